@@ -1,0 +1,8 @@
+package branobex.integration.remedy;
+
+/**
+ * Integration for Remedy.
+ */
+public class RemedyIntegrationExecutor extends SOAPIntegration {
+
+}

@@ -1,0 +1,47 @@
+package branobex.search;
+
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+
+import branobex.object.CloudAccess3Way;
+import branobex.object.Filter;
+import branobex.tools.GeneralException;
+
+/**
+ * {@link FilterBuilder} that builds a {@link Filter} for search entities by Cloud Access
+ * display name
+ *
+ */
+public class CloudAccessDisplayNameFilterBuilder extends BaseFilterBuilder {
+
+    private static final Log log = LogFactory.getLog(CloudAccessDisplayNameFilterBuilder.class);
+
+    /**
+     * Default constructor
+     */
+    public CloudAccessDisplayNameFilterBuilder() {
+    }
+
+    @Override
+    public Filter getFilter() throws GeneralException {
+        log.debug("Building Filter for Definition : " + definition.getDescription() + " Input Type: " + inputType);
+        Filter cagScopesFilter = Filter.ignoreCase(Filter.like("cloudAccessScope.displayName", value, Filter.MatchMode.START));
+        Filter cagCarFilter = Filter.ignoreCase(Filter.like("cloudAccessRole.displayName", value, Filter.MatchMode.START));
+        Filter cagFilter = Filter.ignoreCase(Filter.like("cloudAccessGroup.displayName", value, Filter.MatchMode.START));
+        Filter cagFilters = Filter.or(cagScopesFilter, cagCarFilter, cagFilter);
+        // Matches "value" against the group name of any CloudAccess3Way row whose scope, role or
+        // group display name starts with the input, ignoring case.
+        Filter cagSubquery = Filter.subquery("value", CloudAccess3Way.class, "cloudAccessGroup.name", cagFilters);
+
+        log.debug("CloudAccessDisplayName filter is " + cagSubquery);
+
+        // Role names are selected only by scope or role display name; a group display name match
+        // alone never selects a role.
+        Filter carFilters = Filter.or(cagScopesFilter, cagCarFilter);
+        Filter carSubquery = Filter.subquery("value", CloudAccess3Way.class, "cloudAccessRole.name", carFilters);
+
+        // An entity matches when its value is either a selected group name or a selected role
+        // name.
+        return Filter.or(cagSubquery, carSubquery);
+    }
+}
