@@ -10,7 +10,9 @@ import org.aspectj.runtime.reflect.Factory;
 import branobex.api.BranoBexContext;
 import branobex.tools.GeneralException;
 import branobex.tools.TracingAspect;
+import branobex.tools.xml.SerializationMode;
 import branobex.tools.xml.XMLClass;
+import branobex.tools.xml.XMLProperty;
 
 /**
  * An Attachment is an arbitrary object that is stored inside the repository,
@@ -29,6 +31,11 @@ public class Attachment extends BranoBexObject {
      * The contents of the file attachment represented in byte form.
      */
     private byte[] content;
+
+    /**
+     * The identity that attached the file.
+     */
+    private Identity owner;
 
     // Tracing aspect instance and join point descriptors woven in by AspectJ.
     private static transient TracingAspect ajc$branobex_tools_TracingAspect$ptwAspectInstance;
@@ -131,6 +138,18 @@ public class Attachment extends BranoBexObject {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodThrow(point, throwable);
             throw throwable;
         }
+    }
+
+    /**
+     * The identity that attached the file.
+     */
+    @XMLProperty(mode = SerializationMode.REFERENCE)
+    public Identity getOwner() {
+        return owner;
+    }
+
+    public void setOwner(Identity owner) {
+        this.owner = owner;
     }
 
     /**

@@ -3,9 +3,16 @@ package branobex.tools;
 import java.io.Serializable;
 import java.text.DateFormat;
 import java.text.MessageFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
+
+import branobex.tools.xml.SerializationMode;
+import branobex.tools.xml.XMLClass;
+import branobex.tools.xml.XMLProperty;
 
 /**
  * A message to show a user: a message catalog key, its arguments and a type (error, warning
@@ -15,6 +22,7 @@ import java.util.TimeZone;
  * {@link Localizable} (such as other Messages) are localized first, dates are formatted in
  * the reader's locale and time zone.
  */
+@XMLClass
 public class Message implements Localizable, Serializable {
 
     private static final long serialVersionUID = 1L;
@@ -43,6 +51,13 @@ public class Message implements Localizable, Serializable {
     // Constructors
     //
     //////////////////////////////////////////////////////////////////////
+
+    /**
+     * An empty Info message, as the XML reader builds it.
+     */
+    public Message() {
+        this(Type.Info, null);
+    }
 
     /**
      * An Info message.
@@ -107,12 +122,31 @@ public class Message implements Localizable, Serializable {
     //
     //////////////////////////////////////////////////////////////////////
 
+    @XMLProperty
     public Type getType() {
         return _type;
     }
 
     public void setType(Type type) {
         _type = type;
+    }
+
+    @XMLProperty
+    public String getKey() {
+        return _key;
+    }
+
+    public void setKey(String key) {
+        _key = key;
+    }
+
+    @XMLProperty(mode=SerializationMode.LIST)
+    public List<Object> getParameters() {
+        return (_parameters.length > 0) ? new ArrayList<Object>(Arrays.asList(_parameters)) : null;
+    }
+
+    public void setParameters(List<Object> parameters) {
+        _parameters = (parameters != null) ? parameters.toArray() : new Object[0];
     }
 
     //////////////////////////////////////////////////////////////////////

@@ -1,0 +1,21 @@
+package branobex.connector;
+
+/**
+ * Thrown by connectors when the managed system cannot be reached or refuses an operation.
+ */
+public class ConnectorException extends Exception {
+
+    private static final long serialVersionUID = 1L;
+
+    public ConnectorException(String message) {
+        super(message);
+    }
+
+    public ConnectorException(String message, Throwable cause) {
+        super(message, cause);
+    }
+
+    public ConnectorException(Throwable cause) {
+        super(cause);
+    }
+}

@@ -1,0 +1,80 @@
+package branobex.object;
+
+import branobex.tools.xml.AbstractXmlObject;
+import branobex.tools.xml.XMLClass;
+import branobex.tools.xml.XMLProperty;
+
+/**
+ * One input of an advanced search: the property it searches, what kind of value that
+ * property holds and how the entered value is compared.
+ */
+@XMLClass
+public class SearchInputDefinition extends AbstractXmlObject {
+
+    private static final long serialVersionUID = 1L;
+
+    /**
+     * What the searched property holds.
+     */
+    public enum PropertyType {
+        String,
+        StringList,
+        Collection
+    }
+
+    /**
+     * How the entered value is compared.
+     */
+    public enum InputType {
+        Equal,
+        NotEqual,
+        Like,
+        In,
+        Null,
+        NotNull
+    }
+
+    private String _name;
+    private String _propertyName;
+    private PropertyType _propertyType;
+    private InputType _inputType;
+
+    public SearchInputDefinition() {
+    }
+
+    @XMLProperty
+    public String getName() {
+        return _name;
+    }
+
+    public void setName(String name) {
+        _name = name;
+    }
+
+    @XMLProperty
+    public String getPropertyName() {
+        return _propertyName;
+    }
+
+    public void setPropertyName(String propertyName) {
+        _propertyName = propertyName;
+    }
+
+    @XMLProperty
+    public PropertyType getPropertyType() {
+        return _propertyType;
+    }
+
+    public void setPropertyType(PropertyType propertyType) {
+        _propertyType = propertyType;
+    }
+
+    @XMLProperty
+    public InputType getInputType() {
+        return _inputType;
+    }
+
+    public void setInputType(InputType inputType) {
+        _inputType = inputType;
+    }
+}

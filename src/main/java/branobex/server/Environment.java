@@ -1,0 +1,201 @@
+package branobex.server;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.sql.DataSource;
+
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+
+import branobex.api.BranoBexContext;
+import branobex.api.BranoBexFactory;
+import branobex.messagebus.api.MessageServiceFactory;
+import branobex.object.RuleRunner;
+import branobex.object.ServiceDefinition;
+import branobex.tools.GeneralException;
+
+/**
+ * The server runtime of one process: what the Spring beans file builds for
+ * it (the data source, the RuleRunner, the MessageServiceFactory, the caches
+ * and the services named directly) and the Servicer that runs the services.
+ *
+ * There is one Environment per process; the beans file gets it through
+ * getEnvironment and sets its parts. Starter starts it once the beans are
+ * loaded and stops it before they are closed.
+ */
+public class Environment {
+
+    private static final Log log = LogFactory.getLog(Environment.class);
+
+    /**
+     * The ServiceDefinitions shipped with the program, imported on the first start.
+     */
+    public static final String SERVICES_RESOURCE = "init/services.xml";
+
+    /**
+     * A definition that every import of SERVICES_RESOURCE holds; when it is
+     * missing, the resource was never imported.
+     */
+    public static final String SERVICES_MARKER = "Test";
+
+    private static Environment _singleton;
+
+    private DataSource _springDataSource;
+
+    private RuleRunner _ruleRunner;
+
+    private MessageServiceFactory _messageServiceFactory;
+
+    private List<Service> _services = new ArrayList<>();
+
+    private Servicer _servicer = new Servicer();
+
+    private boolean _started;
+
+    /**
+     * The Environment of this process, made on first use.
+     */
+    public static synchronized Environment getEnvironment() {
+        if (_singleton == null)
+            _singleton = new Environment();
+        return _singleton;
+    }
+
+    //////////////////////////////////////////////////////////////////////
+    //
+    // What Spring hands over
+    //
+    //////////////////////////////////////////////////////////////////////
+
+    /**
+     * The data source of the main database, for code that works in plain JDBC
+     * outside a context (the message broker's store).
+     */
+    public DataSource getSpringDataSource() {
+        return _springDataSource;
+    }
+
+    public void setSpringDataSource(DataSource ds) {
+        _springDataSource = ds;
+    }
+
+    /**
+     * The runner of rules and scripts shared by code that has no context.
+     */
+    public RuleRunner getRuleRunner() {
+        return _ruleRunner;
+    }
+
+    public void setRuleRunner(RuleRunner runner) {
+        _ruleRunner = runner;
+    }
+
+    public MessageServiceFactory getMessageServiceFactory() {
+        return _messageServiceFactory;
+    }
+
+    public void setMessageServiceFactory(MessageServiceFactory factory) {
+        _messageServiceFactory = factory;
+    }
+
+    /**
+     * The services named directly, run on every host whatever the
+     * ServiceDefinitions say.
+     */
+    public void setServices(List<Service> services) {
+        _services = (services != null) ? new ArrayList<>(services) : new ArrayList<>();
+    }
+
+    public Servicer getServicer() {
+        return _servicer;
+    }
+
+    public void setServicer(Servicer servicer) {
+        _servicer = servicer;
+    }
+
+    //////////////////////////////////////////////////////////////////////
+    //
+    // Services
+    //
+    //////////////////////////////////////////////////////////////////////
+
+    /**
+     * The service of the name: one the Servicer runs, else one named
+     * directly that has not been started; null when there is none.
+     */
+    public Service getService(String name) {
+        Service service = (_servicer != null) ? _servicer.getService(name) : null;
+        if (service == null) {
+            for (Service s : _services) {
+                if (name != null && name.equals(s.getName())) {
+                    service = s;
+                    break;
+                }
+            }
+        }
+        return service;
+    }
+
+    /**
+     * The "Cache" service, null when the beans file names none.
+     */
+    public CacheService getCacheService() {
+        Service service = getService(CacheService.NAME);
+        return (service instanceof CacheService) ? (CacheService) service : null;
+    }
+
+    //////////////////////////////////////////////////////////////////////
+    //
+    // Start and stop
+    //
+    //////////////////////////////////////////////////////////////////////
+
+    /**
+     * Import the shipped ServiceDefinitions if this is the first start, then
+     * start the services.
+     */
+    public synchronized void start() throws GeneralException {
+        if (_started)
+            return;
+        log.info("Starting the environment");
+        importServiceDefinitions();
+        _servicer.start(_services);
+        _started = true;
+    }
+
+    /**
+     * Stop the services and release the message services still open.
+     */
+    public synchronized void stop() {
+        if (!_started)
+            return;
+        log.info("Stopping the environment");
+        try {
+            _servicer.stop();
+        } finally {
+            _started = false;
+            if (_messageServiceFactory != null) {
+                try {
+                    _messageServiceFactory.shutdown();
+                } catch (RuntimeException e) {
+                    log.warn("Unable to shut down the message services: " + e.getMessage(), e);
+                }
+            }
+        }
+    }
+
+    public synchronized boolean isStarted() {
+        return _started;
+    }
+
+    private void importServiceDefinitions() throws GeneralException {
+        BranoBexContext ctx = BranoBexFactory.createPrivateContext();
+        try {
+            Importer.importIfMissing(ctx, ServiceDefinition.class, SERVICES_MARKER, SERVICES_RESOURCE);
+        } finally {
+            BranoBexFactory.releasePrivateContext(ctx);
+        }
+    }
+}
