@@ -24,6 +24,7 @@ import branobex.object.Filter;
 import branobex.object.Form;
 import branobex.object.IdentitySelector;
 import branobex.object.Permission;
+import branobex.object.PostCommitNotificationObject;
 import branobex.object.Profile;
 import branobex.object.QueryOptions;
 import branobex.tools.GeneralException;
@@ -37,8 +38,9 @@ import branobex.tools.GeneralException;
  *
  * One model is cached for the process. It is read again when the roles have
  * changed since it was built (their ids and modification dates are compared),
- * and the update listener, when one is set, is told of the old and the new
- * model. Setting a listener brings the model up to date at once and tells
+ * or when post-commit notices of role changes are stored for the consumer
+ * CONSUMER (which are removed then), and the update listener, when one is
+ * set, is told of the old and the new model. Setting a listener brings the model up to date at once and tells
  * the listener of a model it has not seen yet.
  */
 public class CorrelationModel {
@@ -51,6 +53,13 @@ public class CorrelationModel {
      * thread of its own.
      */
     public static final String ARG_ASYNC_CACHE_REFRESH = "asyncCacheRefresh";
+
+    /**
+     * The post-commit listener consumer whose notices of role changes
+     * (init/listeners.xml) make the model be read again; they are removed
+     * once it is.
+     */
+    public static final String CONSUMER = "BundleProfileRelation";
 
     //////////////////////////////////////////////////////////////////////
     //
@@ -310,6 +319,8 @@ public class CorrelationModel {
 
     /**
      * The model, read again first when the roles changed since it was built.
+     * The model is read through a private context: the caller's context is
+     * neither flushed nor cleared, and its uncommitted changes are not seen.
      */
     public static CorrelationModel getCorrelationModel(BranoBexContext context) throws GeneralException {
         return getCorrelationModel(context, null);
@@ -326,7 +337,7 @@ public class CorrelationModel {
             refreshInBackground();
             return current;
         }
-        return refresh(context);
+        return inPrivateContext(CorrelationModel::refresh);
     }
 
     /**
@@ -337,20 +348,10 @@ public class CorrelationModel {
         _listener = listener;
         if (listener == null)
             return;
-        BranoBexContext context = null;
         try {
-            context = BranoBexFactory.createPrivateContext();
-            refresh(context);
+            inPrivateContext(CorrelationModel::refresh);
         } catch (GeneralException | RuntimeException e) {
             log.error("Unable to refresh the correlation model: " + e.getMessage(), e);
-        } finally {
-            if (context != null) {
-                try {
-                    BranoBexFactory.releasePrivateContext(context);
-                } catch (GeneralException e) {
-                    log.warn("Unable to release the correlation model context", e);
-                }
-            }
         }
     }
 
@@ -358,21 +359,51 @@ public class CorrelationModel {
         _listener = null;
     }
 
+    @FunctionalInterface
+    private interface Work<T> {
+        T run(BranoBexContext context) throws GeneralException;
+    }
+
+    private static <T> T inPrivateContext(Work<T> work) throws GeneralException {
+        BranoBexContext context = BranoBexFactory.createPrivateContext();
+        try {
+            return work.run(context);
+        } finally {
+            BranoBexFactory.releasePrivateContext(context);
+        }
+    }
+
     /**
      * Compare the roles stored with those of the cached model and build a new
-     * model when they differ; then tell the listener.
+     * model when they differ or notices of role changes are stored; then tell
+     * the listener.
      */
     private static CorrelationModel refresh(BranoBexContext context) throws GeneralException {
         synchronized (_lock) {
             CorrelationModel old = _cached;
+            Date started = new Date();
             String fingerprint = fingerprint(context);
-            if (old != null && fingerprint.equals(old._fingerprint)) {
+            QueryOptions notices = new QueryOptions(Filter.eq("consumer", CONSUMER));
+            boolean noticed = context.countObjects(PostCommitNotificationObject.class, notices) > 0;
+            if (old != null && !noticed && fingerprint.equals(old._fingerprint)) {
                 catchUp(old);
                 return old;
             }
             CorrelationModel model = build(context, fingerprint);
             _cached = model;
             log.debug("Correlation model built with " + model._roles.size() + " roles");
+            if (noticed) {
+                // only the notices of changes the model has read
+                notices.add(Filter.le("created", started));
+                try {
+                    context.removeObjects(PostCommitNotificationObject.class, notices);
+                    context.commitTransaction();
+                } catch (GeneralException e) {
+                    // read again on the next refresh and removed then
+                    log.warn("Unable to remove the notices of role changes: " + e.getMessage(), e);
+                    context.rollbackTransaction();
+                }
+            }
             CorrelationModelUpdateListener listener = _listener;
             if (listener != null) {
                 try {
@@ -406,21 +437,12 @@ public class CorrelationModel {
         if (!_refreshing.compareAndSet(false, true))
             return;
         Thread t = new Thread(() -> {
-            BranoBexContext context = null;
             try {
-                context = BranoBexFactory.createPrivateContext();
-                refresh(context);
+                inPrivateContext(CorrelationModel::refresh);
             } catch (GeneralException | RuntimeException e) {
                 log.error("Unable to refresh the correlation model: " + e.getMessage(), e);
             } finally {
                 _refreshing.set(false);
-                if (context != null) {
-                    try {
-                        BranoBexFactory.releasePrivateContext(context);
-                    } catch (GeneralException e) {
-                        log.warn("Unable to release the correlation model context", e);
-                    }
-                }
             }
         }, "correlation-model-refresh");
         t.setDaemon(true);
@@ -459,7 +481,6 @@ public class CorrelationModel {
             if (cr.getName() != null)
                 model._rolesByName.put(cr.getName(), cr);
         }
-        context.decache();
         return model;
     }
 

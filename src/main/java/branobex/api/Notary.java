@@ -1,7 +1,5 @@
 package branobex.api;
 
-import java.util.Locale;
-
 import branobex.connector.ExpiredPasswordException;
 import branobex.object.Identity;
 import branobex.tools.GeneralException;
@@ -16,11 +14,9 @@ import branobex.tools.Util;
 public class Notary {
 
     private final BranoBexContext context;
-    private final Locale locale;
 
-    public Notary(BranoBexContext context, Locale locale) {
+    public Notary(BranoBexContext context) {
         this.context = context;
-        this.locale = locale;
     }
 
     /**
@@ -35,9 +31,5 @@ public class Notary {
         if (identity == null)
             throw new GeneralException(new Message("esig_popup_auth_failure"));
         return identity;
-    }
-
-    public Locale getLocale() {
-        return locale;
     }
 }

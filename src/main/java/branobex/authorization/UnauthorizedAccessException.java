@@ -11,10 +11,6 @@ public class UnauthorizedAccessException extends GeneralException {
 
     private static final long serialVersionUID = 1L;
 
-    public UnauthorizedAccessException() {
-        super(new Message("ui_web_resource_unauthorized_access"));
-    }
-
     public UnauthorizedAccessException(String message) {
         super(message);
     }

@@ -1,9 +1,11 @@
 package branobex.connector;
 
+import branobex.tools.AbstractLocalizableException;
+
 /**
  * Thrown by connectors when the managed system cannot be reached or refuses an operation.
  */
-public class ConnectorException extends Exception {
+public class ConnectorException extends AbstractLocalizableException {
 
     private static final long serialVersionUID = 1L;
 
@@ -12,7 +14,8 @@ public class ConnectorException extends Exception {
     }
 
     public ConnectorException(String message, Throwable cause) {
-        super(message, cause);
+        super(message);
+        initCause(cause);
     }
 
     public ConnectorException(Throwable cause) {

@@ -25,18 +25,10 @@ public class ListResult extends RequestResult {
         return objects;
     }
 
-    public void setObjects(List objects) {
-        this.objects = objects;
-    }
-
     /**
      * The total number of matches, not only those on this page.
      */
     public int getCount() {
         return count;
-    }
-
-    public void setCount(int count) {
-        this.count = count;
     }
 }

@@ -17,8 +17,4 @@ public class ObjectResult extends RequestResult {
     public Object getObject() {
         return object;
     }
-
-    public void setObject(Object object) {
-        this.object = object;
-    }
 }

@@ -34,6 +34,15 @@ public class Attributes<K,V> extends HashMap<K,V> {
     }
 
     /**
+     * Replaces the content with that of the given map.
+     */
+    public void setMap(Map<K,V> map) {
+        clear();
+        if (map != null)
+            putAll(map);
+    }
+
+    /**
      * The keys as a list.
      */
     public List<K> getKeys() {

@@ -366,8 +366,10 @@ public abstract class BranoBexObject extends AbstractXmlObject {
         if (HibernateProxyHelper.getClassWithoutInitializingProxy(this)
             != HibernateProxyHelper.getClassWithoutInitializingProxy(other))
             return false;
-        if (getId() != null && other.getId() != null && !getId().equals(other.getId()))
-            return false;
+        // Two persisted objects are the same object when their ids are; objects not yet saved
+        // are compared by what they hold.
+        if (getId() != null && other.getId() != null)
+            return getId().equals(other.getId());
         try {
             return toXml(false).equals(other.toXml(false));
         } catch (GeneralException e) {
@@ -379,6 +381,6 @@ public abstract class BranoBexObject extends AbstractXmlObject {
     @Override
     public int hashCode() {
         return Objects.hash(HibernateProxyHelper.getClassWithoutInitializingProxy(this).getName(),
-                            getId(), getName());
+                            getId());
     }
 }

@@ -5,6 +5,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import branobex.api.ManagedAttributer;
 import branobex.tools.xml.SerializationMode;
 import branobex.tools.xml.XMLClass;
 import branobex.tools.xml.XMLProperty;
@@ -35,6 +36,7 @@ public class ManagedAttribute extends BranoBexObject implements Classifiable {
     String _attribute;
     String _value;
     String _displayName;
+    String _hash;
     List<Permission> _permissions;
     List<Permission> _targetPermissions;
     List<ManagedAttribute> _inheritance;
@@ -101,6 +103,23 @@ public class ManagedAttribute extends BranoBexObject implements Classifiable {
 
     public void setValue(String s) {
         _value = s;
+    }
+
+    /**
+     * The hash that role relations join on: the application, type, attribute
+     * and value (none for a permission), as ManagedAttributer computes it.
+     * Kept up to date from those properties once the application is saved.
+     */
+    public String getHash() {
+        String appId = getApplicationId();
+        if (appId != null)
+            _hash = ManagedAttributer.getHash(appId, _type, _attribute,
+                                              Type.Permission.name().equals(_type) ? null : _value);
+        return _hash;
+    }
+
+    public void setHash(String hash) {
+        _hash = hash;
     }
 
     @XMLProperty

@@ -217,7 +217,7 @@ public abstract class BaseResource implements UserContext {
     //////////////////////////////////////////////////////////////////////
 
     public Notary getNotary() {
-        return new Notary(getContext(), getLocale());
+        return new Notary(getContext());
     }
 
     /**

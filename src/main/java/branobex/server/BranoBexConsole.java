@@ -77,7 +77,6 @@ public class BranoBexConsole extends Console {
         int status = 0;
         try {
             Starter.start();
-            Importer.importInitialObjects();
             BranoBexConsole console = new BranoBexConsole();
             if (args.length > 0)
                 console.doCommand(StringUtils.join(args, ' '));

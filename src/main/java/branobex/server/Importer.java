@@ -6,6 +6,7 @@ import java.io.InputStream;
 import java.io.StringReader;
 import java.io.StringWriter;
 import java.nio.charset.StandardCharsets;
+import java.util.Properties;
 
 import javax.xml.XMLConstants;
 import javax.xml.parsers.DocumentBuilder;
@@ -25,8 +26,11 @@ import org.xml.sax.InputSource;
 
 import branobex.api.BranoBexContext;
 import branobex.api.BranoBexFactory;
+import branobex.api.EncodingUtil;
 import branobex.object.Configuration;
+import branobex.object.Identity;
 import branobex.object.BranoBexObject;
+import branobex.tools.BrandingServiceFactory;
 import branobex.tools.GeneralException;
 import branobex.tools.Util;
 import branobex.tools.xml.XMLObjectFactory;
@@ -62,6 +66,18 @@ public class Importer {
      * The class-path resource holding the objects imported on first start.
      */
     public static final String INIT_RESOURCE = "init/init.xml";
+
+    /**
+     * The consumers of the post-commit listeners, imported on first start too.
+     */
+    public static final String LISTENERS_RESOURCE = "init/listeners.xml";
+
+    /**
+     * The setting holding the admin identity's first password.
+     */
+    public static final String PROP_ADMIN_PASSWORD = "branobex.adminPassword";
+
+    public static final String PROPERTIES_FILE = "branobex.properties";
 
     public static final String PROP_NO_ROLE_EVENTS = "noRoleEvents";
 
@@ -143,15 +159,57 @@ public class Importer {
 
     /**
      * The objects the program needs, imported on its first start (when the system
-     * configuration is not stored yet), through a private context.
+     * configuration, or the listener configuration, is not stored yet), through a
+     * private context; an admin identity without a password gets the one of the
+     * setting {@value #PROP_ADMIN_PASSWORD}.
      */
     public static void importInitialObjects() throws GeneralException {
         BranoBexContext context = BranoBexFactory.createPrivateContext();
         try {
             importIfMissing(context, Configuration.class, Configuration.OBJ_NAME, INIT_RESOURCE);
+            setAdminPassword(context);
+            importIfMissing(context, Configuration.class, Configuration.HIBERNATE_LISTENER_CONFIG, LISTENERS_RESOURCE);
         } finally {
             BranoBexFactory.releasePrivateContext(context);
         }
+    }
+
+    /**
+     * Give the admin identity, while it has no password, the hash of the setting's;
+     * without the setting it keeps none (and cannot log in) and a warning says so.
+     */
+    private static void setAdminPassword(BranoBexContext context) throws GeneralException {
+        String name = BrandingServiceFactory.getService().getAdminUserName();
+        Identity admin = context.getObjectByName(Identity.class, name);
+        if (admin == null || admin.getAttribute(InternalContext.ATT_PASSWORD) != null)
+            return;
+        String password = readSetting(PROP_ADMIN_PASSWORD);
+        if (Util.isNullOrEmpty(password)) {
+            log.warn("The identity " + name + " has no password: set " + PROP_ADMIN_PASSWORD
+                     + " as a system property or in " + PROPERTIES_FILE + "; it is applied on the next start");
+            return;
+        }
+        admin.setAttribute(InternalContext.ATT_PASSWORD, EncodingUtil.encode(password));
+        context.saveObject(admin);
+        context.commitTransaction();
+    }
+
+    /**
+     * A setting: the system property of that name, else the line of that name in
+     * branobex.properties.
+     */
+    private static String readSetting(String name) throws GeneralException {
+        String value = System.getProperty(name);
+        if (!Util.isNullOrEmpty(value))
+            return value;
+        Properties props = new Properties();
+        try (InputStream in = Importer.class.getClassLoader().getResourceAsStream(PROPERTIES_FILE)) {
+            if (in != null)
+                props.load(in);
+        } catch (IOException e) {
+            throw new GeneralException("Unable to read " + PROPERTIES_FILE + ": " + e.getMessage(), e);
+        }
+        return props.getProperty(name);
     }
 
     //////////////////////////////////////////////////////////////////////

@@ -51,10 +51,6 @@ public class AuthenticationAnswerDTO {
         return answer;
     }
 
-    public void setAnswer(String answer) {
-        this.answer = answer;
-    }
-
     public boolean isAnswered() {
         return answered;
     }

@@ -8,9 +8,6 @@ public class AuthenticationQuestionDTO {
     private String id;
     private String question;
 
-    public AuthenticationQuestionDTO() {
-    }
-
     public AuthenticationQuestionDTO(String id, String question) {
         this.id = id;
         this.question = question;
@@ -20,15 +17,7 @@ public class AuthenticationQuestionDTO {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getQuestion() {
         return question;
-    }
-
-    public void setQuestion(String question) {
-        this.question = question;
     }
 }

@@ -3,11 +3,7 @@ package branobex.persistence;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -18,119 +14,46 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
-import org.hibernate.SessionFactory;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.postgresql.ds.PGSimpleDataSource;
 
 import branobex.api.BranoBexContext;
 import branobex.api.BranoBexFactory;
-import branobex.api.DatabaseInstance;
 import branobex.api.ObjectAlreadyLockedException;
-import branobex.api.PersistenceManager;
 import branobex.object.Application;
-import branobex.object.Configuration;
 import branobex.object.Filter;
 import branobex.object.Identity;
 import branobex.object.Link;
 import branobex.object.QueryOptions;
+import branobex.server.Starter;
 
 /**
- * The Hibernate persistence layer on the PostgreSQL of .ci/run, through a
- * session factory built by SessionFactoryBuilder with the project's
- * integrator, interceptor, id generator and mappings.
+ * The Hibernate persistence layer on the PostgreSQL of .ci/run, through the
+ * contexts BranoBexFactory gives once Starter has started the program.
  */
 class HibernatePersistenceManagerTest {
-
-    static SessionFactory sf;
-    static boolean createdSystemConfig;
 
     /** Names of this run's objects start with it, so runs do not meet. */
     static final String RUN = "hpmt" + Long.toString(System.nanoTime(), 36) + "_";
 
-    HibernatePersistenceManager pm;
+    BranoBexContext pm;
 
     @BeforeAll
-    static void buildFactory() throws Exception {
-        PGSimpleDataSource ds = new PGSimpleDataSource();
-        ds.setUrl(System.getProperty("dataSource.url", "jdbc:postgresql://localhost:5432/branobex"));
-        ds.setUser(System.getProperty("dataSource.username", "branobex"));
-        ds.setPassword(System.getProperty("dataSource.password", "branobex"));
-        SessionFactoryBuilder b = new SessionFactoryBuilder();
-        b.setDataSource(ds);
-        List<String> maps = new ArrayList<String>();
-        for (String c : Arrays.asList("Identity", "Link", "Application", "Bundle", "Capability", "Rule", "Configuration"))
-            maps.add("branobex/persistence/" + c + ".hbm.xml");
-        b.setMappingResources(maps);
-        b.setIntegrator(new HibernateMetadataIntegrator());
-        sf = b.build();
-
-        // The flush listener reads the system configuration through private
-        // contexts; they run on ClassPersistenceManagers of this factory.
-        ClassPersistenceManager proto = new ClassPersistenceManager();
-        Map<String, SessionFactory> factories = new HashMap<String, SessionFactory>();
-        factories.put(DatabaseInstance.IIQ.name(), sf);
-        proto.setSessionFactories(factories);
-        Map<String, BranoBexContext> protos = new HashMap<String, BranoBexContext>();
-        protos.put(DatabaseInstance.IIQ.name(), context(proto));
-        BranoBexFactory.getFactory().setContextPrototypes(protos);
-
-        HibernatePersistenceManager setup = new HibernatePersistenceManager(sf, DatabaseInstance.IIQ);
-        if (setup.getObjectByName(Configuration.class, Configuration.OBJ_NAME) == null) {
-            Configuration sys = new Configuration();
-            sys.setName(Configuration.OBJ_NAME);
-            setup.saveObject(sys);
-            setup.commitTransaction();
-            createdSystemConfig = true;
-        }
-        setup.close();
-    }
-
-    /**
-     * A context that serves the PersistenceManager calls from its own copy
-     * of the prototype manager.
-     */
-    static BranoBexContext context(ClassPersistenceManager proto) {
-        final ClassPersistenceManager cpm = new ClassPersistenceManager(proto);
-        return (BranoBexContext) Proxy.newProxyInstance(HibernatePersistenceManagerTest.class.getClassLoader(),
-            new Class<?>[] { BranoBexContext.class }, (p, m, args) -> {
-                if (m.getName().equals("getContext"))
-                    return context(proto);
-                if (m.getName().equals("getDatabaseInstance"))
-                    return DatabaseInstance.IIQ;
-                if (m.getDeclaringClass() == PersistenceManager.class) {
-                    try {
-                        return m.invoke(cpm, args);
-                    } catch (InvocationTargetException e) {
-                        throw e.getCause();
-                    }
-                }
-                return defaultValue(m);
-            });
-    }
-
-    static Object defaultValue(Method m) {
-        Class<?> r = m.getReturnType();
-        return (r == boolean.class) ? Boolean.FALSE : (r == int.class) ? Integer.valueOf(0) : null;
+    static void start() {
+        Starter.start();
     }
 
     @AfterAll
-    static void closeFactory() throws Exception {
-        if (createdSystemConfig) {
-            HibernatePersistenceManager m = new HibernatePersistenceManager(sf, DatabaseInstance.IIQ);
-            m.removeObjects(Configuration.class, new QueryOptions(Filter.eq("name", Configuration.OBJ_NAME)));
-            m.commitTransaction();
-            m.close();
-        }
-        sf.close();
+    static void stop() {
+        Starter.stop();
     }
 
     @BeforeEach
     void open() throws Exception {
-        pm = new HibernatePersistenceManager(sf, DatabaseInstance.IIQ);
+        pm = BranoBexFactory.createContext();
         // an application, a manager and three identities with accounts on it
         Application app = new Application();
         app.setName(RUN + "app");
@@ -166,7 +89,7 @@ class HibernatePersistenceManagerTest {
         pm.removeObjects(Identity.class, new QueryOptions(Filter.like("name", RUN, Filter.MatchMode.START)));
         pm.removeObjects(Application.class, new QueryOptions(Filter.like("name", RUN, Filter.MatchMode.START)));
         pm.commitTransaction();
-        pm.close();
+        BranoBexFactory.releaseContext(pm);
     }
 
     @Test
@@ -263,14 +186,14 @@ class HibernatePersistenceManagerTest {
         ExecutorService other = Executors.newSingleThreadExecutor();
         try {
             Future<Throwable> attempt = other.submit(() -> {
-                HibernatePersistenceManager pm2 = new HibernatePersistenceManager(sf, DatabaseInstance.IIQ);
+                BranoBexContext pm2 = BranoBexFactory.createPrivateContext();
                 try {
                     pm2.lockObjectById(Identity.class, boss.getId(), persistent);
                     return null;
                 } catch (Throwable t) {
                     return t;
                 } finally {
-                    pm2.close();
+                    BranoBexFactory.releasePrivateContext(pm2);
                 }
             });
             assertEquals(ObjectAlreadyLockedException.class, attempt.get().getClass());

@@ -113,8 +113,8 @@ public class MessageServiceFactory {
       // Tracked services are closed only while the bus is enabled in configuration.
       if (isEnabled() && !messageServiceList.isEmpty()) {
             log.debug(String.format("Releasing [%d] instances ...", messageServiceList.size()));
-            for (int i = 0, size = messageServiceList.size(); i < size; i++) {
-               release(messageServiceList.get(i));
+            for (MessageService messageService : messageServiceList) {
+               release(messageService);
             }
       }
    }

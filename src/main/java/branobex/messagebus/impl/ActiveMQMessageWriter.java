@@ -136,7 +136,7 @@ public class ActiveMQMessageWriter implements MessageWriter, AutoCloseable {
 	        		} else if (rawData instanceof Long) {
 	        			message.setLongProperty(propertyName, (long)rawData);
 	        		} else if (rawData instanceof Float) {
-	        			message.setDoubleProperty(propertyName, ((Float)rawData).floatValue());
+	        			message.setFloatProperty(propertyName, ((Float)rawData).floatValue());
 	        		} else if (rawData instanceof Double) {
 	        			message.setDoubleProperty(propertyName, (double)rawData);
 	        		} else {

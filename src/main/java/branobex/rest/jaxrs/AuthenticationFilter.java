@@ -93,8 +93,12 @@ public class AuthenticationFilter implements ContainerRequestFilter {
         Identity identity = context.authenticate(credentials[0], credentials[1]);
         if (identity == null)
             return null;
-        if (request != null)
+        if (request != null) {
+            // a session made before the login gets a new id, so that it cannot be fixed upon
+            if (request.getSession(false) != null)
+                request.changeSessionId();
             request.getSession(true).setAttribute(BaseResource.ATT_PRINCIPAL, identity.getName());
+        }
         return identity.getName();
     }
 

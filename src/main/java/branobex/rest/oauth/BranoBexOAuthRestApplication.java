@@ -5,6 +5,7 @@ import java.util.List;
 
 import org.glassfish.jersey.server.ResourceConfig;
 
+import branobex.rest.jaxrs.ContextRequestFilter;
 import branobex.rest.jaxrs.JsonMessageBodyWriter;
 import branobex.rest.oauth.jaxrs.OAuthExceptionMapper;
 
@@ -38,6 +39,8 @@ public class BranoBexOAuthRestApplication extends ResourceConfig {
 		register(OAuthAccessTokenResource.class);
 		register(OAuthExceptionMapper.class);
 		register(JsonMessageBodyWriter.class);
+		register(ContextRequestFilter.class);
+		register(ContextRequestFilter.Releaser.class);
 		
 		property( "jersey.config.workers.legacyOrdering", true );
 	}

@@ -59,7 +59,7 @@ public class CleanupServlet extends HttpServlet
             File folder = new File(path);
             // Only an existing folder is handled; a missing one is left uncreated here.
             if(folder.exists()) {
-                folder.delete();
+                org.springframework.util.FileSystemUtils.deleteRecursively(folder);
                 folder.mkdirs();
             }
         }

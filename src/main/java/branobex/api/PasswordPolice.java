@@ -1,0 +1,154 @@
+package branobex.api;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import branobex.object.Configuration;
+import branobex.object.Identity;
+import branobex.tools.GeneralException;
+import branobex.tools.Message;
+
+/**
+ * Checks passwords against the password constraints: those of the system
+ * configuration, or of a PasswordPolicy put into a Configuration (its
+ * constraints use the same keys, see PasswordPolicyUtility). A constraint
+ * that is absent or 0 does not apply.
+ */
+public class PasswordPolice {
+
+    //////////////////////////////////////////////////////////////////////
+    //
+    // Constraint keys
+    //
+    //////////////////////////////////////////////////////////////////////
+
+    public static final String MIN_LENGTH = "passwordMinLength";
+    public static final String MAX_LENGTH = "passwordMaxLength";
+    public static final String MIN_ALPHA = "passwordMinAlpha";
+    public static final String MIN_NUMERIC = "passwordMinNumeric";
+    public static final String MIN_UPPER = "passwordMinUpper";
+    public static final String MIN_LOWER = "passwordMinLower";
+    public static final String MIN_SPECIAL = "passwordMinSpecial";
+    /** True when the password may not contain the identity's name. */
+    public static final String NO_NAME = "passwordNoIdentityName";
+
+    private static final String[] COUNTS = {
+        MIN_LENGTH, MAX_LENGTH, MIN_ALPHA, MIN_NUMERIC, MIN_UPPER, MIN_LOWER, MIN_SPECIAL
+    };
+
+    private final BranoBexContext _context;
+
+    /**
+     * @param context the context whose system configuration gives the
+     *                constraints for checkPassword; may be null for validatePasswordPolicy
+     */
+    public PasswordPolice(BranoBexContext context) {
+        _context = context;
+    }
+
+    //////////////////////////////////////////////////////////////////////
+    //
+    // Policy validation
+    //
+    //////////////////////////////////////////////////////////////////////
+
+    /**
+     * Whether the constraints can be met at all: no negative or non-numeric
+     * values, a maximum length not below the minimum length, and a maximum
+     * length that leaves room for the required characters. Each problem is
+     * added to the messages (when given).
+     */
+    public boolean validatePasswordPolicy(Configuration constraints, MessageAccumulator messages) {
+        List<String> problems = new ArrayList<String>();
+        for (String key : COUNTS) {
+            Object value = (constraints.getAttributes() != null) ? constraints.getAttributes().get(key) : null;
+            if (value == null || value.toString().trim().isEmpty())
+                continue;
+            Integer n = constraints.getInteger(key);
+            if (n == null)
+                problems.add("The password constraint " + key + " is not a number: " + value);
+            else if (n < 0)
+                problems.add("The password constraint " + key + " may not be negative: " + n);
+        }
+        int min = count(constraints, MIN_LENGTH);
+        int max = count(constraints, MAX_LENGTH);
+        int alpha = Math.max(count(constraints, MIN_ALPHA), count(constraints, MIN_UPPER) + count(constraints, MIN_LOWER));
+        int required = alpha + count(constraints, MIN_NUMERIC) + count(constraints, MIN_SPECIAL);
+        if (max > 0) {
+            if (max < min)
+                problems.add("The maximum password length " + max + " is less than the minimum length " + min + ".");
+            if (required > max)
+                problems.add("The password constraints require " + required + " characters but the maximum length is " + max + ".");
+        }
+        if (messages != null) {
+            for (String p : problems)
+                messages.addMessage(Message.error(p));
+        }
+        return problems.isEmpty();
+    }
+
+    //////////////////////////////////////////////////////////////////////
+    //
+    // Password check
+    //
+    //////////////////////////////////////////////////////////////////////
+
+    /**
+     * Checks a password against the system configuration's constraints.
+     * Administrators are held to the same character rules; the flag only
+     * lets them set a password that contains the identity's name.
+     *
+     * @param identity the identity whose password it is, may be null
+     * @throws PasswordPolicyException listing every rule broken
+     */
+    public void checkPassword(Identity identity, String password, boolean isSystemAdmin) throws GeneralException {
+        Configuration constraints = (_context != null) ? _context.getConfiguration() : null;
+        if (constraints == null)
+            constraints = new Configuration();
+        List<String> violations = new ArrayList<String>();
+        String pw = (password != null) ? password : "";
+        int letters = 0, digits = 0, upper = 0, lower = 0, special = 0;
+        for (int i = 0; i < pw.length(); ) {
+            int c = pw.codePointAt(i);
+            i += Character.charCount(c);
+            if (Character.isLetter(c)) {
+                letters++;
+                if (Character.isUpperCase(c))
+                    upper++;
+                else if (Character.isLowerCase(c))
+                    lower++;
+            } else if (Character.isDigit(c)) {
+                digits++;
+            } else {
+                special++;
+            }
+        }
+        int length = pw.codePointCount(0, pw.length());
+        int min = count(constraints, MIN_LENGTH);
+        if (length < min)
+            violations.add("Password must be at least " + min + " characters long.");
+        int max = count(constraints, MAX_LENGTH);
+        if (max > 0 && length > max)
+            violations.add("Password must be at most " + max + " characters long.");
+        atLeast(violations, letters, count(constraints, MIN_ALPHA), "letters");
+        atLeast(violations, digits, count(constraints, MIN_NUMERIC), "digits");
+        atLeast(violations, upper, count(constraints, MIN_UPPER), "uppercase letters");
+        atLeast(violations, lower, count(constraints, MIN_LOWER), "lowercase letters");
+        atLeast(violations, special, count(constraints, MIN_SPECIAL), "special characters");
+        if (!isSystemAdmin && identity != null && identity.getName() != null && constraints.getBoolean(NO_NAME)
+            && pw.toLowerCase().contains(identity.getName().toLowerCase()))
+            violations.add("Password must not contain the identity name.");
+        if (!violations.isEmpty())
+            throw new PasswordPolicyException(violations);
+    }
+
+    private static void atLeast(List<String> violations, int found, int required, String what) {
+        if (found < required)
+            violations.add("Password must contain at least " + required + " " + what + ".");
+    }
+
+    private static int count(Configuration constraints, String key) {
+        Integer n = constraints.getInteger(key);
+        return (n != null && n > 0) ? n : 0;
+    }
+}
