@@ -98,12 +98,12 @@ public class ExtractedObjectWriter implements AutoCloseable {
      */
     public MessageServiceResponse push(String extractedObjectJSON, SenderContext senderContext){
         // Send failures come back as a FAILED response rather than an exception, so callers must
-        // check the status. Exceptions other than GeneralException still propagate.
+        // check the status. A runtime failure while sending is turned into one too.
         try {
             Message msg = new Message(extractedObjectJSON, MessageType.EXTRACTED_OBJECT, senderContext);
             log.debug("Writing to extractedObject JSON to broker " + messageService.toString());
             return this.writer.send(msg);
-        } catch (GeneralException e) {
+        } catch (RuntimeException e) {
             log.error("Failure to send message via writer", e);
             return new MessageServiceResponse("Failed to send extractedObject to message bus", ResponseStatus.FAILED);
         }

@@ -13,6 +13,7 @@ import branobex.api.BranoBexFactory;
 import branobex.messagebus.api.MessageServiceFactory;
 import branobex.object.RuleRunner;
 import branobex.object.ServiceDefinition;
+import branobex.plugin.PluginsCache;
 import branobex.tools.GeneralException;
 
 /**
@@ -46,6 +47,8 @@ public class Environment {
     private RuleRunner _ruleRunner;
 
     private MessageServiceFactory _messageServiceFactory;
+
+    private PluginsCache _pluginsCache = new PluginsCache();
 
     private List<Service> _services = new ArrayList<>();
 
@@ -97,6 +100,17 @@ public class Environment {
 
     public void setMessageServiceFactory(MessageServiceFactory factory) {
         _messageServiceFactory = factory;
+    }
+
+    /**
+     * The class loaders of the installed plugins.
+     */
+    public PluginsCache getPluginsCache() {
+        return _pluginsCache;
+    }
+
+    public void setPluginsCache(PluginsCache cache) {
+        _pluginsCache = cache;
     }
 
     /**

@@ -66,8 +66,16 @@ public class TaskMonitor implements Monitor {
     //
     //////////////////////////////////////////////////////////////////////
 
-    public void updateProgress(String progress) throws GeneralException {
-        updateProgress(progress, -1, false);
+    /**
+     * Save the progress text; progress that cannot be saved is logged, it does not stop
+     * the work it reports on.
+     */
+    public void updateProgress(String progress) {
+        try {
+            updateProgress(progress, -1, false);
+        } catch (GeneralException e) {
+            log.warn("Unable to save progress '" + progress + "': " + e.getMessage(), e);
+        }
     }
 
     /**

@@ -227,7 +227,6 @@ class BundleProfileRelationServiceTest {
 
         Bundle stored = ctx.getObjectById(Bundle.class, id);
         stored.getProfiles().get(0).getPermissions().get(0).setRights("read,execute");
-        stored.setProfiles(new ArrayList<Profile>(stored.getProfiles()));
         ctx.saveObject(stored);
         ctx.commitTransaction();
         ctx.decache();

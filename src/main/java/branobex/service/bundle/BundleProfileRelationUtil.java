@@ -437,7 +437,7 @@ public class BundleProfileRelationUtil {
         List<Permission> permissions = profile.getPermissions();
         // Each right in the comma-separated list becomes its own relation keyed by the target. For
         // example, rights "read,write" on target T give (T, read) and (T, write).
-        for (Permission permission : permissions) {
+        for (Permission permission : Util.safeIterable(permissions)) {
             String rightsCSV = permission.getRights();
             List<String> rights = Util.csvToList(rightsCSV);
             for (String right : Util.safeIterable(rights)) {

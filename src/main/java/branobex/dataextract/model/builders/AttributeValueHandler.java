@@ -41,7 +41,7 @@ public class AttributeValueHandler extends ValueHandler {
             throws GeneralException {
         Object rv = null;
         // Only BranoBexObject instances are searched; any other type yields null after a warning.
-        if (object instanceof BranoBexObject<?>) {
+        if (object instanceof BranoBexObject) {
             // The attributes map is read as an ordinary property named by attributeSourceName,
             // then sourceName is resolved inside it.
             Object attributes = getPropertyValue(object, attributeSourceName);

@@ -73,7 +73,7 @@ public class EncryptedObjectConfiguration extends BranoBexObject {
 
     private static Map<String, Map<String, String>> getFieldMapByClass(String className) throws GeneralException {
         initConfig();
-        Map<String, Map<String, String>> map = encryptedObjectFieldMap.getOrDefault(className, new HashMap<>());
+        Map<String, Map<String, String>> map = (encryptedObjectFieldMap != null) ? encryptedObjectFieldMap.getOrDefault(className, new HashMap<>()) : null;
         return Util.isEmpty(map) ? new HashMap() : map;
     }
 
