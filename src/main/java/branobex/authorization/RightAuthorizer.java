@@ -1,10 +1,5 @@
 package branobex.authorization;
 
-import java.util.Arrays;
-import java.util.Collection;
-import java.util.List;
-
-import branobex.object.Capability;
 import branobex.object.Identity;
 import branobex.tools.GeneralException;
 import branobex.tools.Message;
@@ -30,18 +25,10 @@ public class RightAuthorizer implements Authorizer {
     @Override
     public void authorize(UserContext userContext) throws GeneralException {
         Identity me = userContext.getLoggedInUser();
-        if (me != null) {
-            List<Capability> caps = me.getCapabilityManager().getEffectiveCapabilities();
-            if (Capability.hasSystemAdministrator(caps) || requiredRights.length == 0)
-                return;
-            Collection<String> rights = me.getCapabilityManager().getEffectiveFlattenedRights();
-            if (rights != null) {
-                for (String right : Arrays.asList(requiredRights)) {
-                    if (rights.contains(right))
-                        return;
-                }
-            }
-        }
+        if (me != null && branobex.web.Authorizer.hasAccess(
+                me.getCapabilityManager().getEffectiveCapabilities(),
+                me.getCapabilityManager().getEffectiveFlattenedRights(), requiredRights))
+            return;
         throw new UnauthorizedAccessException(new Message("ui_web_resource_unauthorized_access"));
     }
 }
