@@ -391,11 +391,88 @@ public class ProvisioningPlan extends AbstractXmlObject {
     //////////////////////////////////////////////////////////////////////
 
     /**
+     * What every request of a plan carries: a tracking id, arguments and the
+     * result of carrying it out.
+     */
+    public static abstract class TrackedRequest extends AbstractXmlObject {
+
+        private static final long serialVersionUID = 1L;
+
+        String _trackingId;
+        Attributes<String, Object> _arguments;
+        ProvisioningResult _result;
+
+        public TrackedRequest() {
+        }
+
+        /**
+         * A copy of another request; the arguments are copied, the result is shared.
+         */
+        protected TrackedRequest(TrackedRequest src) {
+            _trackingId = src._trackingId;
+            if (src._arguments != null)
+                _arguments = new Attributes<String, Object>(src._arguments);
+            _result = src._result;
+        }
+
+        @XMLProperty
+        public String getTrackingId() {
+            return _trackingId;
+        }
+
+        public void setTrackingId(String s) {
+            _trackingId = s;
+        }
+
+        @XMLProperty(mode = SerializationMode.UNQUALIFIED)
+        public Attributes<String, Object> getArguments() {
+            return _arguments;
+        }
+
+        public void setArguments(Attributes<String, Object> args) {
+            _arguments = args;
+        }
+
+        public Object get(String name) {
+            return (_arguments != null) ? _arguments.get(name) : null;
+        }
+
+        public String getString(String name) {
+            return (_arguments != null) ? _arguments.getString(name) : null;
+        }
+
+        /**
+         * Set an argument; a null value removes it.
+         */
+        public void put(String name, Object value) {
+            if (name != null) {
+                if (value == null) {
+                    if (_arguments != null)
+                        _arguments.remove(name);
+                } else {
+                    if (_arguments == null)
+                        _arguments = new Attributes<String, Object>();
+                    _arguments.put(name, value);
+                }
+            }
+        }
+
+        @XMLProperty(mode = SerializationMode.UNQUALIFIED)
+        public ProvisioningResult getResult() {
+            return _result;
+        }
+
+        public void setResult(ProvisioningResult result) {
+            _result = result;
+        }
+    }
+
+    /**
      * What account and object requests share: the application, instance and
      * native identity of the object, the operation, the attribute and permission
      * requests, the arguments and the result.
      */
-    public static abstract class AbstractRequest extends AbstractXmlObject {
+    public static abstract class AbstractRequest extends TrackedRequest {
 
         private static final long serialVersionUID = 1L;
 
@@ -404,11 +481,8 @@ public class ProvisioningPlan extends AbstractXmlObject {
         String _nativeIdentity;
         String _type;
         ObjectOperation _op;
-        String _trackingId;
         List<AttributeRequest> _attributes;
         List<PermissionRequest> _permissions;
-        Attributes<String, Object> _arguments;
-        ProvisioningResult _result;
 
         public AbstractRequest() {
         }
@@ -418,12 +492,12 @@ public class ProvisioningPlan extends AbstractXmlObject {
          * copied one by one, the result is shared.
          */
         protected AbstractRequest(AbstractRequest src) {
+            super(src);
             _application = src._application;
             _instance = src._instance;
             _nativeIdentity = src._nativeIdentity;
             _type = src._type;
             _op = src._op;
-            _trackingId = src._trackingId;
             if (src._attributes != null) {
                 _attributes = new ArrayList<AttributeRequest>();
                 for (AttributeRequest att : src._attributes)
@@ -434,9 +508,6 @@ public class ProvisioningPlan extends AbstractXmlObject {
                 for (PermissionRequest perm : src._permissions)
                     _permissions.add(new PermissionRequest(perm));
             }
-            if (src._arguments != null)
-                _arguments = new Attributes<String, Object>(src._arguments);
-            _result = src._result;
         }
 
         /**
@@ -501,15 +572,6 @@ public class ProvisioningPlan extends AbstractXmlObject {
             _op = op;
         }
 
-        @XMLProperty
-        public String getTrackingId() {
-            return _trackingId;
-        }
-
-        public void setTrackingId(String s) {
-            _trackingId = s;
-        }
-
         @XMLProperty(mode = SerializationMode.INLINE_LIST_UNQUALIFIED)
         public List<AttributeRequest> getAttributeRequests() {
             return _attributes;
@@ -564,48 +626,6 @@ public class ProvisioningPlan extends AbstractXmlObject {
         public boolean isEmpty() {
             boolean objectOp = (_op != null && _op != ObjectOperation.Modify);
             return !objectOp && Util.isEmpty(_attributes) && Util.isEmpty(_permissions);
-        }
-
-        @XMLProperty(mode = SerializationMode.UNQUALIFIED)
-        public Attributes<String, Object> getArguments() {
-            return _arguments;
-        }
-
-        public void setArguments(Attributes<String, Object> args) {
-            _arguments = args;
-        }
-
-        public Object get(String name) {
-            return (_arguments != null) ? _arguments.get(name) : null;
-        }
-
-        public String getString(String name) {
-            return (_arguments != null) ? _arguments.getString(name) : null;
-        }
-
-        /**
-         * Set an argument; a null value removes it.
-         */
-        public void put(String name, Object value) {
-            if (name != null) {
-                if (value == null) {
-                    if (_arguments != null)
-                        _arguments.remove(name);
-                } else {
-                    if (_arguments == null)
-                        _arguments = new Attributes<String, Object>();
-                    _arguments.put(name, value);
-                }
-            }
-        }
-
-        @XMLProperty(mode = SerializationMode.UNQUALIFIED)
-        public ProvisioningResult getResult() {
-            return _result;
-        }
-
-        public void setResult(ProvisioningResult result) {
-            _result = result;
         }
 
         /**
@@ -746,7 +766,7 @@ public class ProvisioningPlan extends AbstractXmlObject {
      * operation, arguments, a result and the id of the role assignment the
      * request belongs to.
      */
-    public static abstract class GenericRequest extends AbstractXmlObject {
+    public static abstract class GenericRequest extends TrackedRequest {
 
         private static final long serialVersionUID = 1L;
 
@@ -754,22 +774,16 @@ public class ProvisioningPlan extends AbstractXmlObject {
         Object _value;
         Operation _op;
         String _assignmentId;
-        String _trackingId;
-        Attributes<String, Object> _arguments;
-        ProvisioningResult _result;
 
         public GenericRequest() {
         }
 
         protected GenericRequest(GenericRequest src) {
+            super(src);
             _name = src._name;
             _value = src._value;
             _op = src._op;
             _assignmentId = src._assignmentId;
-            _trackingId = src._trackingId;
-            if (src._arguments != null)
-                _arguments = new Attributes<String, Object>(src._arguments);
-            _result = src._result;
         }
 
         @XMLProperty
@@ -814,57 +828,6 @@ public class ProvisioningPlan extends AbstractXmlObject {
 
         public void setAssignmentId(String s) {
             _assignmentId = s;
-        }
-
-        @XMLProperty
-        public String getTrackingId() {
-            return _trackingId;
-        }
-
-        public void setTrackingId(String s) {
-            _trackingId = s;
-        }
-
-        @XMLProperty(mode = SerializationMode.UNQUALIFIED)
-        public Attributes<String, Object> getArguments() {
-            return _arguments;
-        }
-
-        public void setArguments(Attributes<String, Object> args) {
-            _arguments = args;
-        }
-
-        public Object get(String name) {
-            return (_arguments != null) ? _arguments.get(name) : null;
-        }
-
-        public String getString(String name) {
-            return (_arguments != null) ? _arguments.getString(name) : null;
-        }
-
-        /**
-         * Set an argument; a null value removes it.
-         */
-        public void put(String name, Object value) {
-            if (name != null) {
-                if (value == null) {
-                    if (_arguments != null)
-                        _arguments.remove(name);
-                } else {
-                    if (_arguments == null)
-                        _arguments = new Attributes<String, Object>();
-                    _arguments.put(name, value);
-                }
-            }
-        }
-
-        @XMLProperty(mode = SerializationMode.UNQUALIFIED)
-        public ProvisioningResult getResult() {
-            return _result;
-        }
-
-        public void setResult(ProvisioningResult result) {
-            _result = result;
         }
 
         Map<String, Object> toMap(String nameKey, String valueKey, Object value) {
