@@ -173,7 +173,7 @@ public class AccountImageProcessor extends SimpleImageProcessor {
             // branches above.
             final HistoricalCapture finalCapture = capture;
             DeletedObjectEventGenerator eventGenerator = new DeletedObjectEventGenerator();
-            List<HistoricalEvent> historyEvents = eventGenerator.generateFrom(
+            List<? extends HistoricalEvent> historyEvents = eventGenerator.generateFrom(
                     new EventGeneratorContext(ctxAccessHistory, jsonNode, getSearchConfig(getSearchConfigName()), null),
                     e -> {
                         e.setCaptureId(finalCapture == null ? null : finalCapture.getId());

@@ -166,7 +166,7 @@ public class IdentityHistoryItemImageProcessor extends SimpleImageProcessor {
     // Entitlements are taken only when the node is a JSON array; any other node leaves the list
     // unset.
     final JsonNode entitlementsNode = JsonHelper.findJsonNode(jsonNode, "/eventImage/imageFields/certifiableDescriptor/policyViolation/entitlementsInfoMarkedForRemediation");
-    if (entitlementsNode.isArray()) {
+    if (entitlementsNode != null && entitlementsNode.isArray()) {
       final List<PolicyViolationRemediationEntitlement> entitlementInfos = new ArrayList<PolicyViolationRemediationEntitlement>();
       final ArrayNode arrayNode = (ArrayNode) entitlementsNode;
       // One entitlement entry per array element, in array order.

@@ -177,7 +177,7 @@ public class IdentityImageProcessor extends ImageProcessor {
             final HistoricalCapture finalCapture = capture;
 
             DeletedObjectEventGenerator eventGenerator = new DeletedObjectEventGenerator();
-            List<HistoricalEvent> historyEvents = eventGenerator.generateFrom(new EventGeneratorContext(ctxAccessHistory, this.jsonNode), (e) -> {
+            List<? extends HistoricalEvent> historyEvents = eventGenerator.generateFrom(new EventGeneratorContext(ctxAccessHistory, this.jsonNode), (e) -> {
                 e.setCaptureId(finalCapture == null ? null : finalCapture.getId());
             });
 
@@ -597,7 +597,7 @@ public class IdentityImageProcessor extends ImageProcessor {
         JsonNode detectedRoles = JsonHelper.findJsonNode(this.jsonNode, "/eventImage/imageFields/roleDetections");
         // When a list node is not an array, the matching ID list is left unset on the capture
         // rather than set to an empty list.
-        if (detectedRoles.isArray()) {
+        if (detectedRoles != null && detectedRoles.isArray()) {
 
             List<String> roleIds = new ArrayList<>();
             // Role elements carry their key in roleId, while entitlements, policy violations and
@@ -615,7 +615,7 @@ public class IdentityImageProcessor extends ImageProcessor {
 
         // Assigned role IDs
         JsonNode assignedRoles = JsonHelper.findJsonNode(this.jsonNode, "/eventImage/imageFields/roleAssignments");
-        if (assignedRoles.isArray()) {
+        if (assignedRoles != null && assignedRoles.isArray()) {
 
             List<String> roleIds = new ArrayList<>();
             assignedRoles.forEach((jsonEl) -> {
@@ -631,7 +631,7 @@ public class IdentityImageProcessor extends ImageProcessor {
 
         // Entitlement IDs
         JsonNode entitlementIdsNode = JsonHelper.findJsonNode(this.jsonNode, "/eventImage/imageFields/entitlements");
-        if (entitlementIdsNode.isArray()) {
+        if (entitlementIdsNode != null && entitlementIdsNode.isArray()) {
 
             List<String> entitlementIds = new ArrayList<>();
             entitlementIdsNode.forEach((jsonEl) -> {
@@ -647,7 +647,7 @@ public class IdentityImageProcessor extends ImageProcessor {
 
         // Policy Violation IDs
         JsonNode policyViolationIdsNode = JsonHelper.findJsonNode(this.jsonNode, "/eventImage/imageFields/policyViolations");
-        if (policyViolationIdsNode.isArray()) {
+        if (policyViolationIdsNode != null && policyViolationIdsNode.isArray()) {
 
             List<String> policyViolationIds = new ArrayList<>();
             policyViolationIdsNode.forEach((jsonEl) -> {
@@ -663,7 +663,7 @@ public class IdentityImageProcessor extends ImageProcessor {
 
         // Account IDs
         JsonNode accountIdsNode = JsonHelper.findJsonNode(this.jsonNode, "/eventImage/imageFields/accounts");
-        if (accountIdsNode.isArray()) {
+        if (accountIdsNode != null && accountIdsNode.isArray()) {
 
             List<String> accountIds = new ArrayList<>();
             accountIdsNode.forEach((jsonEl) -> {

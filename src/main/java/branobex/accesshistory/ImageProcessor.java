@@ -127,8 +127,8 @@ public abstract class ImageProcessor {
         }
         this.createdDateAsDate = new Date(this.createdDate);
         this.modifiedDate = JsonHelper.findJsonPropertyAsLong(jsonNode, EVENT_IMAGE_PATH + "modified");
-        // Unlike created, modified is not validated before being wrapped in a Date.
-        this.modifiedDateAsDate = new Date(this.modifiedDate);
+        // Unlike created, modified is optional; without it there is no modified date.
+        this.modifiedDateAsDate = (this.modifiedDate == null) ? null : new Date(this.modifiedDate);
 
         this.imageType = JsonHelper.findJsonProperty(jsonNode, EVENT_IMAGE_PATH + "imageType");
         if (Util.isNullOrEmpty(imageType)) {
@@ -254,7 +254,7 @@ public abstract class ImageProcessor {
                 // Update the capture in slot A when between patch and full.
                 if (captureSlotContext.isBetweenPatchFull() || captureSlotContext.isBetweenPatches()) {
                     HistoricalCapture patchCapture = captureSlotContext.getSlotA();
-                    HistoricalCapture lastFullCapture = AccessHistoryUtil.loadJsonDataById(getCaptureClass(), patchCapture.getPatchDocParent(), ctxAccessHistory);
+                    CaptureContext lastFullCapture = AccessHistoryUtil.loadJsonDataById(getCaptureClass(), patchCapture.getPatchDocParent(), ctxAccessHistory);
                     CaptureContext cc = AccessHistoryUtil.convertToFull(lastFullCapture, patchCapture, ctxAccessHistory);
                     String patchedJson = cc.getPatchedCapture();
                     patchCapture.setJson(patchedJson);
@@ -266,7 +266,7 @@ public abstract class ImageProcessor {
                 // Update the capture in slot C when between full and patch.
                 if (captureSlotContext.isBetweenFullPatch() || captureSlotContext.isBetweenPatches()) {
                     HistoricalCapture patchCapture = captureSlotContext.getSlotC();
-                    HistoricalCapture lastFullCapture = AccessHistoryUtil.loadJsonDataById(getCaptureClass(), patchCapture.getPatchDocParent(), ctxAccessHistory);
+                    CaptureContext lastFullCapture = AccessHistoryUtil.loadJsonDataById(getCaptureClass(), patchCapture.getPatchDocParent(), ctxAccessHistory);
                     CaptureContext cc = AccessHistoryUtil.convertToFull(lastFullCapture, patchCapture, ctxAccessHistory);
                     String patchedJson = cc.getPatchedCapture();
                     patchCapture.setJson(patchedJson);
@@ -695,8 +695,8 @@ public abstract class ImageProcessor {
             qo = QueryOptions.getInstance()
                     .addFilter(Filter.and(Filter.eq(getEntityColumnName(), entityId) , 
                                           Filter.lt("effectiveDate", oosCapture.getEffectiveDate())))
-                    .addOrdering("effectiveDate", false)
-                    .setResultLimit(1);
+                    .addOrdering("effectiveDate", false);
+            qo.setResultLimit(1);
                 try {
                     rows = ctxAccessHistory.getObjects(captureClass, qo);
                     if (!Util.isEmpty(rows)) {
@@ -714,8 +714,8 @@ public abstract class ImageProcessor {
                 qo = QueryOptions.getInstance()
                     .addFilter(Filter.and(Filter.eq(getEntityColumnName(), entityId) , 
                                           Filter.gt("effectiveDate", oosCapture.getEffectiveDate())))
-                    .addOrdering("effectiveDate", true)
-                    .setResultLimit(1);
+                    .addOrdering("effectiveDate", true);
+            qo.setResultLimit(1);
                 try {
                     rows = ctxAccessHistory.getObjects(captureClass, qo);
                     if (!Util.isEmpty(rows)) {

@@ -168,7 +168,7 @@ public class ManagedAttributeImageProcessor extends ImageProcessor {
             // branches.
             final HistoricalCapture finalCapture = lastCapture;
             DeletedObjectEventGenerator eventGenerator = new DeletedObjectEventGenerator();
-            List<HistoricalEvent> historyEvents = eventGenerator.generateFrom(new EventGeneratorContext(ctxAccessHistory, this.jsonNode), e -> {
+            List<? extends HistoricalEvent> historyEvents = eventGenerator.generateFrom(new EventGeneratorContext(ctxAccessHistory, this.jsonNode), e -> {
                 // A null capture leaves the delete events with no capture reference instead of
                 // failing.
                 e.setCaptureId(finalCapture == null ? null : finalCapture.getId());

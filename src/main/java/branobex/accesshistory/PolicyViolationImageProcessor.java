@@ -142,7 +142,7 @@ public class PolicyViolationImageProcessor extends SimpleImageProcessor {
             // Effectively final copy so the lambda can read the capture chosen in either branch.
             HistoricalCapture finalCapture = capture;
             DeletedObjectEventGenerator eventGenerator = new DeletedObjectEventGenerator();
-            List<HistoricalEvent> historyEvents =
+            List<? extends HistoricalEvent> historyEvents =
                     eventGenerator.generateFrom(new EventGeneratorContext(ctxAccessHistory, jsonNode), event -> {
                         // The capture can be null, so the event gets a null capture id rather than
                         // failing.

@@ -127,7 +127,7 @@ public class RoleImageProcessor extends ImageProcessor
             // the lambda cannot capture it directly; this copy exists for the lambda.
             final HistoricalCapture finalCapture = capture;
             DeletedObjectEventGenerator eventGenerator = new DeletedObjectEventGenerator();
-            List<HistoricalEvent> historyEvents = eventGenerator.generateFrom(new EventGeneratorContext(ctxAccessHistory, jsonNode), (generatedEvent) -> {
+            List<? extends HistoricalEvent> historyEvents = eventGenerator.generateFrom(new EventGeneratorContext(ctxAccessHistory, jsonNode), (generatedEvent) -> {
                 generatedEvent.setCaptureId(finalCapture == null ? null : finalCapture.getId());
             });
             for (HistoricalEvent historyEvent : Util.safeIterable(historyEvents)) {

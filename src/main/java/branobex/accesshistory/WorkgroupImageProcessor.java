@@ -147,7 +147,7 @@ public class WorkgroupImageProcessor extends ImageProcessor {
             log.debug("Running 'delete' event generator for object of type '" + this.imageType
                     + "' with ID '" + this.entityId + "'.");
             DeletedObjectEventGenerator eventGenerator = new DeletedObjectEventGenerator();
-            List<HistoricalEvent> historyEvents = eventGenerator.generateFrom(
+            List<? extends HistoricalEvent> historyEvents = eventGenerator.generateFrom(
                     new EventGeneratorContext(ctxAccessHistory, jsonNode), event -> {
                         event.setCaptureId(finalCapture == null ? null : finalCapture.getId());
                     });

@@ -16,6 +16,11 @@ public class ExpiredPasswordException extends ConnectorException {
         super(message);
     }
 
+    public ExpiredPasswordException(String message, ResourceObject resourceObject) {
+        super(message);
+        _resourceObject = resourceObject;
+    }
+
     public void setResourceObject(ResourceObject resourceObject) {
         _resourceObject = resourceObject;
     }

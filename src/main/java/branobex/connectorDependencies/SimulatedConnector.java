@@ -316,7 +316,7 @@ public class SimulatedConnector
             }
 
             if (_trace) {
-                println("SimulatedConector: result plan");
+                println("SimulatedConnector: result plan");
                 println(plan.toJson());
             }
         }

@@ -677,9 +677,9 @@ public class WebServicesClient {
     private String getLoggableRequest(String httpMethod, String url, Map headers, Object payload,
                                       List<String> allowedStatuses){
         // The values are widened to a raw Object collection for the masking helpers. The list is
-        // read on every logged request.
-        final Collection encryptedAttrValuesObjectList = this.encryptedAttributeValues.stream().
-                map(string -> (Object) string).collect(Collectors.toList());
+        // read on every logged request; without encrypted values nothing is masked by value.
+        final Collection encryptedAttrValuesObjectList = (this.encryptedAttributeValues == null) ? Collections.emptyList()
+                : this.encryptedAttributeValues.stream().map(string -> (Object) string).collect(Collectors.toList());
         String headerCopy;
         String payloadToLog = Objects.toString(payload, null);
         headerCopy = String.valueOf(headers);

@@ -35,6 +35,10 @@ public interface HttpClient {
 
     int put(String url, Map headers, Map parameters) throws Exception;
 
+    int patch(String url, String payload, Map headers) throws Exception;
+
+    int patch(String url, Map headers, Map parameters) throws Exception;
+
     int delete(String url) throws Exception;
 
     int delete(String url, Map headers) throws Exception;

@@ -27,6 +27,7 @@ public class Form extends BranoBexObject {
         private static final long serialVersionUID = 1L;
 
         private String _name;
+        private String _type;
         private Attributes<String, Object> _attributes;
         private List<Field> _fields;
 
@@ -40,6 +41,18 @@ public class Form extends BranoBexObject {
 
         public void setName(String name) {
             _name = name;
+        }
+
+        /**
+         * @return The section's type, e.g. "text" for a section of text only.
+         */
+        @XMLProperty
+        public String getType() {
+            return _type;
+        }
+
+        public void setType(String type) {
+            _type = type;
         }
 
         @XMLProperty

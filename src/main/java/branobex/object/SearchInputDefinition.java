@@ -38,6 +38,8 @@ public class SearchInputDefinition extends AbstractXmlObject {
     private String _propertyName;
     private PropertyType _propertyType;
     private InputType _inputType;
+    private String _searchType;
+    private String _description;
 
     public SearchInputDefinition() {
     }
@@ -76,5 +78,26 @@ public class SearchInputDefinition extends AbstractXmlObject {
 
     public void setInputType(InputType inputType) {
         _inputType = inputType;
+    }
+
+    /**
+     * @return The search this input belongs to, e.g. "IdentityRequest".
+     */
+    @XMLProperty
+    public String getSearchType() {
+        return _searchType;
+    }
+
+    public void setSearchType(String searchType) {
+        _searchType = searchType;
+    }
+
+    @XMLProperty
+    public String getDescription() {
+        return _description;
+    }
+
+    public void setDescription(String description) {
+        _description = description;
     }
 }

@@ -1,6 +1,8 @@
 package branobex.persistence;
 
 import java.io.Serializable;
+import java.util.Arrays;
+import java.util.Objects;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
@@ -8,6 +10,7 @@ import org.hibernate.type.Type;
 
 import branobex.api.DatabaseInstance;
 import branobex.object.BranoBexObject;
+import branobex.object.accesshistory.HistoricalCapture;
 
 /**
  * Stamps created on save and modified on each dirty flush, and compresses or decompresses
@@ -72,7 +75,7 @@ public class BranoBexInterceptorAccessHistory extends BranoBexBaseInterceptor
       BranoBexObject spo = (BranoBexObject) entity;
 
       if (log.isInfoEnabled()) {
-        log.info("Saving " + spo.getClass().getSimpleName() + 
+        log.info("Saving " + spo.getClass().getSimpleName() + " " +
             (spo.hasName() ? spo.getName() : spo.getId()));
       }
       for(int i = 0 ; i < propertyNames.length ; i++)
@@ -119,6 +122,12 @@ public class BranoBexInterceptorAccessHistory extends BranoBexBaseInterceptor
       }  // for
 
       //compress, but obey the compressible annotation
+      // json that differs from the stored json is new plain text, to be compressed again
+      if (spo instanceof HistoricalCapture && previousState != null) {
+        int json = Arrays.asList(propertyNames).indexOf("json");
+        if (json >= 0 && !Objects.equals(currentState[json], previousState[json]))
+          ((HistoricalCapture) spo).setCompressed(false);
+      }
       compressiblePropertiesCompress(spo, propertyNames, currentState);
 
     } 

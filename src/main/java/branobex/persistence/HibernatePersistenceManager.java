@@ -400,12 +400,23 @@ public class HibernatePersistenceManager implements PersistenceManager {
             groupBy = " group by " + String.join(", ", groups);
         }
         String order = b.orderBy(options);
+        int width = columns.size();
+        if (options != null && options.isDistinct() && !order.isEmpty()) {
+            // SELECT DISTINCT needs its ORDER BY expressions in the select list
+            for (String o : order.substring(" order by ".length()).split(", ")) {
+                String expr = o.substring(0, o.lastIndexOf(' '));
+                if (!columns.contains(expr))
+                    columns.add(expr);
+            }
+        }
         String select = "select " + ((options != null && options.isDistinct()) ? "distinct " : "")
             + String.join(", ", columns) + " ";
         List<?> rows = run(select + b.from() + where + groupBy + order, b, options);
         List<Object[]> result = new ArrayList<Object[]>(rows.size());
-        for (Object row : rows)
-            result.add((row instanceof Object[]) ? (Object[]) row : new Object[] { row });
+        for (Object row : rows) {
+            Object[] values = (row instanceof Object[]) ? (Object[]) row : new Object[] { row };
+            result.add((values.length > width) ? Arrays.copyOf(values, width) : values);
+        }
         return result.iterator();
     }
 

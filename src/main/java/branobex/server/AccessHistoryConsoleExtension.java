@@ -188,7 +188,9 @@ public class AccessHistoryConsoleExtension implements Console.ConsoleCommandExte
         ENTITY_TYPE_NAME_MAP.put(WORKGROUP.toLowerCase(), WORKGROUP);
         ENTITY_TYPE_NAME_MAP.put(IDENTITY_ENTITLEMENT.toLowerCase(), IDENTITY_ENTITLEMENT);
         ENTITY_TYPE_NAME_MAP.put(IDENTITY_REQUEST.toLowerCase(), IDENTITY_REQUEST);
+        ENTITY_TYPE_NAME_MAP.put(ACCESS_REQUEST.toLowerCase(), ACCESS_REQUEST);
         ENTITY_TYPE_NAME_MAP.put(IDENTITY_REQUEST_ITEM.toLowerCase(), IDENTITY_REQUEST_ITEM);
+        ENTITY_TYPE_NAME_MAP.put(ACCESS_REQUEST_ITEM.toLowerCase(), ACCESS_REQUEST_ITEM);
         ENTITY_TYPE_NAME_MAP.put(POLICY_VIOLATION.toLowerCase(), POLICY_VIOLATION);
         ENTITY_TYPE_NAME_MAP.put(IDENTITY_HISTORY_ITEM.toLowerCase(), IDENTITY_HISTORY_ITEM);
         ENTITY_TYPE_NAME_MAP.put(OBJECT_CONFIG.toLowerCase(), OBJECT_CONFIG);
@@ -580,8 +582,7 @@ public class AccessHistoryConsoleExtension implements Console.ConsoleCommandExte
 
     private void readQueue(String qName, boolean isFollow, PrintWriter out) {
 
-        try {
-            MessageService messageService = MessageServiceFactory.getInstance().createMessageService();
+        try (MessageService messageService = MessageServiceFactory.getInstance().createMessageService()) {
             MessageDestination destination = MessageDestination.queueBuilder()
                     .setName(qName)
                     .build();

@@ -72,6 +72,8 @@ public class Importer {
      */
     public static final String LISTENERS_RESOURCE = "init/listeners.xml";
 
+    public static final String ACCESS_HISTORY_RESOURCE = "init/accesshistory.xml";
+
     /**
      * The setting holding the admin identity's first password.
      */
@@ -169,6 +171,7 @@ public class Importer {
             importIfMissing(context, Configuration.class, Configuration.OBJ_NAME, INIT_RESOURCE);
             setAdminPassword(context);
             importIfMissing(context, Configuration.class, Configuration.HIBERNATE_LISTENER_CONFIG, LISTENERS_RESOURCE);
+            importIfMissing(context, Configuration.class, Configuration.ACCESS_HISTORY_CONFIG, ACCESS_HISTORY_RESOURCE);
         } finally {
             BranoBexFactory.releasePrivateContext(context);
         }

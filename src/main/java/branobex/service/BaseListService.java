@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 import branobex.api.BranoBexContext;
+import branobex.object.BranoBexObject;
 import branobex.object.ColumnConfig;
 import branobex.object.Filter;
 import branobex.object.QueryOptions;
@@ -61,7 +62,7 @@ public class BaseListService<T extends BaseListServiceContext> {
     /**
      * The number of objects matching, all pages together.
      */
-    protected int countResults(Class<?> cls, QueryOptions qo) throws GeneralException {
+    public int countResults(Class<? extends BranoBexObject> cls, QueryOptions qo) throws GeneralException {
         QueryOptions countOptions = new QueryOptions(qo);
         countOptions.setFirstRow(0);
         countOptions.setResultLimit(0);
@@ -81,7 +82,7 @@ public class BaseListService<T extends BaseListServiceContext> {
             Object[] values = it.next();
             Map<String, Object> row = new HashMap<String, Object>();
             for (int i = 0; i < columns.size() && i < values.length; i++) {
-                row.put(columns.get(i), values[i]);
+                row.put(Util.getJsonSafeKey(columns.get(i)), values[i]);
             }
             rows.add(row);
         }

@@ -1,9 +1,13 @@
 package branobex.service;
 
+import java.util.ArrayList;
 import java.util.List;
 
+import branobex.object.ColumnConfig;
 import branobex.object.Filter;
+import branobex.tools.Util;
 import branobex.web.UserContext;
+import branobex.web.util.Sorter;
 
 /**
  * What a list service needs to know of the list asked for: the user, the
@@ -28,4 +32,24 @@ public interface BaseListServiceContext extends UserContext {
 
     /** Filters to add to the query; may be null. */
     List<Filter> getFilters();
+
+    /**
+     * The sort asked for, on the property of the column whose data index it
+     * names (or on the named property itself); none when no sort is asked for.
+     */
+    default List<Sorter> getSorters(List<ColumnConfig> columns) {
+        List<Sorter> sorters = new ArrayList<Sorter>();
+        String sortBy = getSortBy();
+        if (Util.isNotNullOrEmpty(sortBy)) {
+            String property = sortBy;
+            for (ColumnConfig column : Util.safeIterable(columns)) {
+                if (sortBy.equals(column.getDataIndex()) && Util.isNotNullOrEmpty(column.getProperty())) {
+                    property = column.getProperty();
+                    break;
+                }
+            }
+            sorters.add(new Sorter(property, getSortDirection()));
+        }
+        return sorters;
+    }
 }

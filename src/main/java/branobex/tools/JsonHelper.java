@@ -1,5 +1,6 @@
 package branobex.tools;
 
+import java.io.IOException;
 import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Date;
@@ -8,6 +9,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
 
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.core.JsonPointer;
@@ -25,6 +29,8 @@ import com.fasterxml.jackson.databind.node.JsonNodeFactory;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.fasterxml.jackson.databind.type.TypeFactory;
 import com.fasterxml.jackson.databind.util.StdDateFormat;
+import com.github.fge.jsonpatch.JsonPatch;
+import com.github.fge.jsonpatch.JsonPatchException;
 
 /**
  * JSON helpers over Jackson.
@@ -52,6 +58,8 @@ public class JsonHelper {
 
     /** Pretty printed, without nulls. */
     public static final JsonOptions[] PRETTY_NONULLS = { JsonOptions.PRETTY_PRINT, JsonOptions.EXCLUDE_NULL };
+
+    private static final Log _log = LogFactory.getLog(JsonHelper.class);
 
     private static final ObjectMapper MAPPER = createMapper();
 
@@ -425,9 +433,7 @@ public class JsonHelper {
     /**
      * Computes the JSON Patch (RFC 6902) that turns the earlier document into
      * the later one. It uses only "add", "remove" and "replace": objects are
-     * compared field by field and arrays item by item at the same index;
-     * items beyond the shorter array are added at the end or removed from
-     * the end, last first.
+     * compared field by field, arrays aligned on their common items.
      *
      * @return The patch, a JSON array of operations.
      * @throws JsonParseException If either document is not valid JSON.
@@ -472,19 +478,49 @@ public class JsonHelper {
             }
         }
         else if (earlier != null && later != null && earlier.isArray() && later.isArray()) {
-            int common = Math.min(earlier.size(), later.size());
-            for (int i = 0; i < common; i++) {
-                diff(patch, path + "/" + i, earlier.get(i), later.get(i));
-            }
-            for (int i = common; i < later.size(); i++) {
-                addOperation(patch, "add", path + "/" + i, later.get(i));
-            }
-            for (int i = earlier.size() - 1; i >= common; i--) {
-                addOperation(patch, "remove", path + "/" + i, null);
-            }
+            diffArrays(patch, path, earlier, later);
         }
         else {
             addOperation(patch, "replace", path, (later != null) ? later : JsonNodeFactory.instance.nullNode());
+        }
+    }
+
+    /**
+     * Arrays are aligned on their longest common subsequence of equal items: those stay; a later
+     * item facing a kept one is added, an earlier item facing a kept one is removed, and two
+     * items facing each other outside the subsequence are diffed in place. Indexes in the
+     * operations are those of the array as the earlier operations leave it.
+     */
+    private static void diffArrays(ArrayNode patch, String path, JsonNode earlier, JsonNode later) {
+        int n = earlier.size();
+        int m = later.size();
+        int[][] lcs = new int[n + 1][m + 1];
+        for (int i = n - 1; i >= 0; i--) {
+            for (int j = m - 1; j >= 0; j--) {
+                lcs[i][j] = earlier.get(i).equals(later.get(j)) ? lcs[i + 1][j + 1] + 1
+                        : Math.max(lcs[i + 1][j], lcs[i][j + 1]);
+            }
+        }
+        int i = 0;
+        int j = 0;
+        int pos = 0;
+        while (i < n || j < m) {
+            if (i < n && j < m && earlier.get(i).equals(later.get(j))) {
+                i++; j++; pos++;
+            }
+            else if (i < n && j < m && lcs[i + 1][j] == lcs[i][j] && lcs[i][j + 1] == lcs[i][j]) {
+                // neither item is in the common subsequence: one replaces the other
+                diff(patch, path + "/" + pos, earlier.get(i), later.get(j));
+                i++; j++; pos++;
+            }
+            else if (j < m && (i >= n || lcs[i][j + 1] == lcs[i][j])) {
+                addOperation(patch, "add", path + "/" + pos, later.get(j));
+                j++; pos++;
+            }
+            else {
+                addOperation(patch, "remove", path + "/" + pos, null);
+                i++;
+            }
         }
     }
 
@@ -499,6 +535,26 @@ public class JsonHelper {
 
     private static String escapePointer(String key) {
         return key.replace("~", "~0").replace("/", "~1");
+    }
+
+    /**
+     * Replays JSON Patch (RFC 6902) documents, in order, over a document.
+     *
+     * @return The patched document, or null (logged) when the document or a
+     *         patch is not valid JSON or a patch does not apply.
+     */
+    public static String patchDocReplay(String json, String[] patchDocs) {
+        try {
+            JsonNode node = getJsonNode(json);
+            for (String patchDoc : patchDocs) {
+                node = JsonPatch.fromJson(getJsonNode(patchDoc)).apply(node);
+            }
+            return toJsonNoEscapes(node);
+        }
+        catch (IOException | JsonPatchException | RuntimeException e) {
+            _log.error("Unable to apply the patch documents", e);
+            return null;
+        }
     }
 
     //////////////////////////////////////////////////////////////////////

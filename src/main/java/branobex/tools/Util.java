@@ -486,6 +486,13 @@ public class Util {
      * gives [a, b,c, say "hi"]. Null gives null.
      */
     public static List<String> csvToList(String csv) {
+        return csvToList(csv, true);
+    }
+
+    /**
+     * As {@link #csvToList(String)}, keeping empty items unless filterEmpty.
+     */
+    public static List<String> csvToList(String csv, boolean filterEmpty) {
         if (csv == null) {
             return null;
         }
@@ -515,7 +522,7 @@ public class Util {
                 }
             } else if (c == ',') {
                 String value = quoted ? item.toString() : item.toString().trim();
-                if (quoted || value.length() > 0) {
+                if (quoted || value.length() > 0 || !filterEmpty) {
                     list.add(value);
                 }
                 item.setLength(0);

@@ -50,7 +50,7 @@ public class QuickLinkExecutorBean extends BaseBean {
         //Set the result messages
         if (launchResult.getMessages() != null && launchResult.getMessages().size() > 0){
             for (MessageDTO messageDTO : launchResult.getMessages())
-                baseBean.addMessageToSession(new Message(messageDTO.getMessageOrKey(), messageDTO.getStatus()));
+                baseBean.addMessageToSession(new Message(messageDTO.getStatus(), messageDTO.getMessageOrKey()));
         }
 
         // Branch order matters: identity selection wins over a redirect URL, which wins over a

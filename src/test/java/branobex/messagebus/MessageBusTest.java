@@ -116,6 +116,15 @@ class MessageBusTest {
         manager.setActivemqJdbcAdapter("branobex.messagebus.impl.PostgresqlJDBCAdapter");
         manager.setAuthorizationMap(authorizationMap());
 
+        // the configurations are cached for a few seconds
+        String url = "tcp://127.0.0.1:" + port;
+        for (int i = 0; i < 40; i++) {
+            Configuration c = Configuration.getMessageBusConfig();
+            Object amq = (c != null) ? c.get("activemqConfiguration") : null;
+            if (amq instanceof java.util.Map && url.equals(((java.util.Map<?, ?>) amq).get("clientConnectionString")))
+                break;
+            Thread.sleep(500);
+        }
         broker = new EmbeddedBrokerService();
         broker.start();
         broker.waitForStart(60000);

@@ -37,9 +37,9 @@ class ConsoleTest {
     /** Names made here start with it, so runs do not meet. */
     static final String RUN = "ct" + Long.toString(System.nanoTime(), 36) + "_";
 
-    /** The extensions in the build; accessHistory joins with the access-history classes. */
+    /** The extensions of the console. */
     static final String[] EXTENSIONS = {
-        "cloudAccess", "dataextract", "intercepteddelete", "bus",
+        "accessHistory", "cloudAccess", "dataextract", "intercepteddelete", "bus",
         "namedTimestamp", "rolerelationship"
     };
 
@@ -218,9 +218,14 @@ class ConsoleTest {
             "import " + file("roles.xml"),
             "run \"ConsoleTest Role-Entitlement Associations\"",
             "quit");
-        // the BundleProfileRelation service takes the same lock now and then
-        for (int i = 0; i < 10 && !out.contains("Lock acquired"); i++) {
-            Thread.sleep(i == 0 ? 0 : 3000);
+        // the BundleProfileRelation service takes the same lock now and then, and a cached
+        // correlation model learns of new roles by an asynchronous refresh, after which the
+        // task relates them
+        for (int i = 0; i < 10 && !out.matches("(?s).*Roles build: [1-9].*"); i++) {
+            if (i > 0) {
+                Thread.sleep(3000);
+                out += console("run \"ConsoleTest Role-Entitlement Associations\"", "quit");
+            }
             out += console("rolerelationship index build -role_name ConsoleTest_BusinessRole", "quit");
         }
         out += console(
@@ -240,7 +245,8 @@ class ConsoleTest {
 
     @Test
     void otherExtensionsPrintTheirHelp() {
-        String out = console("dataextract help", "bus help", "cloudAccess", "quit");
+        String out = console("accessHistory help", "dataextract help", "bus help", "cloudAccess", "quit");
+        assertTrue(out.contains("accessHistory postExtractedObject <type> <name_or_id>"), out);
         assertTrue(out.contains("dataextract subcommands:"), out);
         assertTrue(out.contains("bus enable"), out);
         // usage, or the refusal while the CAM feature is off

@@ -104,7 +104,8 @@ public abstract class BaseEventGeneratorHelper {
         return name;
     }
 
-    public static HistoricalEvent createHistoricalEvent(
+    @SuppressWarnings("unchecked")
+    public static <T extends HistoricalEvent> T createHistoricalEvent(
             HistoricalEventGenerator evtGen,
             String eventProperty,
             PatchEvent patchEvent,
@@ -204,7 +205,7 @@ public abstract class BaseEventGeneratorHelper {
             log.warn("Unable to determine HistoricalEvent class for generator: " + evtGen.getClass().getName());
         }
 
-        return he;
+        return (T) he;
     }
 
     /**

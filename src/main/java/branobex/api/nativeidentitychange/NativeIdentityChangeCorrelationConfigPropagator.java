@@ -177,7 +177,6 @@ public class NativeIdentityChangeCorrelationConfigPropagator extends AbstractNat
      * @param events The list of Native Identity Change Events
      * @return ID iterator for Correlation Configs that might match any
      */
-    @Override
     protected Iterator<String> getAffectedObjectIds(BranoBexContext context, List<NativeIdentityChangeEvent> events) throws GeneralException {
         // The events are not consulted here. Every config matching the configured filterString is
         // returned, and each event is tested against it in the loop.

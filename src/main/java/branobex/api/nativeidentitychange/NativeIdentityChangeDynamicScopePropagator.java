@@ -178,7 +178,6 @@ public class NativeIdentityChangeDynamicScopePropagator extends AbstractNativeId
      * @param events The list of Native Identity Change Events
      * @return ID iterator for Dynamic Scopes that might match any
      */
-    @Override
     protected Iterator<String> getAffectedObjectIds(BranoBexContext context, List<NativeIdentityChangeEvent> events) throws GeneralException {
         // The events parameter is unused. The candidate set depends only on the filterString
         // attribute of this propagator.

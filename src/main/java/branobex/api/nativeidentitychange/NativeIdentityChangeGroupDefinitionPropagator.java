@@ -102,7 +102,6 @@ public class NativeIdentityChangeGroupDefinitionPropagator extends AbstractNativ
         return true;
     }
 
-    @Override
     protected Iterator<String> getAffectedObjectIds(BranoBexContext context, List<NativeIdentityChangeEvent> events) throws GeneralException {
         // Every object matching the partition filter is scanned; the events do not narrow the set.
         Filter partitionFilter = NativeIdentityChangeUtil.getFilter(getAttributes().getString("filterString"));

@@ -105,7 +105,6 @@ public class NativeIdentityChangeIdentityTriggerPropagator extends AbstractNativ
         return true;
     }
 
-    @Override
     protected Iterator<String> getAffectedObjectIds(BranoBexContext context,
                                                      List<NativeIdentityChangeEvent> events) throws GeneralException {
         Filter partitionFilter = NativeIdentityChangeUtil.getFilter(getAttributes().getString("filterString"));

@@ -14,8 +14,9 @@ public class ImageValueList extends ImageValue {
     @JsonValue
     private final List<ImageValue> values;
 
-    public ImageValueList(List<ImageValue> values) {
-        this.values = (values != null) ? values : new ArrayList<>();
+    @SuppressWarnings("unchecked")
+    public ImageValueList(List<? extends ImageValue> values) {
+        this.values = (values != null) ? (List<ImageValue>) values : new ArrayList<>();
     }
 
     /**

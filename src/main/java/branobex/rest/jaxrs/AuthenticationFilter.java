@@ -12,6 +12,7 @@ import javax.servlet.http.HttpSession;
 import javax.ws.rs.Priorities;
 import javax.ws.rs.container.ContainerRequestContext;
 import javax.ws.rs.container.ContainerRequestFilter;
+import javax.ws.rs.container.PreMatching;
 import javax.ws.rs.core.Context;
 import javax.ws.rs.core.HttpHeaders;
 import javax.ws.rs.core.MediaType;
@@ -41,6 +42,7 @@ import branobex.web.util.WebUtil;
  */
 @Provider
 @Priority(Priorities.AUTHENTICATION)
+@PreMatching
 public class AuthenticationFilter implements ContainerRequestFilter {
 
     private static final Log log = LogFactory.getLog(AuthenticationFilter.class);

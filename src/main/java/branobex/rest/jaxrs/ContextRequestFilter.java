@@ -6,6 +6,7 @@ import javax.annotation.Priority;
 import javax.ws.rs.Priorities;
 import javax.ws.rs.container.ContainerRequestContext;
 import javax.ws.rs.container.ContainerRequestFilter;
+import javax.ws.rs.container.PreMatching;
 import javax.ws.rs.ext.Provider;
 
 import org.apache.commons.logging.Log;
@@ -27,6 +28,7 @@ import branobex.tools.GeneralException;
  */
 @Provider
 @Priority(Priorities.AUTHENTICATION - 100)
+@PreMatching
 public class ContextRequestFilter implements ContainerRequestFilter {
 
     private static final Log log = LogFactory.getLog(ContextRequestFilter.class);

@@ -80,8 +80,7 @@ public class AccessHistoryConfigResource extends BaseResource {
 
     @Path("suggest")
     public SuggestResource getSuggestResource() throws GeneralException {
-        // Suggestions are gated by FullAccessAlertDefinition, not by the access history right.
-        authorize(new RightAuthorizer("FullAccessAlertDefinition"));
+        authorize(new RightAuthorizer("AccessHistoryFullAccessConfiguration"));
 
         BaseSuggestAuthorizerContext authorizerContext = new BaseSuggestAuthorizerContext();
         // Suggestions are limited to Rule and Application objects, named by simple class name.

@@ -67,6 +67,13 @@ public class DataExtractConfigResource extends BaseResource {
         ajc$branobex_tools_TracingAspect$localAspectOf().initLogger(initJoinPoint);
     }
 
+    /**
+     * A root resource, registered with a path by the application.
+     */
+    public DataExtractConfigResource() {
+        this(null);
+    }
+
     public DataExtractConfigResource(BaseResource parent) {
         super(parent);
         // The join point is built only after super(parent), so superclass construction is never

@@ -69,7 +69,7 @@ public class MappingConfiguration {
         
         SchemaMapping schemaMapping = this.getSchemaPropertyMapping(schemaId);
         if (schemaMapping == null){
-            throw new SCIMException("No Schema Attribute Mapping defined in ScimConfiguartion:" + schemaId,
+            throw new SCIMException("No Schema Attribute Mapping defined in ScimConfiguration:" + schemaId,
                                      HttpServletResponse.SC_BAD_REQUEST, ErrorResponse.ScimType.INVALID_VALUE);
         }
         AttributeMapping attributeMapping = null;

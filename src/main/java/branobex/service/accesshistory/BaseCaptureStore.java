@@ -8,6 +8,8 @@ import java.util.Map;
 import java.util.Optional;
 import java.util.stream.Collectors;
 
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
 import org.joda.time.DateTime;
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
@@ -28,6 +30,8 @@ import branobex.tools.GeneralException;
  * Base implementation of {@link CaptureStore} which can be extended by implementers
  */
 public abstract class BaseCaptureStore<T extends HistoricalCapture> implements CaptureStore<T> {
+
+    private static final Log log = LogFactory.getLog(BaseCaptureStore.class);
 
     /**
      * The name of the effective date property of a capture
@@ -164,10 +168,14 @@ public abstract class BaseCaptureStore<T extends HistoricalCapture> implements C
         return getCaptures(objectIdOrName).stream().map(HistoricalCapture::getJson).collect(Collectors.toList());
     }
 
+    /**
+     * The capture with the latest effective date, null when the object or its captures are not
+     * found.
+     */
     @Override
     public T getLatestCapture(String objectIdOrName) {
-        // TODO: Implement.
-        return null;
+        List<T> captures = getEdgeCaptures(objectIdOrName, false);
+        return captures.isEmpty() ? null : captures.get(0);
     }
 
     @Override
@@ -179,10 +187,35 @@ public abstract class BaseCaptureStore<T extends HistoricalCapture> implements C
         return match.orElse(null);
     }
 
+    /**
+     * The effective date of the earliest capture, null when the object or its captures are not
+     * found.
+     */
     @Override
     public Date getEarliestCaptureDate(String objectIdOrName) {
-        // TODO: Implement.
-        return null;
+        List<T> captures = getEdgeCaptures(objectIdOrName, true);
+        return captures.isEmpty() ? null : captures.get(0).getEffectiveDate();
+    }
+
+    /**
+     * The first capture of the object in effective date order (ascending or descending), as a
+     * list of at most one. The interface's methods declare no exception, so a failed lookup is
+     * logged and gives an empty list.
+     */
+    private List<T> getEdgeCaptures(String objectIdOrName, boolean ascending) {
+        try {
+            String id = getObjectIdAndName(objectIdOrName)[0];
+            QueryOptions qo = new QueryOptions();
+            qo.addFilter(Filter.eq(getCaptureObjectIdProperty(), id));
+            qo.addOrdering(EFFECTIVE_DATE, ascending);
+            qo.addOrdering("id", ascending);
+            qo.setResultLimit(1);
+            List<T> captures = contextAccessHistory.getObjects(getCaptureClass(), qo);
+            return (captures != null) ? captures : new ArrayList<T>();
+        } catch (GeneralException e) {
+            log.warn("No captures found for '" + objectIdOrName + "': " + e.getMessage());
+            return new ArrayList<T>();
+        }
     }
 
     /**

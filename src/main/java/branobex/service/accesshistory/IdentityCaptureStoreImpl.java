@@ -184,7 +184,7 @@ public class IdentityCaptureStoreImpl extends BaseCaptureStore<HistoricalIdentit
         boolean isEmptyString = value instanceof String && Util.isNullOrEmpty(((String)value));
         boolean isNullNode = value instanceof NullNode;
         if (!isEmptyString && !isNullNode) {
-            dto.add("name", getAttributeDisplayName(objectAttributes, attrname), value);
+            dto.add(attrname, getAttributeDisplayName(objectAttributes, attrname), value);
         }
     }
 

@@ -266,8 +266,8 @@ public class CIBCollector extends AbstractTargetCollector {
 					if (!(targetList instanceof List)) {
 						log.error("Invalid getTargets response: " + targetList);
 					}
-					// change the state
-					if (targetList.size() < this.blockSize) {
+					// change the state; a response without data ends the aggregation
+					if (targetList == null || targetList.size() < this.blockSize) {
 						this.aggComplete = true;
 					}
 
@@ -337,7 +337,7 @@ public class CIBCollector extends AbstractTargetCollector {
 				Map payload = CIBCollectorHelper.prepareSyncObjectPayloadForLoadBalancedCIB(targetApp,
 						targetApp.getProxy(), this.targetSource, "account",
 						BranoBexFactory.getCurrentContext());
-				response = client.post("Ping", null, payload, null, null, null, null);
+				response = client.post("Ping", null, CIBCollectorHelper.getHeaderMap(), payload, null, null, null);
 			}
 
 			Map resMap = (Map) response;
@@ -351,7 +351,6 @@ public class CIBCollector extends AbstractTargetCollector {
 				}
 
 				log.debug("Test Connection result :- " + result);
-				log.error("Error contained in ResultMap is :- " + resultMap.get("error"));
 			}
 		} catch (Exception exception) {
 			throw new GeneralException("Exception while ping..", exception);

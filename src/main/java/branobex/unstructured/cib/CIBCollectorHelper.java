@@ -100,9 +100,9 @@ public class CIBCollectorHelper {
 	public static void addBlockSizeAndPageNoToQueryString(StringBuilder queryParam, int blockSize, int pageNo) {
 		try {
 			// Nothing is appended before startIndex, so the caller adds any leading '&'.
-			queryParam.append(URLEncoder.encode("startIndex=" + pageNo, "UTF-8"));
+			queryParam.append("startIndex=" + URLEncoder.encode(String.valueOf(pageNo), "UTF-8"));
 			queryParam.append("&");
-			queryParam.append(URLEncoder.encode("count=" + blockSize, "UTF-8"));
+			queryParam.append("count=" + URLEncoder.encode(String.valueOf(blockSize), "UTF-8"));
 		} catch (UnsupportedEncodingException e) {
 			log.error("Unsupported encoding exception :-" + e.getMessage());
 		}

@@ -141,7 +141,7 @@ public class CIBTargetRestClient extends WebServicesClient {
 		// The pair is added only when both name and value are set. Only the value is encoded.
 		if (arg1 != null && value1 != null) {
 
-			_builder.append("?");
+			_builder.append(paramString != null ? "&" : "?");
 			_builder.append(arg1);
 			_builder.append("=");
 
@@ -150,7 +150,7 @@ public class CIBTargetRestClient extends WebServicesClient {
 				_builder.append(URLEncoder.encode(value1, "UTF-8"));
 			} catch (java.io.UnsupportedEncodingException uee) {
 				log.info("Using native encoding as UTF-8 is not supported ");
-				_builder.append(URLEncoder.encode(identity));
+				_builder.append(URLEncoder.encode(value1));
 			}
 
 		}

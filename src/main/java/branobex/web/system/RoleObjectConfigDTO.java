@@ -1,6 +1,7 @@
 package branobex.web.system;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -154,7 +155,10 @@ public class RoleObjectConfigDTO extends ObjectConfigDTO {
             }
             
             // keep the order of the existing definitions first
-            List<RoleTypeDefinition> oldTypeDefs = (List<RoleTypeDefinition>) config.get("roleTypeDefinitions");
+            // stored like the constructor reads them: as a map or as a list
+            Object stored = config.get("roleTypeDefinitions");
+            Collection<RoleTypeDefinition> oldTypeDefs = (stored instanceof Map)
+                    ? ((Map<String, RoleTypeDefinition>) stored).values() : (List<RoleTypeDefinition>) stored;
             if (oldTypeDefs != null) {
                 for (RoleTypeDefinition oldTypeDef : oldTypeDefs) {
 

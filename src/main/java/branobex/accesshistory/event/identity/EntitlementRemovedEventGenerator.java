@@ -11,6 +11,7 @@ import org.apache.commons.logging.LogFactory;
 import branobex.accesshistory.changeevent.PatchEvent;
 import branobex.accesshistory.event.EventGeneratorContext;
 import branobex.object.accesshistory.HistoricalEvent;
+import branobex.object.accesshistory.HistoricalIdentityEvent;
 import branobex.tools.JsonHelper;
 import branobex.tools.Util;
 
@@ -26,7 +27,7 @@ public class EntitlementRemovedEventGenerator extends BaseIdentityEntitlementEve
     @Override
     public List<? extends HistoricalEvent> generateFrom(
             EventGeneratorContext context) {
-        final List<HistoricalEvent> newEvents = new ArrayList<>();
+        final List<HistoricalIdentityEvent> newEvents = new ArrayList<>();
 
         for (PatchEvent patchEvent : context.getPatchEvents()) {
             if (!IdentityEventGeneratorHelper.isEntitlementRemovedEvent(patchEvent)) {

@@ -184,7 +184,7 @@ public class IdentityEventGeneratorHelper extends BaseEventGeneratorHelper {
      * serialised without an emptiness check, so detail JSON is always set here.
      */
     public static HistoricalIdentityEvent createHistoricalIdentityCertEvent(String identityId, String identityName, Date completed,
-                                                                           Map<String, Object> eventDetailsMap, EventGeneratorContext evtGenCtx) {
+                                                                           Map<String, ?> eventDetailsMap, EventGeneratorContext evtGenCtx) {
         HistoricalIdentityEvent hie = new HistoricalIdentityEvent();
         String eventDetailsJson = JsonHelper.toJsonNoEscapes(eventDetailsMap);
         hie.setEventCategory(HistoricalEvent.EventCategory.Identity);

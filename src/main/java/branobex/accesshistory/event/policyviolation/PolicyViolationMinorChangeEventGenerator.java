@@ -42,7 +42,7 @@ public class PolicyViolationMinorChangeEventGenerator extends PolicyViolationCha
         HistoricalIdentityEvent hie = null;
         // Common details go in before the switch so every event produced by this generator carries
         // them.
-        Map<String, String> eventDetailsMap = new HashMap<>();
+        Map<String, Object> eventDetailsMap = new HashMap<>();
         JsonNode rootJsonNode = generatorContext.getRootJsonNode();
         // Set attributes common to all generated events.
         PolicyViolationEventUtil.applyCommonEventDetails(eventDetailsMap, rootJsonNode);

@@ -140,7 +140,7 @@ public class HistoricalIdentityCaptureListResource extends BaseListResource impl
      *                             if calendarMode is null, a list of epochs are returned. (default)
      * @param startDate          start date for composing list of dates. Required; must be yyyyMMdd in DAY mode
      *                           and yyyyMM in MONTH mode.
-     * @param startType          type (DAY, EPOCH, INDEX) used to specify the start parameter.
+     * @param startType          type (DATE, EPOCH, INDEX) used to specify the start parameter.
      * @param itemsPerPage        page length.
      * @param effectiveDateAscOrder ordered ascending if true, otherwise descending order
      * @return List result with page of results.
@@ -168,11 +168,11 @@ public class HistoricalIdentityCaptureListResource extends BaseListResource impl
         captureGetCaptureRequestBuilder.withEffectiveDateAscOrder(effectiveDateAscOrder);
 
         if (Util.isNotNullOrEmpty(startType)) {
-            // EnumUtils.isValidEnum is case-sensitive, so "DAY" is accepted and "day" is rejected.
+            // EnumUtils.isValidEnum is case-sensitive, so "DATE" is accepted and "date" is rejected.
             // Checking first keeps StartType.valueOf from throwing IllegalArgumentException.
             // Without a startType the builder default applies.
             if (!EnumUtils.isValidEnum(StartType.class, startType)) {
-                throw new InvalidParameterException("startType must be one of following values 'INDEX', 'DAY' or 'EPOCH'");
+                throw new InvalidParameterException("startType must be one of following values 'INDEX', 'DATE' or 'EPOCH'");
             }
             captureGetCaptureRequestBuilder.withStartType(StartType.valueOf(startType));
         }

@@ -1,0 +1,318 @@
+package branobex.rest.ui.ai;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Proxy;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.function.Supplier;
+
+import javax.inject.Inject;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpSession;
+
+import org.glassfish.jersey.internal.MapPropertiesDelegate;
+import org.glassfish.jersey.internal.inject.AbstractBinder;
+import org.glassfish.jersey.process.internal.RequestScoped;
+import org.glassfish.jersey.server.ApplicationHandler;
+import org.glassfish.jersey.server.ContainerRequest;
+import org.glassfish.jersey.server.ContainerResponse;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import com.fasterxml.jackson.databind.JsonNode;
+
+import branobex.Version;
+import branobex.api.BranoBexContext;
+import branobex.api.BranoBexFactory;
+import branobex.api.DatabaseInstance;
+import branobex.api.EncodingUtil;
+import branobex.object.BranoBexObject;
+import branobex.object.Capability;
+import branobex.object.Configuration;
+import branobex.object.Identity;
+import branobex.object.accesshistory.HistoricalCapture;
+import branobex.object.accesshistory.HistoricalEvent;
+import branobex.object.accesshistory.HistoricalIdentity;
+import branobex.object.accesshistory.HistoricalIdentityCapture;
+import branobex.object.accesshistory.HistoricalIdentityEvent;
+import branobex.rest.BranoBexRestApplication;
+import branobex.server.InternalContext;
+import branobex.server.Starter;
+import branobex.tools.JsonHelper;
+
+/**
+ * The access history UI REST, run in-process through the program's REST
+ * application: the identity list, one identity's captures and events over
+ * history saved here, the access history configuration, and a user without
+ * the rights being refused.
+ */
+class AccessHistoryResourceTest {
+
+    static final String RUN = "ahr" + Long.toString(System.nanoTime(), 36);
+    static final String ADMIN = RUN + "admin";
+    static final String NOBODY = RUN + "nobody";
+    static final String PASSWORD = "s3cret!";
+    static final String IDENTITY_ID = RUN + "id";
+    static final String ROLE_ID = RUN + "role";
+
+    static Object savedEnabled;
+    static ApplicationHandler app;
+    static String captureId;
+
+    @BeforeAll
+    static void setUp() throws Exception {
+        Starter.start();
+        BranoBexContext ctx = BranoBexFactory.createPrivateContext();
+        try {
+            ctx.saveObject(user(ADMIN, ctx.getObjectByName(Capability.class, Capability.SYSTEM_ADMINISTRATOR)));
+            ctx.saveObject(user(NOBODY, null));
+            Configuration sys = ctx.getObjectByName(Configuration.class, Configuration.OBJ_NAME);
+            savedEnabled = sys.get(Version.ATT_ACCESS_HISTORY_ENABLED);
+            sys.put(Version.ATT_ACCESS_HISTORY_ENABLED, true);
+            ctx.saveObject(sys);
+            ctx.commitTransaction();
+        } finally {
+            BranoBexFactory.releasePrivateContext(ctx);
+        }
+
+        HistoricalIdentity identity = new HistoricalIdentity();
+        identity.setName(RUN + "zed");
+        identity.setIdentityId(IDENTITY_ID);
+        identity.setDisplayName(RUN + " Zed");
+        HistoricalIdentityCapture capture = new HistoricalIdentityCapture();
+        capture.setIdentityId(IDENTITY_ID);
+        capture.setIdentityName(identity.getName());
+        capture.setDisplayName(identity.getDisplayName());
+        capture.setEmail("zed@example.com");
+        capture.setEffectiveDate(new Date(System.currentTimeMillis() - 3600000L));
+        capture.setLatest(true);
+        capture.setAssignedRoleIds(new ArrayList<>(Arrays.asList(ROLE_ID)));
+        capture.setTransformType("full");
+        capture.setJsonFormat(HistoricalCapture.JsonFormat.PRETTY);
+        capture.setJson("{\"eventImage\":{\"imageType\":\"identity\",\"imageFields\":{\"id\":\"" + IDENTITY_ID + "\"}}}");
+        HistoricalIdentityEvent event = new HistoricalIdentityEvent();
+        event.setEntityId(IDENTITY_ID);
+        event.setEntityName(identity.getName());
+        event.setEventCategory(HistoricalEvent.EventCategory.Identity);
+        event.setEventType(HistoricalEvent.EventType.IdentityChanged);
+        event.setEventDate(new Date(System.currentTimeMillis() - 1800000L));
+        event.setPropertyName("department");
+        event.setNewValue("Finance");
+        BranoBexContext ah = BranoBexFactory.createPrivateContext(DatabaseInstance.ACCESS_HISTORY);
+        try {
+            for (BranoBexObject o : new BranoBexObject[] { identity, capture, event })
+                ah.saveObject(o);
+            ah.commitTransaction();
+            captureId = capture.getId();
+        } finally {
+            BranoBexFactory.releasePrivateContext(DatabaseInstance.ACCESS_HISTORY, ah);
+        }
+
+        // the system configuration is cached for a few seconds
+        for (int i = 0; i < 30 && !Version.isAccessHistoryEnabled(); i++)
+            Thread.sleep(500);
+
+        BranoBexRestApplication config = new BranoBexRestApplication();
+        config.register(new AbstractBinder() {
+            @Override
+            protected void configure() {
+                bindFactory(ServletRequestSupplier.class).to(HttpServletRequest.class)
+                    .proxy(true).proxyForSameScope(false).in(RequestScoped.class);
+            }
+        });
+        app = new ApplicationHandler(config);
+    }
+
+    @AfterAll
+    static void tearDown() throws Exception {
+        BranoBexContext ctx = BranoBexFactory.createPrivateContext();
+        try {
+            for (String name : new String[] { ADMIN, NOBODY }) {
+                Identity user = ctx.getObjectByName(Identity.class, name);
+                if (user != null)
+                    ctx.removeObject(user);
+            }
+            Configuration sys = ctx.getObjectByName(Configuration.class, Configuration.OBJ_NAME);
+            sys.put(Version.ATT_ACCESS_HISTORY_ENABLED, savedEnabled);
+            ctx.saveObject(sys);
+            ctx.commitTransaction();
+        } finally {
+            BranoBexFactory.releasePrivateContext(ctx);
+        }
+        Starter.stop();
+    }
+
+    static Identity user(String name, Capability capability) throws Exception {
+        Identity user = new Identity();
+        user.setName(name);
+        user.setAttribute(InternalContext.ATT_PASSWORD, EncodingUtil.encode(PASSWORD));
+        if (capability != null)
+            user.setCapabilities(new ArrayList<>(Arrays.asList(capability)));
+        return user;
+    }
+
+    /**
+     * The job: the identity list finds the saved identity by its name, and its
+     * captures and events are listed.
+     */
+    @Test
+    void identityHistoryIsListed() throws Exception {
+        Result list = call(ADMIN, "GET", "accessHistory/identities?query=" + RUN, null);
+        assertEquals(200, list.status, list.body);
+        JsonNode identities = list.json();
+        assertEquals(1, identities.path("count").asInt(), list.body);
+        JsonNode row = identities.path("objects").get(0);
+        assertEquals(IDENTITY_ID, row.path("identityId").asText(), list.body);
+        assertEquals("zed@example.com", row.path("email").asText(), list.body);
+
+        Result captures = call(ADMIN, "GET", "accessHistory/identities/" + IDENTITY_ID + "/captures?columns=id,identityId", null);
+        assertEquals(200, captures.status, captures.body);
+        assertEquals(captureId, captures.json().path("objects").get(0).path("id").asText(), captures.body);
+
+        Result events = call(ADMIN, "GET", "accessHistory/identities/" + IDENTITY_ID + "/events", null);
+        assertEquals(200, events.status, events.body);
+        JsonNode event = events.json().path("objects").get(0);
+        assertEquals("IdentityChanged", event.path("eventType").asText(), events.body);
+        assertEquals("Finance", event.path("newValue").asText(), events.body);
+    }
+
+    /**
+     * The list's role filter (with its timespan) keeps the identities whose
+     * latest capture holds the role.
+     */
+    @Test
+    void roleFilterKeepsTheRolesHolders() throws Exception {
+        String list = "accessHistory/identities?query=" + RUN + "&roleTimespan=Current&roleIds=";
+        Result holders = call(ADMIN, "GET", list + ROLE_ID, null);
+        assertEquals(200, holders.status, holders.body);
+        assertEquals(1, holders.json().path("count").asInt(), holders.body);
+        Result others = call(ADMIN, "GET", list + RUN + "other", null);
+        assertEquals(200, others.status, others.body);
+        assertEquals(0, others.json().path("count").asInt(), others.body);
+    }
+
+    /**
+     * The access history settings are read, changed and read back through
+     * the configuration resource the application registers.
+     */
+    @Test
+    void configurationRoundTrip() throws Exception {
+        String path = BranoBexRestApplication.PATH_ACCESS_HISTORY_CONFIG;
+        Result before = call(ADMIN, "GET", path, null);
+        assertEquals(200, before.status, before.body);
+        JsonNode old = before.json();
+        assertTrue(old.path("accessHistoryEnabled").asBoolean(), before.body);
+        int ttl = old.path("messageTimeToLiveInMinutes").asInt() + 7;
+        try {
+            Result put = call(ADMIN, "PUT", path, settings(old, ttl));
+            assertEquals(200, put.status, put.body);
+            Result after = call(ADMIN, "GET", path, null);
+            assertEquals(ttl, after.json().path("messageTimeToLiveInMinutes").asInt(), after.body);
+            assertEquals(old.path("destinationQueue").asText(), after.json().path("destinationQueue").asText());
+        } finally {
+            call(ADMIN, "PUT", path, settings(old, old.path("messageTimeToLiveInMinutes").asInt()));
+        }
+    }
+
+    /**
+     * A user without the access history rights gets neither the history nor
+     * the settings.
+     */
+    @Test
+    void userWithoutRightIsRefused() throws Exception {
+        assertEquals(401, call(NOBODY, "GET", "accessHistory/identities", null).status);
+        assertEquals(401, call(NOBODY, "GET", BranoBexRestApplication.PATH_ACCESS_HISTORY_CONFIG, null).status);
+    }
+
+    static String settings(JsonNode config, int ttl) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("destinationQueue", config.path("destinationQueue").asText());
+        map.put("internalProcessingQueue", config.path("internalProcessingQueue").asText());
+        map.put("messageTimeToLiveInMinutes", ttl);
+        map.put("accessHistoryEnabled", true);
+        return JsonHelper.toJson(map);
+    }
+
+    //////////////////////////////////////////////////////////////////////
+    //
+    // In-process requests, each logging in with HTTP Basic
+    //
+    //////////////////////////////////////////////////////////////////////
+
+    static final String PROP_SERVLET_REQUEST = "test.servletRequest";
+    static final URI BASE = URI.create("http://localhost:8080/branobex/ui/rest/");
+
+    public static class ServletRequestSupplier implements Supplier<HttpServletRequest> {
+        @Inject
+        javax.inject.Provider<ContainerRequest> request;
+
+        @Override
+        public HttpServletRequest get() {
+            return (HttpServletRequest) request.get().getProperty(PROP_SERVLET_REQUEST);
+        }
+    }
+
+    static class Result {
+        int status;
+        String body;
+
+        JsonNode json() {
+            return JsonHelper.getJsonNode(body);
+        }
+    }
+
+    static Result call(String user, String method, String path, String json) throws Exception {
+        URI uri = BASE.resolve(path);
+        ContainerRequest req = new ContainerRequest(BASE, uri, method, null, new MapPropertiesDelegate(), null);
+        req.getHeaders().putSingle("Authorization", "Basic "
+            + Base64.getEncoder().encodeToString((user + ":" + PASSWORD).getBytes(StandardCharsets.UTF_8)));
+        if (json != null)
+            req.getHeaders().putSingle("Content-Type", "application/json");
+        req.setEntityStream(new ByteArrayInputStream(json != null ? json.getBytes(StandardCharsets.UTF_8) : new byte[0]));
+        req.setProperty(PROP_SERVLET_REQUEST, servletRequest());
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ContainerResponse response = app.apply(req, out).get();
+        Result r = new Result();
+        r.status = response.getStatus();
+        r.body = out.toString(StandardCharsets.UTF_8.name());
+        return r;
+    }
+
+    /** A request whose session is made on the first call for one. */
+    static HttpServletRequest servletRequest() {
+        Map<String, Object> attributes = new HashMap<>();
+        HttpSession session = (HttpSession) Proxy.newProxyInstance(AccessHistoryResourceTest.class.getClassLoader(),
+            new Class<?>[] { HttpSession.class }, (p, m, a) -> {
+                switch (m.getName()) {
+                    case "getAttribute": return attributes.get(a[0]);
+                    case "setAttribute": attributes.put((String) a[0], a[1]); return null;
+                    default: return null;
+                }
+            });
+        boolean[] made = new boolean[1];
+        return (HttpServletRequest) Proxy.newProxyInstance(AccessHistoryResourceTest.class.getClassLoader(),
+            new Class<?>[] { HttpServletRequest.class }, (p, m, a) -> {
+                switch (m.getName()) {
+                    case "getSession":
+                        if (a == null || a.length == 0 || (Boolean) a[0])
+                            made[0] = true;
+                        return made[0] ? session : null;
+                    case "getLocale": return Locale.ENGLISH;
+                    default: return null;
+                }
+            });
+    }
+}

@@ -1,0 +1,335 @@
+package branobex.rest.ui.managedattribute;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Proxy;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.function.Supplier;
+
+import javax.inject.Inject;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpSession;
+import javax.ws.rs.Path;
+import javax.ws.rs.PathParam;
+
+import org.glassfish.jersey.internal.MapPropertiesDelegate;
+import org.glassfish.jersey.internal.inject.AbstractBinder;
+import org.glassfish.jersey.process.internal.RequestScoped;
+import org.glassfish.jersey.server.ApplicationHandler;
+import org.glassfish.jersey.server.ContainerRequest;
+import org.glassfish.jersey.server.ContainerResponse;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import com.fasterxml.jackson.databind.JsonNode;
+
+import branobex.api.BranoBexContext;
+import branobex.api.BranoBexFactory;
+import branobex.api.EncodingUtil;
+import branobex.object.Application;
+import branobex.object.BranoBexObject;
+import branobex.object.Bundle;
+import branobex.object.BundleProfileRelation;
+import branobex.object.Capability;
+import branobex.object.Identity;
+import branobex.object.IdentityEntitlement;
+import branobex.object.ManagedAttribute;
+import branobex.object.TargetAssociation;
+import branobex.rest.BaseResource;
+import branobex.rest.BranoBexRestApplication;
+import branobex.server.InternalContext;
+import branobex.server.Starter;
+import branobex.tools.GeneralException;
+import branobex.tools.JsonHelper;
+import branobex.tools.ObjectNotFoundException;
+
+/**
+ * A managed attribute's details and sub-lists, run in-process through the
+ * program's REST application under a test root that locates the attribute
+ * by id (the program's own managed-attribute root is not written yet).
+ */
+class ManagedAttributeDetailResourceTest {
+
+    static final String RUN = "mad" + Long.toString(System.nanoTime(), 36);
+    static final String ADMIN = RUN + "admin";
+    static final String PASSWORD = "s3cret!";
+
+    static ApplicationHandler app;
+    static String parentId;
+    static String groupId;
+    static final java.util.List<BranoBexObject> saved = new ArrayList<>();
+
+    /** The test root: managedAttributes/{id} → the detail resource. */
+    @Path("testManagedAttributes")
+    public static class Root extends BaseResource {
+        @Path("{id}")
+        public ManagedAttributeDetailResource get(@PathParam("id") String id) throws GeneralException {
+            ManagedAttribute ma = getContext().getObjectById(ManagedAttribute.class, id);
+            if (ma == null)
+                throw new ObjectNotFoundException(ManagedAttribute.class, id);
+            return new ManagedAttributeDetailResource(ma, this);
+        }
+    }
+
+    @BeforeAll
+    static void setUp() throws Exception {
+        Starter.start();
+        BranoBexContext ctx = BranoBexFactory.createPrivateContext();
+        try {
+            Identity admin = new Identity();
+            admin.setName(ADMIN);
+            admin.setAttribute(InternalContext.ATT_PASSWORD, EncodingUtil.encode(PASSWORD));
+            admin.setCapabilities(new ArrayList<>(Arrays.asList(
+                ctx.getObjectByName(Capability.class, Capability.SYSTEM_ADMINISTRATOR))));
+            save(ctx, admin);
+
+            Application appl = new Application();
+            appl.setName(RUN + "app");
+            save(ctx, appl);
+
+            ManagedAttribute parent = group(appl, "admins", RUN + " Administrators");
+            parent.setAssociations(new ArrayList<>(Arrays.asList(association("/srv/admin", "Full Control"))));
+            save(ctx, parent);
+            ManagedAttribute group = group(appl, "staff", RUN + " Staff");
+            group.setInheritance(new ArrayList<>(Arrays.asList(parent)));
+            group.setDescription("All the staff");
+            group.setAssociations(new ArrayList<>(Arrays.asList(association("/srv/staff", "Read"))));
+            save(ctx, group);
+
+            // two members; the first holds the group through two accounts
+            for (String who : new String[] {"amy", "bob"}) {
+                Identity member = new Identity();
+                member.setName(RUN + who);
+                save(ctx, member);
+                int rows = "amy".equals(who) ? 2 : 1;
+                for (int i = 0; i < rows; i++) {
+                    IdentityEntitlement ie = new IdentityEntitlement();
+                    ie.setName("memberOf");
+                    ie.setValue(group.getValue());
+                    ie.setApplication(appl);
+                    ie.setIdentity(member);
+                    ie.setNativeIdentity(who + i);
+                    save(ctx, ie);
+                }
+            }
+            // two roles granting the group directly
+            for (String[] r : new String[][] {{"alpha", "A role"}, {"beta", "B role"}}) {
+                Bundle role = new Bundle();
+                role.setName(RUN + r[0]);
+                role.setDisplayName(RUN + " " + r[0]);
+                role.setDescription(r[1]);
+                save(ctx, role);
+                BundleProfileRelation relation = new BundleProfileRelation();
+                relation.setBundleId(role.getId());
+                relation.setSourceApplication(appl);
+                relation.setAttribute("memberOf");
+                relation.setValue(group.getValue());
+                save(ctx, relation);
+            }
+            ctx.commitTransaction();
+            parentId = parent.getId();
+            groupId = group.getId();
+        } finally {
+            BranoBexFactory.releasePrivateContext(ctx);
+        }
+
+        BranoBexRestApplication config = new BranoBexRestApplication();
+        config.register(Root.class);
+        config.register(new AbstractBinder() {
+            @Override
+            protected void configure() {
+                bindFactory(ServletRequestSupplier.class).to(HttpServletRequest.class)
+                    .proxy(true).proxyForSameScope(false).in(RequestScoped.class);
+            }
+        });
+        app = new ApplicationHandler(config);
+    }
+
+    static ManagedAttribute group(Application appl, String value, String displayName) {
+        ManagedAttribute ma = new ManagedAttribute();
+        ma.setApplication(appl);
+        ma.setAttribute("memberOf");
+        ma.setType("group");
+        ma.setValue(RUN + value);
+        ma.setDisplayName(displayName);
+        return ma;
+    }
+
+    static TargetAssociation association(String target, String rights) {
+        TargetAssociation ta = new TargetAssociation();
+        ta.setOwnerType(TargetAssociation.OwnerType.A.name());
+        ta.setTargetName(target);
+        ta.setRights(rights);
+        return ta;
+    }
+
+    static void save(BranoBexContext ctx, BranoBexObject o) throws GeneralException {
+        ctx.saveObject(o);
+        saved.add(0, o);
+    }
+
+    @AfterAll
+    static void tearDown() throws Exception {
+        BranoBexContext ctx = BranoBexFactory.createPrivateContext();
+        try {
+            for (BranoBexObject o : saved) {
+                BranoBexObject current = ctx.getObjectById(o.getClass(), o.getId());
+                if (current != null)
+                    ctx.removeObject(current);
+            }
+            ctx.commitTransaction();
+        } finally {
+            BranoBexFactory.releasePrivateContext(ctx);
+        }
+        Starter.stop();
+    }
+
+    /**
+     * The job: the details of the entitlement, with its application, display
+     * value and the inheritance it takes part in.
+     */
+    @Test
+    void detailsAreShown() throws Exception {
+        Result r = call("GET", "testManagedAttributes/" + groupId);
+        assertEquals(200, r.status, r.body);
+        JsonNode details = r.json();
+        assertEquals(RUN + "app", details.path("application").asText(), r.body);
+        assertEquals(RUN + " Staff", details.path("displayValue").asText(), r.body);
+        assertEquals("All the staff", details.path("description").asText(), r.body);
+        assertTrue(details.path("hasInheritance").asBoolean(), r.body);
+        assertEquals(false, details.path("hasClassifications").asBoolean(true), r.body);
+    }
+
+    /**
+     * The members are the identities holding the entitlement, each once
+     * however many of its accounts hold it.
+     */
+    @Test
+    void membersAreListedOncePerIdentity() throws Exception {
+        Result r = call("GET", "testManagedAttributes/" + groupId + "/members");
+        assertEquals(200, r.status, r.body);
+        JsonNode list = r.json();
+        assertEquals(2, list.path("count").asInt(), r.body);
+        assertEquals(2, list.path("objects").size(), r.body);
+        assertEquals(RUN + "amy", list.path("objects").get(0).path("name").asText(), r.body);
+        assertEquals(RUN + "bob", list.path("objects").get(1).path("name").asText(), r.body);
+    }
+
+    /**
+     * The inheritance lists go both ways: the group's parent, and the
+     * parent's child.
+     */
+    @Test
+    void inheritanceIsListedBothWays() throws Exception {
+        Result parents = call("GET", "testManagedAttributes/" + groupId + "/inheritance/parents");
+        assertEquals(200, parents.status, parents.body);
+        assertEquals(parentId, parents.json().path("objects").get(0).path("id").asText(), parents.body);
+
+        Result children = call("GET", "testManagedAttributes/" + parentId + "/inheritance/children");
+        assertEquals(200, children.status, children.body);
+        assertEquals(1, children.json().path("count").asInt(), children.body);
+        assertEquals(groupId, children.json().path("objects").get(0).path("id").asText(), children.body);
+    }
+
+    /**
+     * The access of the entitlement holds its own targets and, marked as
+     * inherited, those of the entitlement it inherits from.
+     */
+    @Test
+    void accessIncludesInheritedTargets() throws Exception {
+        Result r = call("GET", "testManagedAttributes/" + groupId + "/access?sort=targetName");
+        assertEquals(200, r.status, r.body);
+        JsonNode list = r.json();
+        assertEquals(2, list.path("count").asInt(), r.body);
+        assertEquals("/srv/admin", list.path("objects").get(0).path("targetName").asText(), r.body);
+        assertTrue(list.path("objects").get(0).path("inherited").asBoolean(), r.body);
+        assertEquals("Read", list.path("objects").get(1).path("rights").asText(), r.body);
+        assertEquals(false, list.path("objects").get(1).path("inherited").asBoolean(true), r.body);
+    }
+
+    /**
+     * The roles granting the entitlement directly, in the order asked for.
+     */
+    @Test
+    void rolesAreListedInTheAskedOrder() throws Exception {
+        Result r = call("GET", "testManagedAttributes/" + groupId + "/roles?sort=description&dir=DESC");
+        assertEquals(200, r.status, r.body);
+        JsonNode list = r.json();
+        assertEquals(2, list.path("count").asInt(), r.body);
+        assertEquals(RUN + "beta", list.path("objects").get(0).path("name").asText(), r.body);
+        assertEquals(RUN + "alpha", list.path("objects").get(1).path("name").asText(), r.body);
+    }
+
+    //////////////////////////////////////////////////////////////////////
+    //
+    // In-process requests, logging in with HTTP Basic
+    //
+    //////////////////////////////////////////////////////////////////////
+
+    static final String PROP_SERVLET_REQUEST = "test.servletRequest";
+    static final URI BASE = URI.create("http://localhost:8080/branobex/ui/rest/");
+
+    public static class ServletRequestSupplier implements Supplier<HttpServletRequest> {
+        @Inject
+        javax.inject.Provider<ContainerRequest> request;
+
+        @Override
+        public HttpServletRequest get() {
+            return (HttpServletRequest) request.get().getProperty(PROP_SERVLET_REQUEST);
+        }
+    }
+
+    static class Result {
+        int status;
+        String body;
+
+        JsonNode json() {
+            return JsonHelper.getJsonNode(body);
+        }
+    }
+
+    static Result call(String method, String path) throws Exception {
+        ContainerRequest req = new ContainerRequest(BASE, BASE.resolve(path), method, null, new MapPropertiesDelegate(), null);
+        req.getHeaders().putSingle("Authorization", "Basic "
+            + Base64.getEncoder().encodeToString((ADMIN + ":" + PASSWORD).getBytes(StandardCharsets.UTF_8)));
+        req.setEntityStream(new ByteArrayInputStream(new byte[0]));
+        req.setProperty(PROP_SERVLET_REQUEST, servletRequest());
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ContainerResponse response = app.apply(req, out).get();
+        Result r = new Result();
+        r.status = response.getStatus();
+        r.body = out.toString(StandardCharsets.UTF_8.name());
+        return r;
+    }
+
+    static HttpServletRequest servletRequest() {
+        Map<String, Object> attributes = new HashMap<>();
+        HttpSession session = (HttpSession) Proxy.newProxyInstance(ManagedAttributeDetailResourceTest.class.getClassLoader(),
+            new Class<?>[] { HttpSession.class }, (p, m, a) -> {
+                switch (m.getName()) {
+                    case "getAttribute": return attributes.get(a[0]);
+                    case "setAttribute": attributes.put((String) a[0], a[1]); return null;
+                    default: return null;
+                }
+            });
+        return (HttpServletRequest) Proxy.newProxyInstance(ManagedAttributeDetailResourceTest.class.getClassLoader(),
+            new Class<?>[] { HttpServletRequest.class }, (p, m, a) -> {
+                switch (m.getName()) {
+                    case "getSession": return session;
+                    case "getLocale": return Locale.ENGLISH;
+                    default: return null;
+                }
+            });
+    }
+}
