@@ -1146,6 +1146,10 @@ public class HibernatePersistenceManager implements PersistenceManager {
                 scope = _joined.get(segs[0]);
                 start = 1;
             }
+            else if (segs.length > 1 && segs[0].equals(scope.entity.substring(scope.entity.lastIndexOf('.') + 1))) {
+                // a property of the queried class named with its class, e.g. "ManagedAttribute.type"
+                start = 1;
+            }
             String alias = scope.alias;
             String entity = scope.entity;
             CompositeType component = null;

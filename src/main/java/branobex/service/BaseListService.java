@@ -1,6 +1,7 @@
 package branobex.service;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -37,6 +38,28 @@ public class BaseListService<T extends BaseListServiceContext> {
 
     public T getListServiceContext() {
         return listServiceContext;
+    }
+
+    /**
+     * Rows built in memory, sorted on the asked column as text (ignoring case,
+     * rows without the value first) and cut to the asked page.
+     */
+    protected List<Map<String, Object>> trimAndSortResults(List<Map<String, Object>> rows) throws GeneralException {
+        List<Map<String, Object>> sorted = new ArrayList<Map<String, Object>>(rows);
+        String sortBy = (listServiceContext != null) ? listServiceContext.getSortBy() : null;
+        if (Util.isNotNullOrEmpty(sortBy)) {
+            String key = Util.getJsonSafeKey(sortBy);
+            Comparator<Map<String, Object>> cmp = Comparator.comparing((Map<String, Object> row) -> Util.otos(row.get(key)),
+                                                                       Comparator.nullsFirst(String.CASE_INSENSITIVE_ORDER));
+            if ("DESC".equalsIgnoreCase(listServiceContext.getSortDirection()))
+                cmp = cmp.reversed();
+            sorted.sort(cmp);
+        }
+        int first = (listServiceContext != null) ? Math.max(0, listServiceContext.getStart()) : 0;
+        int limit = (listServiceContext != null) ? listServiceContext.getLimit() : 0;
+        int end = (limit > 0) ? Math.min(sorted.size(), first + limit) : sorted.size();
+        return (first < end) ? new ArrayList<Map<String, Object>>(sorted.subList(first, end))
+                             : new ArrayList<Map<String, Object>>();
     }
 
     /**

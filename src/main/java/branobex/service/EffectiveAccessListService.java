@@ -1,7 +1,6 @@
 package branobex.service;
 
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -55,14 +54,7 @@ public class EffectiveAccessListService extends BaseListService<BaseListServiceC
         List<String> columns = columnSelector.getProjectionColumns();
         List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
         addRows(ma, false, columns, rows, new HashSet<String>());
-        sort(rows);
-
-        int first = (listServiceContext != null) ? Math.max(0, listServiceContext.getStart()) : 0;
-        int limit = (listServiceContext != null) ? listServiceContext.getLimit() : 0;
-        int end = (limit > 0) ? Math.min(rows.size(), first + limit) : rows.size();
-        List<Map<String, Object>> page = (first < end) ? new ArrayList<Map<String, Object>>(rows.subList(first, end))
-                                                       : new ArrayList<Map<String, Object>>();
-        return new ListResult(page, rows.size());
+        return new ListResult(trimAndSortResults(rows), rows.size());
     }
 
     private void addRows(ManagedAttribute ma, boolean inherited, List<String> columns,
@@ -109,23 +101,5 @@ public class EffectiveAccessListService extends BaseListService<BaseListServiceC
         }
         row.put(COL_INHERITED, inherited);
         return row;
-    }
-
-    /**
-     * Sort on the asked column as text, ignoring case; rows without the
-     * value come first.
-     */
-    private void sort(List<Map<String, Object>> rows) {
-        String sortBy = (listServiceContext != null) ? listServiceContext.getSortBy() : null;
-        if (Util.isNullOrEmpty(sortBy)) {
-            return;
-        }
-        String key = Util.getJsonSafeKey(sortBy);
-        Comparator<Map<String, Object>> cmp = Comparator.comparing((Map<String, Object> row) -> Util.otos(row.get(key)),
-                                                                   Comparator.nullsFirst(String.CASE_INSENSITIVE_ORDER));
-        if ("DESC".equalsIgnoreCase(listServiceContext.getSortDirection())) {
-            cmp = cmp.reversed();
-        }
-        rows.sort(cmp);
     }
 }

@@ -10,6 +10,7 @@ public abstract class AbstractCountingPager extends AbstractPager {
 
     public AbstractCountingPager() {
         super();
+        this.reset();
     }
 
     public AbstractCountingPager(int pageSize) {

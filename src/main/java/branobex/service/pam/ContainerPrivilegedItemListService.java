@@ -110,7 +110,8 @@ public class ContainerPrivilegedItemListService extends BaseListService<BaseList
             ManagedAttribute managedAttribute = this.getContext().getUniqueObject(ManagedAttribute.class, filter);
             // The item's type is read from the attribute named "type", not from
             // ManagedAttribute.type, because the filter fixes that field to "PrivilegedData".
-            String string = Util.otos(managedAttribute.getAttribute("type"));
+            // No matching attribute leaves the item without a type.
+            String string = (managedAttribute != null) ? Util.otos(managedAttribute.getAttribute("type")) : null;
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(joinPoint, string);
             return string;
         } catch (Throwable throwable) {
