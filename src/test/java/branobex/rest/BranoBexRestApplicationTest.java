@@ -4,9 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
-import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 
@@ -25,7 +23,6 @@ import branobex.object.Identity;
 import branobex.server.InternalContext;
 import branobex.server.Starter;
 import branobex.task.ReportExportMonitor;
-import branobex.tools.JsonHelper;
 
 /**
  * The UI REST application, run in-process, for a user who logs in with HTTP
@@ -85,17 +82,9 @@ class BranoBexRestApplicationTest {
     @BeforeEach
     void login() throws Exception {
         rest.session = null;
-        InMemoryRest.Result r = rest.call("GET", "sessionStorage?key=none", null, null, basic(USER, PASSWORD));
+        InMemoryRest.Result r = rest.call("GET", "sessionStorage?key=none", null, null, InMemoryRest.basic(USER, PASSWORD));
         assertEquals(200, r.status, r.body);
         assertEquals(USER, rest.session.get(BaseResource.ATT_PRINCIPAL));
-    }
-
-    static String basic(String user, String password) {
-        return "Basic " + Base64.getEncoder().encodeToString((user + ":" + password).getBytes(StandardCharsets.UTF_8));
-    }
-
-    static JsonNode json(InMemoryRest.Result r) {
-        return JsonHelper.getJsonNode(r.body);
     }
 
     static InMemoryRest.Result post(String path, String body) throws Exception {
@@ -107,8 +96,8 @@ class BranoBexRestApplicationTest {
         assertEquals(200, post("sessionStorage", "{\"gridState\":{\"page\":3}}").status);
         InMemoryRest.Result r = rest.call("GET", "sessionStorage?key=gridState", null, null, null);
         assertEquals(200, r.status, r.body);
-        assertEquals(3, json(r).path("object").path("page").asInt());
-        assertEquals("success", json(r).path("status").asText());
+        assertEquals(3, r.json().path("object").path("page").asInt());
+        assertEquals("success", r.json().path("status").asText());
     }
 
     @Test
@@ -146,19 +135,19 @@ class BranoBexRestApplicationTest {
         InMemoryRest.Result ok = post("electronicSignature/check",
             "{\"accountId\":\"" + USER + "\",\"password\":\"" + PASSWORD + "\"}");
         assertEquals(200, ok.status, ok.body);
-        assertTrue(json(ok).path("success").asBoolean(), ok.body);
+        assertTrue(ok.json().path("success").asBoolean(), ok.body);
 
         InMemoryRest.Result wrong = post("electronicSignature/check",
             "{\"accountId\":\"" + USER + "\",\"password\":\"wrong\"}");
         assertEquals(200, wrong.status, wrong.body);
-        assertTrue(!json(wrong).path("success").asBoolean(), wrong.body);
+        assertTrue(!wrong.json().path("success").asBoolean(), wrong.body);
     }
 
     @Test
     void securityQuestionsAreListedAndAnswered() throws Exception {
         InMemoryRest.Result questions = rest.call("GET", "securityQuestions/questions", null, null, null);
         assertEquals(200, questions.status, questions.body);
-        assertEquals(QUESTIONS.get(0), json(questions).get(0).path("question").asText());
+        assertEquals(QUESTIONS.get(0), questions.json().get(0).path("question").asText());
 
         InMemoryRest.Result saved = post("securityQuestions/answers",
             "[{\"questionId\":\"Home town?\",\"answer\":\"Brno\"}]");
@@ -166,9 +155,9 @@ class BranoBexRestApplicationTest {
 
         InMemoryRest.Result answers = rest.call("GET", "securityQuestions/answers", null, null, null);
         assertEquals(200, answers.status, answers.body);
-        assertEquals("Home town?", json(answers).get(0).path("questionId").asText());
-        assertTrue(json(answers).get(0).path("answered").asBoolean());
-        assertTrue(json(answers).get(0).path("answer").isNull(), "the answer is never sent back");
+        assertEquals("Home town?", answers.json().get(0).path("questionId").asText());
+        assertTrue(answers.json().get(0).path("answered").asBoolean());
+        assertTrue(answers.json().get(0).path("answer").isNull(), "the answer is never sent back");
     }
 
     @Test
@@ -177,7 +166,7 @@ class BranoBexRestApplicationTest {
             "[{\"questionId\":\"First pet?\",\"answer\":\"Rex\"},{\"questionId\":\"First pet?\",\"answer\":\"Rex\"},"
             + "{\"questionId\":\"Mother's maiden name?\",\"answer\":\"X\"}]");
         assertEquals(400, r.status, r.body);
-        assertEquals(2, json(r).size());
+        assertEquals(2, r.json().size());
     }
 
     @Test
@@ -185,12 +174,12 @@ class BranoBexRestApplicationTest {
         ReportExportMonitor monitor = new ReportExportMonitor();
         monitor.updateProgress("Writing rows", 40, false);
         rest.session.put("exportMonitor", monitor);
-        JsonNode running = json(rest.call("GET", "export/status", null, null, null));
+        JsonNode running = rest.call("GET", "export/status", null, null, null).json();
         assertEquals("Writing rows", running.path("status").asText());
         assertEquals(40, running.path("percentComplete").asInt());
 
         monitor.completed();
-        assertEquals("done", json(rest.call("GET", "export/status", null, null, null)).path("status").asText());
+        assertEquals("done", rest.call("GET", "export/status", null, null, null).json().path("status").asText());
         assertNull(rest.session.get("exportMonitor"));
     }
 
@@ -201,7 +190,7 @@ class BranoBexRestApplicationTest {
         assertEquals(401, r.status);
         assertTrue(r.headers.get("WWW-Authenticate").toString().startsWith("Basic"));
 
-        InMemoryRest.Result wrong = rest.call("GET", "export/status", null, null, basic(USER, "nope"));
+        InMemoryRest.Result wrong = rest.call("GET", "export/status", null, null, InMemoryRest.basic(USER, "nope"));
         assertEquals(401, wrong.status);
         assertNull(BranoBexFactory.peekCurrentContext(), "the request's context is released");
     }

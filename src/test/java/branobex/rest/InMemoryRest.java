@@ -6,6 +6,7 @@ import java.lang.reflect.Proxy;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -23,11 +24,15 @@ import org.glassfish.jersey.server.ContainerRequest;
 import org.glassfish.jersey.server.ContainerResponse;
 import org.glassfish.jersey.server.ResourceConfig;
 
+import com.fasterxml.jackson.databind.JsonNode;
+
+import branobex.tools.JsonHelper;
+
 /**
  * Runs a Jersey application in-process (ApplicationHandler, no server), with
  * a plain stand-in for the servlet request and its session.
  */
-class InMemoryRest {
+public class InMemoryRest {
 
     static final String PROP_SERVLET_REQUEST = "test.servletRequest";
     static final URI BASE = URI.create("http://localhost:8080/branobex/ui/rest/");
@@ -35,9 +40,9 @@ class InMemoryRest {
     final ApplicationHandler handler;
 
     /** Attributes of the HTTP session the next requests share; null for none. */
-    Map<String, Object> session;
+    public Map<String, Object> session;
 
-    InMemoryRest(ResourceConfig config) {
+    public InMemoryRest(ResourceConfig config) {
         config.register(new AbstractBinder() {
             @Override
             protected void configure() {
@@ -48,7 +53,7 @@ class InMemoryRest {
         handler = new ApplicationHandler(config);
     }
 
-    static class ServletRequestSupplier implements Supplier<HttpServletRequest> {
+    public static class ServletRequestSupplier implements Supplier<HttpServletRequest> {
         @Inject
         javax.inject.Provider<ContainerRequest> request;
 
@@ -58,13 +63,22 @@ class InMemoryRest {
         }
     }
 
-    static class Result {
-        int status;
-        String body;
-        Map<String, Object> headers = new HashMap<>();
+    public static class Result {
+        public int status;
+        public String body;
+        public Map<String, Object> headers = new HashMap<>();
+
+        public JsonNode json() {
+            return JsonHelper.getJsonNode(body);
+        }
     }
 
-    Result call(String method, String pathAndQuery, String contentType, String body, String authorization)
+    /** The Authorization header of HTTP Basic for the user. */
+    public static String basic(String user, String password) {
+        return "Basic " + Base64.getEncoder().encodeToString((user + ":" + password).getBytes(StandardCharsets.UTF_8));
+    }
+
+    public Result call(String method, String pathAndQuery, String contentType, String body, String authorization)
         throws Exception {
         URI uri = BASE.resolve(pathAndQuery);
         ContainerRequest req = new ContainerRequest(BASE, uri, method, null, new MapPropertiesDelegate(), null);

@@ -3,31 +3,12 @@ package branobex.rest.ui.ai;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.lang.reflect.Proxy;
-import java.net.URI;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.List;
-import java.util.Locale;
 import java.util.Map;
-import java.util.function.Supplier;
 
-import javax.inject.Inject;
-import javax.servlet.http.HttpServletRequest;
-import javax.servlet.http.HttpSession;
-
-import org.glassfish.jersey.internal.MapPropertiesDelegate;
-import org.glassfish.jersey.internal.inject.AbstractBinder;
-import org.glassfish.jersey.process.internal.RequestScoped;
-import org.glassfish.jersey.server.ApplicationHandler;
-import org.glassfish.jersey.server.ContainerRequest;
-import org.glassfish.jersey.server.ContainerResponse;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -49,6 +30,7 @@ import branobex.object.accesshistory.HistoricalIdentity;
 import branobex.object.accesshistory.HistoricalIdentityCapture;
 import branobex.object.accesshistory.HistoricalIdentityEvent;
 import branobex.rest.BranoBexRestApplication;
+import branobex.rest.InMemoryRest;
 import branobex.server.InternalContext;
 import branobex.server.Starter;
 import branobex.tools.JsonHelper;
@@ -69,7 +51,7 @@ class AccessHistoryResourceTest {
     static final String ROLE_ID = RUN + "role";
 
     static Object savedEnabled;
-    static ApplicationHandler app;
+    static InMemoryRest rest;
     static String captureId;
 
     @BeforeAll
@@ -126,14 +108,7 @@ class AccessHistoryResourceTest {
             Thread.sleep(500);
 
         BranoBexRestApplication config = new BranoBexRestApplication();
-        config.register(new AbstractBinder() {
-            @Override
-            protected void configure() {
-                bindFactory(ServletRequestSupplier.class).to(HttpServletRequest.class)
-                    .proxy(true).proxyForSameScope(false).in(RequestScoped.class);
-            }
-        });
-        app = new ApplicationHandler(config);
+        rest = new InMemoryRest(config);
     }
 
     @AfterAll
@@ -170,7 +145,7 @@ class AccessHistoryResourceTest {
      */
     @Test
     void identityHistoryIsListed() throws Exception {
-        Result list = call(ADMIN, "GET", "accessHistory/identities?query=" + RUN, null);
+        InMemoryRest.Result list = call(ADMIN, "GET", "accessHistory/identities?query=" + RUN, null);
         assertEquals(200, list.status, list.body);
         JsonNode identities = list.json();
         assertEquals(1, identities.path("count").asInt(), list.body);
@@ -178,11 +153,11 @@ class AccessHistoryResourceTest {
         assertEquals(IDENTITY_ID, row.path("identityId").asText(), list.body);
         assertEquals("zed@example.com", row.path("email").asText(), list.body);
 
-        Result captures = call(ADMIN, "GET", "accessHistory/identities/" + IDENTITY_ID + "/captures?columns=id,identityId", null);
+        InMemoryRest.Result captures = call(ADMIN, "GET", "accessHistory/identities/" + IDENTITY_ID + "/captures?columns=id,identityId", null);
         assertEquals(200, captures.status, captures.body);
         assertEquals(captureId, captures.json().path("objects").get(0).path("id").asText(), captures.body);
 
-        Result events = call(ADMIN, "GET", "accessHistory/identities/" + IDENTITY_ID + "/events", null);
+        InMemoryRest.Result events = call(ADMIN, "GET", "accessHistory/identities/" + IDENTITY_ID + "/events", null);
         assertEquals(200, events.status, events.body);
         JsonNode event = events.json().path("objects").get(0);
         assertEquals("IdentityChanged", event.path("eventType").asText(), events.body);
@@ -196,10 +171,10 @@ class AccessHistoryResourceTest {
     @Test
     void roleFilterKeepsTheRolesHolders() throws Exception {
         String list = "accessHistory/identities?query=" + RUN + "&roleTimespan=Current&roleIds=";
-        Result holders = call(ADMIN, "GET", list + ROLE_ID, null);
+        InMemoryRest.Result holders = call(ADMIN, "GET", list + ROLE_ID, null);
         assertEquals(200, holders.status, holders.body);
         assertEquals(1, holders.json().path("count").asInt(), holders.body);
-        Result others = call(ADMIN, "GET", list + RUN + "other", null);
+        InMemoryRest.Result others = call(ADMIN, "GET", list + RUN + "other", null);
         assertEquals(200, others.status, others.body);
         assertEquals(0, others.json().path("count").asInt(), others.body);
     }
@@ -211,15 +186,15 @@ class AccessHistoryResourceTest {
     @Test
     void configurationRoundTrip() throws Exception {
         String path = BranoBexRestApplication.PATH_ACCESS_HISTORY_CONFIG;
-        Result before = call(ADMIN, "GET", path, null);
+        InMemoryRest.Result before = call(ADMIN, "GET", path, null);
         assertEquals(200, before.status, before.body);
         JsonNode old = before.json();
         assertTrue(old.path("accessHistoryEnabled").asBoolean(), before.body);
         int ttl = old.path("messageTimeToLiveInMinutes").asInt() + 7;
         try {
-            Result put = call(ADMIN, "PUT", path, settings(old, ttl));
+            InMemoryRest.Result put = call(ADMIN, "PUT", path, settings(old, ttl));
             assertEquals(200, put.status, put.body);
-            Result after = call(ADMIN, "GET", path, null);
+            InMemoryRest.Result after = call(ADMIN, "GET", path, null);
             assertEquals(ttl, after.json().path("messageTimeToLiveInMinutes").asInt(), after.body);
             assertEquals(old.path("destinationQueue").asText(), after.json().path("destinationQueue").asText());
         } finally {
@@ -252,67 +227,8 @@ class AccessHistoryResourceTest {
     //
     //////////////////////////////////////////////////////////////////////
 
-    static final String PROP_SERVLET_REQUEST = "test.servletRequest";
-    static final URI BASE = URI.create("http://localhost:8080/branobex/ui/rest/");
-
-    public static class ServletRequestSupplier implements Supplier<HttpServletRequest> {
-        @Inject
-        javax.inject.Provider<ContainerRequest> request;
-
-        @Override
-        public HttpServletRequest get() {
-            return (HttpServletRequest) request.get().getProperty(PROP_SERVLET_REQUEST);
-        }
-    }
-
-    static class Result {
-        int status;
-        String body;
-
-        JsonNode json() {
-            return JsonHelper.getJsonNode(body);
-        }
-    }
-
-    static Result call(String user, String method, String path, String json) throws Exception {
-        URI uri = BASE.resolve(path);
-        ContainerRequest req = new ContainerRequest(BASE, uri, method, null, new MapPropertiesDelegate(), null);
-        req.getHeaders().putSingle("Authorization", "Basic "
-            + Base64.getEncoder().encodeToString((user + ":" + PASSWORD).getBytes(StandardCharsets.UTF_8)));
-        if (json != null)
-            req.getHeaders().putSingle("Content-Type", "application/json");
-        req.setEntityStream(new ByteArrayInputStream(json != null ? json.getBytes(StandardCharsets.UTF_8) : new byte[0]));
-        req.setProperty(PROP_SERVLET_REQUEST, servletRequest());
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ContainerResponse response = app.apply(req, out).get();
-        Result r = new Result();
-        r.status = response.getStatus();
-        r.body = out.toString(StandardCharsets.UTF_8.name());
-        return r;
-    }
-
-    /** A request whose session is made on the first call for one. */
-    static HttpServletRequest servletRequest() {
-        Map<String, Object> attributes = new HashMap<>();
-        HttpSession session = (HttpSession) Proxy.newProxyInstance(AccessHistoryResourceTest.class.getClassLoader(),
-            new Class<?>[] { HttpSession.class }, (p, m, a) -> {
-                switch (m.getName()) {
-                    case "getAttribute": return attributes.get(a[0]);
-                    case "setAttribute": attributes.put((String) a[0], a[1]); return null;
-                    default: return null;
-                }
-            });
-        boolean[] made = new boolean[1];
-        return (HttpServletRequest) Proxy.newProxyInstance(AccessHistoryResourceTest.class.getClassLoader(),
-            new Class<?>[] { HttpServletRequest.class }, (p, m, a) -> {
-                switch (m.getName()) {
-                    case "getSession":
-                        if (a == null || a.length == 0 || (Boolean) a[0])
-                            made[0] = true;
-                        return made[0] ? session : null;
-                    case "getLocale": return Locale.ENGLISH;
-                    default: return null;
-                }
-            });
+    static InMemoryRest.Result call(String user, String method, String path, String json) throws Exception {
+        rest.session = null;
+        return rest.call(method, path, json != null ? "application/json" : null, json, InMemoryRest.basic(user, PASSWORD));
     }
 }

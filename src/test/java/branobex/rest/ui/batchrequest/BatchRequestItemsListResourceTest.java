@@ -2,27 +2,6 @@ package branobex.rest.ui.batchrequest;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.lang.reflect.Proxy;
-import java.net.URI;
-import java.nio.charset.StandardCharsets;
-import java.util.Base64;
-import java.util.HashMap;
-import java.util.Locale;
-import java.util.Map;
-import java.util.function.Supplier;
-
-import javax.inject.Inject;
-import javax.servlet.http.HttpServletRequest;
-import javax.servlet.http.HttpSession;
-
-import org.glassfish.jersey.internal.MapPropertiesDelegate;
-import org.glassfish.jersey.internal.inject.AbstractBinder;
-import org.glassfish.jersey.process.internal.RequestScoped;
-import org.glassfish.jersey.server.ApplicationHandler;
-import org.glassfish.jersey.server.ContainerRequest;
-import org.glassfish.jersey.server.ContainerResponse;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -38,9 +17,9 @@ import branobex.object.Identity;
 import branobex.object.QueryOptions;
 import branobex.object.Filter;
 import branobex.rest.BranoBexRestApplication;
+import branobex.rest.InMemoryRest;
 import branobex.server.InternalContext;
 import branobex.server.Starter;
-import branobex.tools.JsonHelper;
 
 /**
  * A batch request's items listed through batchRequests/{id}/items: a page of
@@ -53,7 +32,7 @@ class BatchRequestItemsListResourceTest {
     static final String NOBODY = RUN + "nobody";
     static final String PASSWORD = "s3cret!";
 
-    static ApplicationHandler app;
+    static InMemoryRest rest;
     static String batchId;
 
     @BeforeAll
@@ -84,14 +63,7 @@ class BatchRequestItemsListResourceTest {
 
         BranoBexRestApplication config = new BranoBexRestApplication();
         config.register(BatchRequestListResource.class);
-        config.register(new AbstractBinder() {
-            @Override
-            protected void configure() {
-                bindFactory(ServletRequestSupplier.class).to(HttpServletRequest.class)
-                    .proxy(true).proxyForSameScope(false).in(RequestScoped.class);
-            }
-        });
-        app = new ApplicationHandler(config);
+        rest = new InMemoryRest(config);
     }
 
     @AfterAll
@@ -129,7 +101,7 @@ class BatchRequestItemsListResourceTest {
      */
     @Test
     void ownerListsTheItems() throws Exception {
-        Result r = call(OWNER, "GET", "batchRequests/" + batchId + "/items?limit=1&sort=requestData&dir=DESC", null);
+        InMemoryRest.Result r = call(OWNER, "GET", "batchRequests/" + batchId + "/items?limit=1&sort=requestData&dir=DESC", null);
         assertEquals(200, r.status, r.body);
         JsonNode list = r.json();
         assertEquals(2, list.path("count").asInt(), r.body);
@@ -154,62 +126,8 @@ class BatchRequestItemsListResourceTest {
     //
     //////////////////////////////////////////////////////////////////////
 
-    static final String PROP_SERVLET_REQUEST = "test.servletRequest";
-    static final URI BASE = URI.create("http://localhost:8080/branobex/ui/rest/");
-
-    public static class ServletRequestSupplier implements Supplier<HttpServletRequest> {
-        @Inject
-        javax.inject.Provider<ContainerRequest> request;
-
-        @Override
-        public HttpServletRequest get() {
-            return (HttpServletRequest) request.get().getProperty(PROP_SERVLET_REQUEST);
-        }
-    }
-
-    static class Result {
-        int status;
-        String body;
-
-        JsonNode json() {
-            return JsonHelper.getJsonNode(body);
-        }
-    }
-
-    static Result call(String user, String method, String path, String json) throws Exception {
-        URI uri = BASE.resolve(path);
-        ContainerRequest req = new ContainerRequest(BASE, uri, method, null, new MapPropertiesDelegate(), null);
-        req.getHeaders().putSingle("Authorization", "Basic "
-            + Base64.getEncoder().encodeToString((user + ":" + PASSWORD).getBytes(StandardCharsets.UTF_8)));
-        if (json != null)
-            req.getHeaders().putSingle("Content-Type", "application/json");
-        req.setEntityStream(new ByteArrayInputStream(json != null ? json.getBytes(StandardCharsets.UTF_8) : new byte[0]));
-        req.setProperty(PROP_SERVLET_REQUEST, servletRequest());
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ContainerResponse response = app.apply(req, out).get();
-        Result r = new Result();
-        r.status = response.getStatus();
-        r.body = out.toString(StandardCharsets.UTF_8.name());
-        return r;
-    }
-
-    static HttpServletRequest servletRequest() {
-        Map<String, Object> attributes = new HashMap<>();
-        HttpSession session = (HttpSession) Proxy.newProxyInstance(BatchRequestItemsListResourceTest.class.getClassLoader(),
-            new Class<?>[] { HttpSession.class }, (p, m, a) -> {
-                switch (m.getName()) {
-                    case "getAttribute": return attributes.get(a[0]);
-                    case "setAttribute": attributes.put((String) a[0], a[1]); return null;
-                    default: return null;
-                }
-            });
-        return (HttpServletRequest) Proxy.newProxyInstance(BatchRequestItemsListResourceTest.class.getClassLoader(),
-            new Class<?>[] { HttpServletRequest.class }, (p, m, a) -> {
-                switch (m.getName()) {
-                    case "getSession": return session;
-                    case "getLocale": return Locale.ENGLISH;
-                    default: return null;
-                }
-            });
+    static InMemoryRest.Result call(String user, String method, String path, String json) throws Exception {
+        rest.session = null;
+        return rest.call(method, path, json != null ? "application/json" : null, json, InMemoryRest.basic(user, PASSWORD));
     }
 }

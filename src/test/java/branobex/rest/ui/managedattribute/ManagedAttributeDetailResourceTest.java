@@ -3,31 +3,12 @@ package branobex.rest.ui.managedattribute;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.lang.reflect.Proxy;
-import java.net.URI;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Base64;
-import java.util.HashMap;
-import java.util.Locale;
-import java.util.Map;
-import java.util.function.Supplier;
 
-import javax.inject.Inject;
-import javax.servlet.http.HttpServletRequest;
-import javax.servlet.http.HttpSession;
 import javax.ws.rs.Path;
 import javax.ws.rs.PathParam;
 
-import org.glassfish.jersey.internal.MapPropertiesDelegate;
-import org.glassfish.jersey.internal.inject.AbstractBinder;
-import org.glassfish.jersey.process.internal.RequestScoped;
-import org.glassfish.jersey.server.ApplicationHandler;
-import org.glassfish.jersey.server.ContainerRequest;
-import org.glassfish.jersey.server.ContainerResponse;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -48,10 +29,10 @@ import branobex.object.ManagedAttribute;
 import branobex.object.TargetAssociation;
 import branobex.rest.BaseResource;
 import branobex.rest.BranoBexRestApplication;
+import branobex.rest.InMemoryRest;
 import branobex.server.InternalContext;
 import branobex.server.Starter;
 import branobex.tools.GeneralException;
-import branobex.tools.JsonHelper;
 import branobex.tools.ObjectNotFoundException;
 
 /**
@@ -65,7 +46,7 @@ class ManagedAttributeDetailResourceTest {
     static final String ADMIN = RUN + "admin";
     static final String PASSWORD = "s3cret!";
 
-    static ApplicationHandler app;
+    static InMemoryRest rest;
     static String parentId;
     static String groupId;
     static final java.util.List<BranoBexObject> saved = new ArrayList<>();
@@ -146,14 +127,7 @@ class ManagedAttributeDetailResourceTest {
 
         BranoBexRestApplication config = new BranoBexRestApplication();
         config.register(Root.class);
-        config.register(new AbstractBinder() {
-            @Override
-            protected void configure() {
-                bindFactory(ServletRequestSupplier.class).to(HttpServletRequest.class)
-                    .proxy(true).proxyForSameScope(false).in(RequestScoped.class);
-            }
-        });
-        app = new ApplicationHandler(config);
+        rest = new InMemoryRest(config);
     }
 
     static ManagedAttribute group(Application appl, String value, String displayName) {
@@ -201,7 +175,7 @@ class ManagedAttributeDetailResourceTest {
      */
     @Test
     void detailsAreShown() throws Exception {
-        Result r = call("GET", "testManagedAttributes/" + groupId);
+        InMemoryRest.Result r = call("GET", "testManagedAttributes/" + groupId);
         assertEquals(200, r.status, r.body);
         JsonNode details = r.json();
         assertEquals(RUN + "app", details.path("application").asText(), r.body);
@@ -217,7 +191,7 @@ class ManagedAttributeDetailResourceTest {
      */
     @Test
     void membersAreListedOncePerIdentity() throws Exception {
-        Result r = call("GET", "testManagedAttributes/" + groupId + "/members");
+        InMemoryRest.Result r = call("GET", "testManagedAttributes/" + groupId + "/members");
         assertEquals(200, r.status, r.body);
         JsonNode list = r.json();
         assertEquals(2, list.path("count").asInt(), r.body);
@@ -232,11 +206,11 @@ class ManagedAttributeDetailResourceTest {
      */
     @Test
     void inheritanceIsListedBothWays() throws Exception {
-        Result parents = call("GET", "testManagedAttributes/" + groupId + "/inheritance/parents");
+        InMemoryRest.Result parents = call("GET", "testManagedAttributes/" + groupId + "/inheritance/parents");
         assertEquals(200, parents.status, parents.body);
         assertEquals(parentId, parents.json().path("objects").get(0).path("id").asText(), parents.body);
 
-        Result children = call("GET", "testManagedAttributes/" + parentId + "/inheritance/children");
+        InMemoryRest.Result children = call("GET", "testManagedAttributes/" + parentId + "/inheritance/children");
         assertEquals(200, children.status, children.body);
         assertEquals(1, children.json().path("count").asInt(), children.body);
         assertEquals(groupId, children.json().path("objects").get(0).path("id").asText(), children.body);
@@ -248,7 +222,7 @@ class ManagedAttributeDetailResourceTest {
      */
     @Test
     void accessIncludesInheritedTargets() throws Exception {
-        Result r = call("GET", "testManagedAttributes/" + groupId + "/access?sort=targetName");
+        InMemoryRest.Result r = call("GET", "testManagedAttributes/" + groupId + "/access?sort=targetName");
         assertEquals(200, r.status, r.body);
         JsonNode list = r.json();
         assertEquals(2, list.path("count").asInt(), r.body);
@@ -263,7 +237,7 @@ class ManagedAttributeDetailResourceTest {
      */
     @Test
     void rolesAreListedInTheAskedOrder() throws Exception {
-        Result r = call("GET", "testManagedAttributes/" + groupId + "/roles?sort=description&dir=DESC");
+        InMemoryRest.Result r = call("GET", "testManagedAttributes/" + groupId + "/roles?sort=description&dir=DESC");
         assertEquals(200, r.status, r.body);
         JsonNode list = r.json();
         assertEquals(2, list.path("count").asInt(), r.body);
@@ -277,59 +251,8 @@ class ManagedAttributeDetailResourceTest {
     //
     //////////////////////////////////////////////////////////////////////
 
-    static final String PROP_SERVLET_REQUEST = "test.servletRequest";
-    static final URI BASE = URI.create("http://localhost:8080/branobex/ui/rest/");
-
-    public static class ServletRequestSupplier implements Supplier<HttpServletRequest> {
-        @Inject
-        javax.inject.Provider<ContainerRequest> request;
-
-        @Override
-        public HttpServletRequest get() {
-            return (HttpServletRequest) request.get().getProperty(PROP_SERVLET_REQUEST);
-        }
-    }
-
-    static class Result {
-        int status;
-        String body;
-
-        JsonNode json() {
-            return JsonHelper.getJsonNode(body);
-        }
-    }
-
-    static Result call(String method, String path) throws Exception {
-        ContainerRequest req = new ContainerRequest(BASE, BASE.resolve(path), method, null, new MapPropertiesDelegate(), null);
-        req.getHeaders().putSingle("Authorization", "Basic "
-            + Base64.getEncoder().encodeToString((ADMIN + ":" + PASSWORD).getBytes(StandardCharsets.UTF_8)));
-        req.setEntityStream(new ByteArrayInputStream(new byte[0]));
-        req.setProperty(PROP_SERVLET_REQUEST, servletRequest());
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ContainerResponse response = app.apply(req, out).get();
-        Result r = new Result();
-        r.status = response.getStatus();
-        r.body = out.toString(StandardCharsets.UTF_8.name());
-        return r;
-    }
-
-    static HttpServletRequest servletRequest() {
-        Map<String, Object> attributes = new HashMap<>();
-        HttpSession session = (HttpSession) Proxy.newProxyInstance(ManagedAttributeDetailResourceTest.class.getClassLoader(),
-            new Class<?>[] { HttpSession.class }, (p, m, a) -> {
-                switch (m.getName()) {
-                    case "getAttribute": return attributes.get(a[0]);
-                    case "setAttribute": attributes.put((String) a[0], a[1]); return null;
-                    default: return null;
-                }
-            });
-        return (HttpServletRequest) Proxy.newProxyInstance(ManagedAttributeDetailResourceTest.class.getClassLoader(),
-            new Class<?>[] { HttpServletRequest.class }, (p, m, a) -> {
-                switch (m.getName()) {
-                    case "getSession": return session;
-                    case "getLocale": return Locale.ENGLISH;
-                    default: return null;
-                }
-            });
+    static InMemoryRest.Result call(String method, String path) throws Exception {
+        rest.session = null;
+        return rest.call(method, path, null, null, InMemoryRest.basic(ADMIN, PASSWORD));
     }
 }

@@ -2,31 +2,14 @@ package branobex.rest.ui.me;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.lang.reflect.Proxy;
-import java.net.URI;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
-import java.util.function.Supplier;
 
-import javax.inject.Inject;
-import javax.servlet.http.HttpServletRequest;
-import javax.servlet.http.HttpSession;
 import javax.ws.rs.Path;
 
-import org.glassfish.jersey.internal.MapPropertiesDelegate;
-import org.glassfish.jersey.internal.inject.AbstractBinder;
-import org.glassfish.jersey.process.internal.RequestScoped;
-import org.glassfish.jersey.server.ApplicationHandler;
-import org.glassfish.jersey.server.ContainerRequest;
-import org.glassfish.jersey.server.ContainerResponse;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -46,12 +29,12 @@ import branobex.object.UIConfig;
 import branobex.object.Widget;
 import branobex.rest.BaseResource;
 import branobex.rest.BranoBexRestApplication;
+import branobex.rest.InMemoryRest;
 import branobex.server.InternalContext;
 import branobex.server.Starter;
 import branobex.service.quicklink.QuickLinkLauncher;
 import branobex.service.quicklink.QuickLinksService;
 import branobex.service.widget.WidgetService;
-import branobex.tools.JsonHelper;
 
 /**
  * The home page's quick link cards, mobile quick links and widgets, read and
@@ -70,7 +53,7 @@ class QuickLinkCardsResourceTest {
     static final String OPEN_WIDGET = RUN + "open";
     static final String RIGHT_WIDGET = RUN + "right";
 
-    static ApplicationHandler app;
+    static InMemoryRest rest;
 
     /** The parent of the rest/ui/me resources for these requests. */
     @Path("me")
@@ -152,14 +135,7 @@ class QuickLinkCardsResourceTest {
 
         BranoBexRestApplication config = new BranoBexRestApplication();
         config.register(Me.class);
-        config.register(new AbstractBinder() {
-            @Override
-            protected void configure() {
-                bindFactory(ServletRequestSupplier.class).to(HttpServletRequest.class)
-                    .proxy(true).proxyForSameScope(false).in(RequestScoped.class);
-            }
-        });
-        app = new ApplicationHandler(config);
+        rest = new InMemoryRest(config);
     }
 
     @AfterAll
@@ -195,13 +171,13 @@ class QuickLinkCardsResourceTest {
      */
     @Test
     void cardsAreListedAndChosen() throws Exception {
-        Result all = call("GET", "me/quickLinkCards?all=true", null);
+        InMemoryRest.Result all = call("GET", "me/quickLinkCards?all=true", null);
         assertEquals(200, all.status, all.body);
         assertEquals(Arrays.asList(MINE, MOBILE), names(all.json()), all.body);
 
-        Result put = call("PUT", "me/quickLinkCards", "[{\"name\":\"" + MOBILE + "\"}]");
+        InMemoryRest.Result put = call("PUT", "me/quickLinkCards", "[{\"name\":\"" + MOBILE + "\"}]");
         assertEquals(204, put.status, put.body);
-        Result mine = call("GET", "me/quickLinkCards", null);
+        InMemoryRest.Result mine = call("GET", "me/quickLinkCards", null);
         assertEquals(200, mine.status, mine.body);
         assertEquals(Arrays.asList(MOBILE), names(mine.json()), mine.body);
     }
@@ -211,7 +187,7 @@ class QuickLinkCardsResourceTest {
      */
     @Test
     void cardOutsideThePopulationIsRefused() throws Exception {
-        Result put = call("PUT", "me/quickLinkCards", "[{\"name\":\"" + OTHER + "\"}]");
+        InMemoryRest.Result put = call("PUT", "me/quickLinkCards", "[{\"name\":\"" + OTHER + "\"}]");
         assertEquals(500, put.status, put.body);
     }
 
@@ -220,7 +196,7 @@ class QuickLinkCardsResourceTest {
      */
     @Test
     void mobileQuickLinksAreListed() throws Exception {
-        Result r = call("GET", "me/mobileQuickLinks", null);
+        InMemoryRest.Result r = call("GET", "me/mobileQuickLinks", null);
         assertEquals(200, r.status, r.body);
         assertEquals(Arrays.asList(MOBILE), names(r.json()), r.body);
     }
@@ -231,7 +207,7 @@ class QuickLinkCardsResourceTest {
      */
     @Test
     void widgetsNeedingARightAreLeftOut() throws Exception {
-        Result r = call("GET", "me/widgets?all=true", null);
+        InMemoryRest.Result r = call("GET", "me/widgets?all=true", null);
         assertEquals(200, r.status, r.body);
         List<String> names = names(r.json());
         assertEquals(true, names.contains(OPEN_WIDGET), r.body);
@@ -270,62 +246,8 @@ class QuickLinkCardsResourceTest {
     //
     //////////////////////////////////////////////////////////////////////
 
-    static final String PROP_SERVLET_REQUEST = "test.servletRequest";
-    static final URI BASE = URI.create("http://localhost:8080/branobex/ui/rest/");
-
-    public static class ServletRequestSupplier implements Supplier<HttpServletRequest> {
-        @Inject
-        javax.inject.Provider<ContainerRequest> request;
-
-        @Override
-        public HttpServletRequest get() {
-            return (HttpServletRequest) request.get().getProperty(PROP_SERVLET_REQUEST);
-        }
-    }
-
-    static class Result {
-        int status;
-        String body;
-
-        JsonNode json() {
-            return JsonHelper.getJsonNode(body);
-        }
-    }
-
-    static Result call(String method, String path, String json) throws Exception {
-        URI uri = BASE.resolve(path);
-        ContainerRequest req = new ContainerRequest(BASE, uri, method, null, new MapPropertiesDelegate(), null);
-        req.getHeaders().putSingle("Authorization", "Basic "
-            + Base64.getEncoder().encodeToString((USER + ":" + PASSWORD).getBytes(StandardCharsets.UTF_8)));
-        if (json != null)
-            req.getHeaders().putSingle("Content-Type", "application/json");
-        req.setEntityStream(new ByteArrayInputStream(json != null ? json.getBytes(StandardCharsets.UTF_8) : new byte[0]));
-        req.setProperty(PROP_SERVLET_REQUEST, servletRequest());
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ContainerResponse response = app.apply(req, out).get();
-        Result r = new Result();
-        r.status = response.getStatus();
-        r.body = out.toString(StandardCharsets.UTF_8.name());
-        return r;
-    }
-
-    static HttpServletRequest servletRequest() {
-        Map<String, Object> attributes = new HashMap<>();
-        HttpSession session = (HttpSession) Proxy.newProxyInstance(QuickLinkCardsResourceTest.class.getClassLoader(),
-            new Class<?>[] { HttpSession.class }, (p, m, a) -> {
-                switch (m.getName()) {
-                    case "getAttribute": return attributes.get(a[0]);
-                    case "setAttribute": attributes.put((String) a[0], a[1]); return null;
-                    default: return null;
-                }
-            });
-        return (HttpServletRequest) Proxy.newProxyInstance(QuickLinkCardsResourceTest.class.getClassLoader(),
-            new Class<?>[] { HttpServletRequest.class }, (p, m, a) -> {
-                switch (m.getName()) {
-                    case "getSession": return session;
-                    case "getLocale": return Locale.ENGLISH;
-                    default: return null;
-                }
-            });
+    static InMemoryRest.Result call(String method, String path, String json) throws Exception {
+        rest.session = null;
+        return rest.call(method, path, json != null ? "application/json" : null, json, InMemoryRest.basic(USER, PASSWORD));
     }
 }
