@@ -50,6 +50,22 @@ public class Attributes<K,V> extends HashMap<K,V> {
     }
 
     /**
+     * The attributes with the value put, or with the name removed when the
+     * value is null; attributes are made only for a value to put.
+     */
+    public static Attributes<String, Object> putOrRemove(Attributes<String, Object> attrs, String name, Object value) {
+        if (value == null) {
+            if (attrs != null)
+                attrs.remove(name);
+        } else {
+            if (attrs == null)
+                attrs = new Attributes<String, Object>();
+            attrs.put(name, value);
+        }
+        return attrs;
+    }
+
+    /**
      * Put the value, or remove the key when the value is null, an empty
      * string or an empty collection, so no empty entries are kept.
      */

@@ -221,14 +221,7 @@ public class AuditEvent extends BranoBexObject {
      * Set a further value; a null value removes it.
      */
     public void setAttribute(String name, Object value) {
-        if (value == null) {
-            if (_attributes != null)
-                _attributes.remove(name);
-        } else {
-            if (_attributes == null)
-                _attributes = new Attributes<String, Object>();
-            _attributes.put(name, value);
-        }
+        _attributes = Attributes.putOrRemove(_attributes, name, value);
     }
 
     //////////////////////////////////////////////////////////////////////

@@ -237,14 +237,7 @@ public class Configuration extends BranoBexObject {
      * Set a value; a null value removes the setting.
      */
     public void put(String name, Object value) {
-        if (value == null) {
-            if (_attributes != null)
-                _attributes.remove(name);
-        } else {
-            if (_attributes == null)
-                _attributes = new Attributes<String, Object>();
-            _attributes.put(name, value);
-        }
+        _attributes = Attributes.putOrRemove(_attributes, name, value);
     }
 
     public String getString(String name) {

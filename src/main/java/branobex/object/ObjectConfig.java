@@ -160,14 +160,7 @@ public class ObjectConfig extends BranoBexObject {
     public void put(String name, Object value) {
         if (name == null)
             return;
-        if (value == null) {
-            if (_configAttributes != null)
-                _configAttributes.remove(name);
-        } else {
-            if (_configAttributes == null)
-                _configAttributes = new Attributes<String, Object>();
-            _configAttributes.put(name, value);
-        }
+        _configAttributes = Attributes.putOrRemove(_configAttributes, name, value);
     }
 
     /**

@@ -294,14 +294,7 @@ public class ProvisioningPlan extends AbstractXmlObject {
      */
     public void put(String name, Object value) {
         if (name != null) {
-            if (value == null) {
-                if (_arguments != null)
-                    _arguments.remove(name);
-            } else {
-                if (_arguments == null)
-                    _arguments = new Attributes<String, Object>();
-                _arguments.put(name, value);
-            }
+            _arguments = Attributes.putOrRemove(_arguments, name, value);
         }
     }
 
@@ -446,14 +439,7 @@ public class ProvisioningPlan extends AbstractXmlObject {
          */
         public void put(String name, Object value) {
             if (name != null) {
-                if (value == null) {
-                    if (_arguments != null)
-                        _arguments.remove(name);
-                } else {
-                    if (_arguments == null)
-                        _arguments = new Attributes<String, Object>();
-                    _arguments.put(name, value);
-                }
+                _arguments = Attributes.putOrRemove(_arguments, name, value);
             }
         }
 

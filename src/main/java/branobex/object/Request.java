@@ -236,14 +236,7 @@ public class Request extends BranoBexObject {
      * Set an argument; a null value removes it.
      */
     public void setAttribute(String name, Object value) {
-        if (value == null) {
-            if (_attributes != null)
-                _attributes.remove(name);
-        } else {
-            if (_attributes == null)
-                _attributes = new Attributes<String, Object>();
-            _attributes.put(name, value);
-        }
+        _attributes = Attributes.putOrRemove(_attributes, name, value);
     }
 
     public void put(String name, Object value) {

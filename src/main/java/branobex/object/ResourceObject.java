@@ -139,13 +139,6 @@ public class ResourceObject extends AbstractXmlObject {
     public void setAttribute(String name, Object value) {
         if (name == null)
             return;
-        if (value == null) {
-            if (_attributes != null)
-                _attributes.remove(name);
-        } else {
-            if (_attributes == null)
-                _attributes = new Attributes<String, Object>();
-            _attributes.put(name, value);
-        }
+        _attributes = Attributes.putOrRemove(_attributes, name, value);
     }
 }

@@ -51,14 +51,7 @@ public class TargetSource extends BranoBexObject {
     public void setAttribute(String name, Object value) {
         if (name == null)
             return;
-        if (value == null) {
-            if (_configuration != null)
-                _configuration.remove(name);
-        } else {
-            if (_configuration == null)
-                _configuration = new Attributes<String, Object>();
-            _configuration.put(name, value);
-        }
+        _configuration = Attributes.putOrRemove(_configuration, name, value);
     }
 
     @XMLProperty(mode = SerializationMode.REFERENCE)

@@ -317,14 +317,7 @@ public class TaskResult extends BranoBexObject {
      * Set a returned value; a null value removes it.
      */
     public void setAttribute(String name, Object value) {
-        if (value == null) {
-            if (_attributes != null)
-                _attributes.remove(name);
-        } else {
-            if (_attributes == null)
-                _attributes = new Attributes<String, Object>();
-            _attributes.put(name, value);
-        }
+        _attributes = Attributes.putOrRemove(_attributes, name, value);
     }
 
     public void addAttribute(String name, Object value) {
