@@ -2,6 +2,7 @@ package branobex.web;
 
 import java.io.IOException;
 import java.util.List;
+import java.util.Objects;
 
 import javax.servlet.Filter;
 import javax.servlet.FilterChain;
@@ -41,7 +42,8 @@ public class LoginFilter implements Filter {
     public void doFilter(ServletRequest request, ServletResponse response, FilterChain chain)
         throws IOException, ServletException {
         HttpServletRequest req = (HttpServletRequest) request;
-        String path = req.getRequestURI().substring(req.getContextPath().length());
+        // the servlet path and path info, unlike the request URI, never carry ";jsessionid=..."
+        String path = req.getServletPath() + Objects.toString(req.getPathInfo(), "");
         HttpSession session = req.getSession(false);
         boolean loggedIn = session != null && session.getAttribute(BaseBean.ATT_PRINCIPAL) != null;
         if (loggedIn || path.equals(_loginPage) || isPublic(path)) {
