@@ -50,11 +50,11 @@ public class CleanupServlet extends HttpServlet
         super.init(config);
         // Recreate the cache folder when packed resources are cached as files
         if (ContextConfiguration.isCachetypeFile(getServletContext())) {
-            // The trailing slash lets the folder append to the real path; for a real path
-            // "/srv/app/" and a cache path "pt", path is "/srv/app/pt/".
+            // The folder is resolved under the real path, which may or may not end with a
+            // slash; for a real path "/srv/app" and a cache path "pt", path is "/srv/app/pt".
             final String cacheFolder = ContextConfiguration
                     .getCacheFilePath(getServletContext()) + SLASH;
-            final String path = getServletContext().getRealPath(SLASH) + cacheFolder;
+            final String path = new File(getServletContext().getRealPath(SLASH), cacheFolder).getPath();
 
             File folder = new File(path);
             // Only an existing folder is handled; a missing one is left uncreated here.
