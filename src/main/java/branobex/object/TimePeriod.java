@@ -1,5 +1,7 @@
 package branobex.object;
 
+import java.util.Comparator;
+
 import branobex.tools.xml.XMLClass;
 import branobex.tools.xml.XMLProperty;
 
@@ -8,7 +10,7 @@ import branobex.tools.xml.XMLProperty;
  * activity can be classified into.
  */
 @XMLClass
-public class TimePeriod extends BranoBexObject {
+public class TimePeriod extends BranoBexObject implements Comparable<TimePeriod> {
 
     private static final long serialVersionUID = 1L;
 
@@ -52,5 +54,13 @@ public class TimePeriod extends BranoBexObject {
     @Override
     public boolean hasAssignedScope() {
         return false;
+    }
+
+    /**
+     * Time periods are listed by name; one without a name comes first.
+     */
+    @Override
+    public int compareTo(TimePeriod other) {
+        return Comparator.nullsFirst(Comparator.<String>naturalOrder()).compare(getName(), other.getName());
     }
 }

@@ -38,6 +38,9 @@ class ServletStandIns {
                 case "getSession": return session;
                 case "getContextPath": return contextPath;
                 case "getRequestURL": return new StringBuffer(url);
+                case "getRequestURI": return url.replaceFirst("^[a-z]+://[^/]*", "");
+                case "getServletPath": return url.replaceFirst("^[a-z]+://[^/]*", "").substring(contextPath.length()).replaceFirst(";.*", "");
+                case "getPathInfo": return null;
                 default: throw new UnsupportedOperationException(name);
             }
         });
