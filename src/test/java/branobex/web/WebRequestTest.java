@@ -9,6 +9,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.servlet.ServletConfig;
@@ -21,7 +22,9 @@ import org.junit.jupiter.api.io.TempDir;
 
 import branobex.api.BranoBexContext;
 import branobex.api.BranoBexFactory;
+import branobex.object.Identity;
 import branobex.server.Starter;
+import branobex.web.util.IdentityNameListConverter;
 import branobex.web.tags.resourceInclude.servlet.CleanupServlet;
 
 /**
@@ -53,16 +56,19 @@ class WebRequestTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     void aPageRequestHasTheUsersContextUntilItEnds() throws Exception {
         Map<String, Object> session = new HashMap<>();
         session.put(BaseBean.ATT_PRINCIPAL, "admin");
         BranoBexContext[] during = { null };
+        Object[] converted = { null };
         new ContextFilter().doFilter(
             ServletStandIns.request("/security", "http://localhost/security/accountIds.jsf", ServletStandIns.session(session)),
             new ServletStandIns.Response().proxy(),
             (req, resp) -> {
                 try {
                     during[0] = BranoBexFactory.getCurrentContext();
+                    converted[0] = new IdentityNameListConverter().getAsObject(null, null, "admin");
                 } catch (Exception e) {
                     throw new IllegalStateException(e);
                 }
@@ -70,6 +76,7 @@ class WebRequestTest {
 
         assertNotNull(during[0]);
         assertEquals("admin", during[0].getUserName());
+        assertEquals("admin", ((List<Identity>) converted[0]).get(0).getName());
         assertNull(BranoBexFactory.peekCurrentContext());
     }
 

@@ -18,7 +18,9 @@ import org.junit.jupiter.api.Test;
 import branobex.api.BranoBexContext;
 import branobex.api.BranoBexFactory;
 import branobex.object.Application;
+import branobex.object.Attributes;
 import branobex.object.BranoBexObject;
+import branobex.object.Configuration;
 import branobex.object.Identity;
 import branobex.server.Starter;
 import branobex.tools.GeneralException;
@@ -91,6 +93,30 @@ class WebPagesTest {
         ctx.decache();
         assertEquals(edited, ctx.getObjectByName(Application.class, RUN + "app").getAttributeValue("additionalAttributeMapping"));
         assertNull(editor.getSessionScope().get("additionalAttributeMapping"));
+    }
+
+    @Test
+    void theCamPageSavesItsFieldsAndRequestsAnInitialization() throws Exception {
+        BranoBexContext before = BranoBexFactory.createPrivateContext();
+        Configuration original = before.getObjectByName(Configuration.class, "CAMConfiguration");
+        Map<String, Object> originalAttributes = (original.getAttributes() != null) ? new LinkedHashMap<>(original.getAttributes()) : null;
+        BranoBexFactory.releasePrivateContext(before);
+        CAMConfigBean page = new CAMConfigBean();
+        page.setHostname(" http://127.0.0.1:9150 ");
+        page.setClientSecret(CAMConfigBean.SECRET_DUMMY_VALUE);
+        assertEquals("save", page.saveAction());
+        page.startInitialization();
+
+        BranoBexContext ctx = page.getContext();
+        ctx.decache();
+        Configuration stored = ctx.getObjectByName(Configuration.class, "CAMConfiguration");
+        assertEquals("http://127.0.0.1:9150", stored.getString("hostname"));
+        assertTrue(stored.getBoolean("doInitialization"));
+        assertEquals("test", page.testAction());
+
+        stored.setAttributes((originalAttributes != null) ? new Attributes<>(originalAttributes) : null);
+        ctx.saveObject(stored);
+        ctx.commitTransaction();
     }
 
     @Test
