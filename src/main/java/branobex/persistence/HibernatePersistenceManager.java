@@ -44,6 +44,7 @@ import branobex.api.PersistenceManager;
 import branobex.object.BranoBexObject;
 import branobex.object.Filter;
 import branobex.object.LockInfo;
+import branobex.object.ManagedAttribute;
 import branobex.object.QueryOptions;
 import branobex.tools.BrandingServiceFactory;
 import branobex.tools.GeneralException;
@@ -489,8 +490,9 @@ public class HibernatePersistenceManager implements PersistenceManager {
 
     /**
      * Save an object read from outside. When a stored object has its id, or
-     * its name for named classes, the stored one is replaced and keeps its id
-     * and created date.
+     * its name for named classes (a ManagedAttribute: its application, type,
+     * attribute and value), the stored one takes the state of the imported
+     * one, its collections included, and keeps its id and created date.
      */
     public void importObject(BranoBexObject obj) throws GeneralException {
         if (obj == null)
@@ -501,6 +503,11 @@ public class HibernatePersistenceManager implements PersistenceManager {
             existing = getObjectById(obj.getClass(), obj.getId());
         if (existing == null && obj.hasName() && obj.getName() != null)
             existing = getObjectByName(obj.getClass(), obj.getName());
+        if (existing == null && obj instanceof ManagedAttribute && ((ManagedAttribute) obj).getHash() != null) {
+            List<ManagedAttribute> same = getObjects(ManagedAttribute.class,
+                new QueryOptions(Filter.eq("hash", ((ManagedAttribute) obj).getHash())));
+            existing = same.isEmpty() ? null : same.get(0);
+        }
         try {
             if (existing == null) {
                 if (obj.getCreated() == null)
@@ -510,8 +517,7 @@ public class HibernatePersistenceManager implements PersistenceManager {
                 obj.setId(existing.getId());
                 obj.setCreated(existing.getCreated());
                 obj.setModified(new Date());
-                s.evict(existing);
-                s.update(entityName(obj.getClass()), obj);
+                s.merge(entityName(obj.getClass()), obj);
             }
         } catch (RuntimeException e) {
             throw fail("Unable to import " + describe(obj), e);
