@@ -1,7 +1,11 @@
 package branobex.server;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 import javax.sql.DataSource;
 
@@ -11,10 +15,14 @@ import org.apache.commons.logging.LogFactory;
 import branobex.api.BranoBexContext;
 import branobex.api.BranoBexFactory;
 import branobex.messagebus.api.MessageServiceFactory;
+import branobex.object.Attributes;
+import branobex.object.RequestDefinition;
 import branobex.object.RuleRunner;
+import branobex.object.Server;
 import branobex.object.ServiceDefinition;
 import branobex.plugin.PluginsCache;
 import branobex.tools.GeneralException;
+import branobex.tools.Util;
 
 /**
  * The server runtime of one process: what the Spring beans file builds for
@@ -40,7 +48,34 @@ public class Environment {
      */
     public static final String SERVICES_MARKER = "Test";
 
+    /**
+     * The RequestDefinitions and TaskDefinitions shipped with the program,
+     * imported on any start that finds TASKS_MARKER missing.
+     */
+    public static final String TASKS_RESOURCE = "init/tasks.xml";
+
+    public static final String TASKS_MARKER = "Data Extract Partition";
+
+    /**
+     * Server attribute: when this host's instance last said it runs.
+     */
+    public static final String ATT_HEARTBEAT = "heartbeat";
+
+    /**
+     * Seconds between two heartbeats of this host's Server.
+     */
+    public static final int DEFAULT_HEARTBEAT_SECONDS = 30;
+
+    /**
+     * Heartbeats a Server of another host may miss before it is taken as stopped.
+     */
+    public static final int MISSED_HEARTBEATS = 3;
+
     private static Environment _singleton;
+
+    private int _heartbeatSeconds = DEFAULT_HEARTBEAT_SECONDS;
+
+    private ScheduledExecutorService _heartbeat;
 
     private DataSource _springDataSource;
 
@@ -121,6 +156,10 @@ public class Environment {
         _services = (services != null) ? new ArrayList<>(services) : new ArrayList<>();
     }
 
+    public void setHeartbeatSeconds(int seconds) {
+        _heartbeatSeconds = seconds;
+    }
+
     public Servicer getServicer() {
         return _servicer;
     }
@@ -175,6 +214,10 @@ public class Environment {
             return;
         log.info("Starting the environment");
         importServiceDefinitions();
+        heartbeat();
+        _heartbeat = Executors.newSingleThreadScheduledExecutor(new CustomNameThreadFactory("Heartbeat"));
+        _heartbeat.scheduleWithFixedDelay(this::heartbeatLogged, _heartbeatSeconds, _heartbeatSeconds,
+                                          TimeUnit.SECONDS);
         _servicer.start(_services);
         _started = true;
     }
@@ -190,6 +233,15 @@ public class Environment {
             _servicer.stop();
         } finally {
             _started = false;
+            if (_heartbeat != null) {
+                _heartbeat.shutdownNow();
+                _heartbeat = null;
+            }
+            try {
+                markStopped();
+            } catch (GeneralException | RuntimeException e) {
+                log.warn("Unable to mark this host's server inactive: " + e.getMessage(), e);
+            }
             if (_messageServiceFactory != null) {
                 try {
                     _messageServiceFactory.shutdown();
@@ -208,6 +260,73 @@ public class Environment {
         BranoBexContext ctx = BranoBexFactory.createPrivateContext();
         try {
             Importer.importIfMissing(ctx, ServiceDefinition.class, SERVICES_MARKER, SERVICES_RESOURCE);
+            Importer.importIfMissing(ctx, RequestDefinition.class, TASKS_MARKER, TASKS_RESOURCE);
+        } finally {
+            BranoBexFactory.releasePrivateContext(ctx);
+        }
+    }
+
+    //////////////////////////////////////////////////////////////////////
+    //
+    // This host's Server
+    //
+    //////////////////////////////////////////////////////////////////////
+
+    private void heartbeatLogged() {
+        try {
+            heartbeat();
+        } catch (Throwable t) {
+            log.error("Unable to update this host's server: " + t.getMessage(), t);
+        }
+    }
+
+    /**
+     * Register this host as an active Server with the time of now, and mark
+     * inactive the Servers of other hosts that missed their heartbeats.
+     */
+    void heartbeat() throws GeneralException {
+        BranoBexContext ctx = BranoBexFactory.createPrivateContext();
+        try {
+            String host = Util.getHostName();
+            Date now = new Date();
+            Server server = ctx.getObjectByName(Server.class, host);
+            if (server == null) {
+                server = new Server();
+                server.setName(host);
+                log.info("Registering server " + host);
+            }
+            if (server.getAttributes() == null)
+                server.setAttributes(new Attributes<String, Object>());
+            server.getAttributes().put(ATT_HEARTBEAT, now);
+            server.setInactive(false);
+            ctx.saveObject(server);
+
+            long oldest = now.getTime() - MISSED_HEARTBEATS * _heartbeatSeconds * 1000L;
+            for (Server other : Util.safeIterable(ctx.getObjects(Server.class))) {
+                if (other.isInactive() || host.equals(other.getName()))
+                    continue;
+                Object beat = (other.getAttributes() != null) ? other.getAttributes().get(ATT_HEARTBEAT) : null;
+                if (!(beat instanceof Date) || ((Date) beat).getTime() < oldest) {
+                    log.info("Server " + other.getName() + " missed its heartbeats; marking it inactive");
+                    other.setInactive(true);
+                    ctx.saveObject(other);
+                }
+            }
+            ctx.commitTransaction();
+        } finally {
+            BranoBexFactory.releasePrivateContext(ctx);
+        }
+    }
+
+    private void markStopped() throws GeneralException {
+        BranoBexContext ctx = BranoBexFactory.createPrivateContext();
+        try {
+            Server server = ctx.getObjectByName(Server.class, Util.getHostName());
+            if (server != null) {
+                server.setInactive(true);
+                ctx.saveObject(server);
+                ctx.commitTransaction();
+            }
         } finally {
             BranoBexFactory.releasePrivateContext(ctx);
         }
