@@ -6,6 +6,7 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 import branobex.api.BranoBexContext;
+import branobex.cam.CloudAccessCache;
 import branobex.api.BranoBexFactory;
 import branobex.cam.CAMEventDirector;
 import branobex.cam.CloudAccessProviderFactory;
@@ -123,6 +124,9 @@ public class CAMSynchronizer extends branobex.server.Synchronizer {
         BranoBexContext ctx = null;
         try {
             ctx = BranoBexFactory.createContext(NAME);
+            // The cache is loaded through this thread's context: loading it through a context of
+            // its own fails here, where one is already created.
+            CloudAccessCache.refresh(ctx);
             CloudAccessProviderService caps = CloudAccessProviderFactory.cloudAccessProvider();
             List events = caps.getEvents();
             log.debug("Received " + events.size() + " CAMEventDTO objects");
