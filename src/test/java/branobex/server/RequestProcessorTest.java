@@ -93,7 +93,7 @@ class RequestProcessorTest {
         SessionFactoryBuilder b = new SessionFactoryBuilder();
         b.setDataSource(ds);
         List<String> maps = new ArrayList<String>();
-        for (String c : Arrays.asList("Identity", "Link", "Application", "Bundle", "Profile", "Capability", "Rule", "Configuration",
+        for (String c : Arrays.asList("Identity", "Link", "Application", "Schema", "Bundle", "Profile", "Capability", "Rule", "Configuration",
                                       "TaskDefinition", "TaskResult", "Request", "RequestDefinition"))
             maps.add("branobex/persistence/" + c + ".hbm.xml");
         b.setMappingResources(maps);
