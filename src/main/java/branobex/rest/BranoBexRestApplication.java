@@ -29,6 +29,7 @@ import branobex.rest.jaxrs.JsonMessageBodyWriter;
 import branobex.rest.ui.AccessHistoryConfigResource;
 import branobex.rest.ui.DataExtractConfigResource;
 import branobex.rest.ui.ElectronicSignatureResource;
+import branobex.rest.ui.MessageBusConfigResource;
 import branobex.rest.ui.RedirectResource;
 import branobex.rest.ui.SecurityQuestionsResource;
 import branobex.rest.ui.UISessionStorageResource;
@@ -41,6 +42,9 @@ import branobex.rest.ui.jaxrs.InvalidParameterExceptionMapper;
 import branobex.rest.ui.jaxrs.ObjectAlreadyLockedExceptionMapper;
 import branobex.rest.ui.jaxrs.ObjectNotFoundExceptionMapper;
 import branobex.rest.ui.jaxrs.UnauthorizedAccessExceptionMapper;
+import branobex.rest.ui.managedattribute.ManagedAttributesResource;
+import branobex.rest.ui.me.MeResource;
+import branobex.rest.ui.pam.PamResource;
 import branobex.tools.GeneralException;
 
 /**
@@ -60,6 +64,9 @@ public class BranoBexRestApplication extends ResourceConfig {
     /** Path of the data extract configuration. */
     public static final String PATH_DATA_EXTRACT_CONFIG = "dataExtractConfiguration";
 
+    /** Path of the message bus configuration. */
+    public static final String PATH_MESSAGE_BUS_CONFIG = "messageBusConfiguration";
+
     public BranoBexRestApplication() {
         // root resources
         register(ExportResource.class);
@@ -69,10 +76,14 @@ public class BranoBexRestApplication extends ResourceConfig {
         register(SecurityQuestionsResource.class);
         register(AccessHistoryResource.class);
         register(BatchRequestListResource.class);
+        register(ManagedAttributesResource.class);
+        register(MeResource.class);
+        register(PamResource.class);
 
         // configuration resources, which carry no path of their own
         registerResources(Resource.builder(AccessHistoryConfigResource.class).path(PATH_ACCESS_HISTORY_CONFIG).build());
         registerResources(Resource.builder(DataExtractConfigResource.class).path(PATH_DATA_EXTRACT_CONFIG).build());
+        registerResources(Resource.builder(MessageBusConfigResource.class).path(PATH_MESSAGE_BUS_CONFIG).build());
 
         // exception mappers
         register(AllExceptionMapper.class);

@@ -25,8 +25,11 @@ import org.apache.commons.logging.LogFactory;
 import branobex.api.BranoBexContext;
 import branobex.api.BranoBexFactory;
 import branobex.connector.ExpiredPasswordException;
+import branobex.integration.AuthenticationUtil;
 import branobex.object.Identity;
 import branobex.rest.BaseResource;
+import branobex.service.oauth.OAuthAccessToken;
+import branobex.service.oauth.OAuthTokenValidator;
 import branobex.tools.GeneralException;
 import branobex.tools.Message;
 import branobex.tools.Util;
@@ -36,7 +39,9 @@ import branobex.web.util.WebUtil;
  * Lets a request through only for a logged-in user: the user the HTTP
  * session holds ({@value BaseResource#ATT_PRINCIPAL}), else one who sends
  * HTTP Basic credentials that match an identity's password (the context
- * checks them); such a user is then kept in the session. The context of the
+ * checks them); such a user is then kept in the session. A request with an
+ * OAuth bearer token from oauth2/token runs as the token's client's proxy
+ * user, for that request only; an expired or invalid token is refused. The context of the
  * request is set to run as the user. Other requests are refused with 401,
  * shaped by the unauthorized-response settings of the system configuration.
  */
@@ -49,6 +54,9 @@ public class AuthenticationFilter implements ContainerRequestFilter {
 
     /** Request property naming the authenticated user. */
     public static final String PROP_IDENTITY_NAME = "branobex.rest.identityName";
+
+    /** Request property naming the user an OAuth bearer token authenticated. */
+    public static final String PROP_OAUTH_IDENTITY_NAME = "branobex.oauth.identityName";
 
     private static final String BASIC = "Basic ";
     private static final String DEFAULT_CHALLENGE = "Basic Realm=\"IdentityIQ\"";
@@ -85,6 +93,11 @@ public class AuthenticationFilter implements ContainerRequestFilter {
             return principal.toString();
 
         String header = requestContext.getHeaderString(HttpHeaders.AUTHORIZATION);
+        if (AuthenticationUtil.isBearerAuth(header)) {
+            OAuthAccessToken token = OAuthTokenValidator.authenticate(header, BranoBexFactory.getCurrentContext());
+            requestContext.setProperty(PROP_OAUTH_IDENTITY_NAME, token.getIdentityId());
+            return token.getIdentityId();
+        }
         if (header == null || !header.regionMatches(true, 0, BASIC, 0, BASIC.length()))
             return null;
         String[] credentials = decodeBasic(header.substring(BASIC.length()).trim());

@@ -20,6 +20,13 @@ public class MessageBusConfigResource extends BaseResource {
     private static final Log _log = LogFactory.getLog(MessageBusConfigResource.class);
 
     /**
+     * A root resource, registered with a path by the application.
+     */
+    public MessageBusConfigResource() {
+        this(null);
+    }
+
+    /**
      * Constructor.
      * @param  parent         The parent REST resource.
      */

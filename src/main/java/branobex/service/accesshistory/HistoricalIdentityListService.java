@@ -11,6 +11,7 @@ import java.util.stream.Collectors;
 
 import branobex.api.BranoBexContext;
 import branobex.integration.ListResult;
+import branobex.object.ColumnConfig;
 import branobex.object.Filter;
 import branobex.object.QueryOptions;
 import branobex.object.BranoBexObject;
@@ -67,7 +68,33 @@ public class HistoricalIdentityListService extends BaseListService<BaseListServi
      */
     public HistoricalIdentityListService(BranoBexContext context, BaseListServiceContext listServiceContext,
                                          ListServiceColumnSelector columnSelector) {
-        super(context, listServiceContext, columnSelector);
+        super(context, listServiceContext, withoutCaptureId(columnSelector));
+    }
+
+    /**
+     * The selector's columns without the capture's own id, which would make
+     * each capture of an identity a row of its own in the distinct results
+     * (the identity's id is HistoricalIdentity.id).
+     */
+    private static ListServiceColumnSelector withoutCaptureId(ListServiceColumnSelector selector) {
+        return new ListServiceColumnSelector() {
+            @Override
+            public List<String> getProjectionColumns() throws GeneralException {
+                List<String> columns = new ArrayList<>(selector.getProjectionColumns());
+                columns.remove("id");
+                return columns;
+            }
+
+            @Override
+            public List<ColumnConfig> getColumns() throws GeneralException {
+                return selector.getColumns();
+            }
+
+            @Override
+            public String getColumnsKey() {
+                return selector.getColumnsKey();
+            }
+        };
     }
 
     /**

@@ -24,6 +24,7 @@ import branobex.object.BranoBexObject;
 import branobex.object.Capability;
 import branobex.object.Configuration;
 import branobex.object.Identity;
+import branobex.object.accesshistory.HistoricalAccountCapture;
 import branobex.object.accesshistory.HistoricalCapture;
 import branobex.object.accesshistory.HistoricalEvent;
 import branobex.object.accesshistory.HistoricalIdentity;
@@ -49,6 +50,7 @@ class AccessHistoryResourceTest {
     static final String PASSWORD = "s3cret!";
     static final String IDENTITY_ID = RUN + "id";
     static final String ROLE_ID = RUN + "role";
+    static final String ACCOUNT_ID = RUN + "acct";
 
     static Object savedEnabled;
     static InMemoryRest rest;
@@ -85,6 +87,25 @@ class AccessHistoryResourceTest {
         capture.setTransformType("full");
         capture.setJsonFormat(HistoricalCapture.JsonFormat.PRETTY);
         capture.setJson("{\"eventImage\":{\"imageType\":\"identity\",\"imageFields\":{\"id\":\"" + IDENTITY_ID + "\"}}}");
+        capture.setAccountIds(new ArrayList<>(Arrays.asList(ACCOUNT_ID)));
+        // an older capture of the same identity, and a capture of its account
+        HistoricalIdentityCapture older = new HistoricalIdentityCapture();
+        older.setIdentityId(IDENTITY_ID);
+        older.setIdentityName(identity.getName());
+        older.setDisplayName(identity.getDisplayName());
+        older.setEffectiveDate(new Date(System.currentTimeMillis() - 7200000L));
+        older.setTransformType("full");
+        older.setJsonFormat(HistoricalCapture.JsonFormat.PRETTY);
+        older.setJson(capture.getJson());
+        HistoricalAccountCapture account = new HistoricalAccountCapture();
+        account.setAccountId(ACCOUNT_ID);
+        account.setIdentityId(IDENTITY_ID);
+        account.setDisplayableName("zed.account");
+        account.setApplicationName(RUN + "ldap");
+        account.setEffectiveDate(new Date(System.currentTimeMillis() - 5400000L));
+        account.setTransformType("full");
+        account.setJsonFormat(HistoricalCapture.JsonFormat.PRETTY);
+        account.setJson("{\"eventImage\":{\"imageType\":\"link\",\"imageFields\":{\"id\":\"" + ACCOUNT_ID + "\"}}}");
         HistoricalIdentityEvent event = new HistoricalIdentityEvent();
         event.setEntityId(IDENTITY_ID);
         event.setEntityName(identity.getName());
@@ -95,7 +116,7 @@ class AccessHistoryResourceTest {
         event.setNewValue("Finance");
         BranoBexContext ah = BranoBexFactory.createPrivateContext(DatabaseInstance.ACCESS_HISTORY);
         try {
-            for (BranoBexObject o : new BranoBexObject[] { identity, capture, event })
+            for (BranoBexObject o : new BranoBexObject[] { identity, older, capture, account, event })
                 ah.saveObject(o);
             ah.commitTransaction();
             captureId = capture.getId();
@@ -149,6 +170,7 @@ class AccessHistoryResourceTest {
         assertEquals(200, list.status, list.body);
         JsonNode identities = list.json();
         assertEquals(1, identities.path("count").asInt(), list.body);
+        assertEquals(1, identities.path("objects").size(), "one row per identity, not per capture: " + list.body);
         JsonNode row = identities.path("objects").get(0);
         assertEquals(IDENTITY_ID, row.path("identityId").asText(), list.body);
         assertEquals("zed@example.com", row.path("email").asText(), list.body);
@@ -168,6 +190,19 @@ class AccessHistoryResourceTest {
      * The list's role filter (with its timespan) keeps the identities whose
      * latest capture holds the role.
      */
+    /**
+     * The accounts of a capture are the latest captures of its accounts on
+     * or before the capture's date (compared in epoch milliseconds).
+     */
+    @Test
+    void accountCapturesAreListed() throws Exception {
+        InMemoryRest.Result r = call(ADMIN, "GET",
+            "accessHistory/identities/" + IDENTITY_ID + "/captures/" + captureId + "/accountCapture", null);
+        assertEquals(200, r.status, r.body);
+        assertEquals(1, r.json().path("count").asInt(), r.body);
+        assertEquals("zed.account", r.json().path("objects").get(0).path("displayName").asText(), r.body);
+    }
+
     @Test
     void roleFilterKeepsTheRolesHolders() throws Exception {
         String list = "accessHistory/identities?query=" + RUN + "&roleTimespan=Current&roleIds=";
