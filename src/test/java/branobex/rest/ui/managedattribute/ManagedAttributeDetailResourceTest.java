@@ -6,8 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import javax.ws.rs.Path;
-import javax.ws.rs.PathParam;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -27,18 +25,15 @@ import branobex.object.Identity;
 import branobex.object.IdentityEntitlement;
 import branobex.object.ManagedAttribute;
 import branobex.object.TargetAssociation;
-import branobex.rest.BaseResource;
 import branobex.rest.BranoBexRestApplication;
 import branobex.rest.InMemoryRest;
 import branobex.server.InternalContext;
 import branobex.server.Starter;
 import branobex.tools.GeneralException;
-import branobex.tools.ObjectNotFoundException;
 
 /**
  * A managed attribute's details and sub-lists, run in-process through the
- * program's REST application under a test root that locates the attribute
- * by id (the program's own managed-attribute root is not written yet).
+ * program's REST application under its managed-attributes root.
  */
 class ManagedAttributeDetailResourceTest {
 
@@ -50,18 +45,6 @@ class ManagedAttributeDetailResourceTest {
     static String parentId;
     static String groupId;
     static final java.util.List<BranoBexObject> saved = new ArrayList<>();
-
-    /** The test root: managedAttributes/{id} → the detail resource. */
-    @Path("testManagedAttributes")
-    public static class Root extends BaseResource {
-        @Path("{id}")
-        public ManagedAttributeDetailResource get(@PathParam("id") String id) throws GeneralException {
-            ManagedAttribute ma = getContext().getObjectById(ManagedAttribute.class, id);
-            if (ma == null)
-                throw new ObjectNotFoundException(ManagedAttribute.class, id);
-            return new ManagedAttributeDetailResource(ma, this);
-        }
-    }
 
     @BeforeAll
     static void setUp() throws Exception {
@@ -125,9 +108,7 @@ class ManagedAttributeDetailResourceTest {
             BranoBexFactory.releasePrivateContext(ctx);
         }
 
-        BranoBexRestApplication config = new BranoBexRestApplication();
-        config.register(Root.class);
-        rest = new InMemoryRest(config);
+        rest = new InMemoryRest(new BranoBexRestApplication());
     }
 
     static ManagedAttribute group(Application appl, String value, String displayName) {
@@ -175,7 +156,7 @@ class ManagedAttributeDetailResourceTest {
      */
     @Test
     void detailsAreShown() throws Exception {
-        InMemoryRest.Result r = call("GET", "testManagedAttributes/" + groupId);
+        InMemoryRest.Result r = call("GET", "managedAttributes/" + groupId);
         assertEquals(200, r.status, r.body);
         JsonNode details = r.json();
         assertEquals(RUN + "app", details.path("application").asText(), r.body);
@@ -186,12 +167,20 @@ class ManagedAttributeDetailResourceTest {
     }
 
     /**
+     * An unknown id gets the not-found answer.
+     */
+    @Test
+    void unknownIdIsNotFound() throws Exception {
+        assertEquals(404, call("GET", "managedAttributes/" + RUN + "missing").status);
+    }
+
+    /**
      * The members are the identities holding the entitlement, each once
      * however many of its accounts hold it.
      */
     @Test
     void membersAreListedOncePerIdentity() throws Exception {
-        InMemoryRest.Result r = call("GET", "testManagedAttributes/" + groupId + "/members");
+        InMemoryRest.Result r = call("GET", "managedAttributes/" + groupId + "/members");
         assertEquals(200, r.status, r.body);
         JsonNode list = r.json();
         assertEquals(2, list.path("count").asInt(), r.body);
@@ -206,11 +195,11 @@ class ManagedAttributeDetailResourceTest {
      */
     @Test
     void inheritanceIsListedBothWays() throws Exception {
-        InMemoryRest.Result parents = call("GET", "testManagedAttributes/" + groupId + "/inheritance/parents");
+        InMemoryRest.Result parents = call("GET", "managedAttributes/" + groupId + "/inheritance/parents");
         assertEquals(200, parents.status, parents.body);
         assertEquals(parentId, parents.json().path("objects").get(0).path("id").asText(), parents.body);
 
-        InMemoryRest.Result children = call("GET", "testManagedAttributes/" + parentId + "/inheritance/children");
+        InMemoryRest.Result children = call("GET", "managedAttributes/" + parentId + "/inheritance/children");
         assertEquals(200, children.status, children.body);
         assertEquals(1, children.json().path("count").asInt(), children.body);
         assertEquals(groupId, children.json().path("objects").get(0).path("id").asText(), children.body);
@@ -222,7 +211,7 @@ class ManagedAttributeDetailResourceTest {
      */
     @Test
     void accessIncludesInheritedTargets() throws Exception {
-        InMemoryRest.Result r = call("GET", "testManagedAttributes/" + groupId + "/access?sort=targetName");
+        InMemoryRest.Result r = call("GET", "managedAttributes/" + groupId + "/access?sort=targetName");
         assertEquals(200, r.status, r.body);
         JsonNode list = r.json();
         assertEquals(2, list.path("count").asInt(), r.body);
@@ -237,7 +226,7 @@ class ManagedAttributeDetailResourceTest {
      */
     @Test
     void rolesAreListedInTheAskedOrder() throws Exception {
-        InMemoryRest.Result r = call("GET", "testManagedAttributes/" + groupId + "/roles?sort=description&dir=DESC");
+        InMemoryRest.Result r = call("GET", "managedAttributes/" + groupId + "/roles?sort=description&dir=DESC");
         assertEquals(200, r.status, r.body);
         JsonNode list = r.json();
         assertEquals(2, list.path("count").asInt(), r.body);

@@ -8,8 +8,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import javax.ws.rs.Path;
-
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -27,7 +25,6 @@ import branobex.object.IdentitySelector;
 import branobex.object.QuickLink;
 import branobex.object.UIConfig;
 import branobex.object.Widget;
-import branobex.rest.BaseResource;
 import branobex.rest.BranoBexRestApplication;
 import branobex.rest.InMemoryRest;
 import branobex.server.InternalContext;
@@ -38,7 +35,7 @@ import branobex.service.widget.WidgetService;
 
 /**
  * The home page's quick link cards, mobile quick links and widgets, read and
- * saved through the REST resources of rest/ui/me, for a user who belongs to
+ * saved through the REST application's me root, for a user who belongs to
  * one quick link population.
  */
 class QuickLinkCardsResourceTest {
@@ -54,25 +51,6 @@ class QuickLinkCardsResourceTest {
     static final String RIGHT_WIDGET = RUN + "right";
 
     static InMemoryRest rest;
-
-    /** The parent of the rest/ui/me resources for these requests. */
-    @Path("me")
-    public static class Me extends BaseResource {
-        @Path("quickLinkCards")
-        public QuickLinkCardsResource cards() {
-            return new QuickLinkCardsResource(this);
-        }
-
-        @Path("mobileQuickLinks")
-        public MobileQuickLinksResource mobile() {
-            return new MobileQuickLinksResource(this);
-        }
-
-        @Path("widgets")
-        public WidgetResource widgets() {
-            return new WidgetResource(this);
-        }
-    }
 
     @BeforeAll
     static void setUp() throws Exception {
@@ -133,9 +111,7 @@ class QuickLinkCardsResourceTest {
             BranoBexFactory.releasePrivateContext(ctx);
         }
 
-        BranoBexRestApplication config = new BranoBexRestApplication();
-        config.register(Me.class);
-        rest = new InMemoryRest(config);
+        rest = new InMemoryRest(new BranoBexRestApplication());
     }
 
     @AfterAll

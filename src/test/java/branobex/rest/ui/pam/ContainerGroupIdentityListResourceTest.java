@@ -1,22 +1,22 @@
 package branobex.rest.ui.pam;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 import java.util.TreeSet;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import com.fasterxml.jackson.databind.JsonNode;
+
 import branobex.Version;
 import branobex.api.BranoBexContext;
 import branobex.api.BranoBexFactory;
-import branobex.integration.ListResult;
+import branobex.api.EncodingUtil;
 import branobex.object.AccessMapping;
 import branobex.object.Application;
 import branobex.object.BranoBexObject;
@@ -25,18 +25,22 @@ import branobex.object.Identity;
 import branobex.object.IdentityEntitlement;
 import branobex.object.ManagedAttribute;
 import branobex.object.Target;
+import branobex.rest.BranoBexRestApplication;
+import branobex.rest.InMemoryRest;
+import branobex.server.InternalContext;
 import branobex.server.Starter;
 import branobex.tools.GeneralException;
-import branobex.tools.ObjectNotFoundException;
 
 /**
- * The identities of a PAM container's group, listed through the resource
- * (called directly, the container root is not written yet).
+ * The identities of a PAM container's group, listed through the PAM root of
+ * the REST application.
  */
 class ContainerGroupIdentityListResourceTest {
 
     static final String RUN = "pgi" + Long.toString(System.nanoTime(), 36);
+    static final String PASSWORD = "s3cret!";
     static final List<BranoBexObject> saved = new ArrayList<>();
+    static InMemoryRest rest;
     static Object savedEnabled;
     static String containerId;
     static String groupId;
@@ -49,6 +53,7 @@ class ContainerGroupIdentityListResourceTest {
         try {
             Identity admin = new Identity();
             admin.setName(RUN + "admin");
+            admin.setAttribute(InternalContext.ATT_PASSWORD, EncodingUtil.encode(PASSWORD));
             save(ctx, admin);
             Application app = new Application();
             app.setName(RUN + "vault");
@@ -92,6 +97,7 @@ class ContainerGroupIdentityListResourceTest {
         // the system configuration is cached for a few seconds
         for (int i = 0; i < 30 && !Version.isPAMEnabled(); i++)
             Thread.sleep(500);
+        rest = new InMemoryRest(new BranoBexRestApplication());
     }
 
     static ManagedAttribute group(BranoBexContext ctx, Application app, String value) throws GeneralException {
@@ -128,29 +134,31 @@ class ContainerGroupIdentityListResourceTest {
         Starter.stop();
     }
 
+    /**
+     * The job: the members of a container's group, through the PAM root of
+     * the REST application.
+     */
     @Test
     void listsTheMembersOfTheContainersGroup() throws Exception {
-        BranoBexContext ctx = BranoBexFactory.createContext(RUN + "admin");
-        try {
-            ListResult result = new ContainerGroupIdentityListResource(null, containerId, groupId).getIdentities();
-            TreeSet<Object> names = new TreeSet<>();
-            for (Object row : result.getObjects())
-                names.add(((Map<?, ?>) row).get("name"));
-            assertEquals(2, result.getCount());
-            assertEquals(new TreeSet<>(Arrays.asList(RUN + "amy", RUN + "bob")), names);
-        } finally {
-            BranoBexFactory.releaseContext(ctx);
-        }
+        InMemoryRest.Result r = call("pam/containers/" + containerId + "/groups/" + groupId + "/identities");
+        assertEquals(200, r.status, r.body);
+        TreeSet<String> names = new TreeSet<>();
+        for (JsonNode row : r.json().path("objects"))
+            names.add(row.path("name").asText());
+        assertEquals(2, r.json().path("count").asInt(), r.body);
+        assertEquals(new TreeSet<>(Arrays.asList(RUN + "amy", RUN + "bob")), names);
     }
 
+    /**
+     * A group that gives no access to the container is not found.
+     */
     @Test
     void refusesAGroupWithoutAccessToTheContainer() throws Exception {
-        BranoBexContext ctx = BranoBexFactory.createContext(RUN + "admin");
-        try {
-            assertThrows(ObjectNotFoundException.class,
-                () -> new ContainerGroupIdentityListResource(null, containerId, otherGroupId).getIdentities());
-        } finally {
-            BranoBexFactory.releaseContext(ctx);
-        }
+        assertEquals(404, call("pam/containers/" + containerId + "/groups/" + otherGroupId + "/identities").status);
+    }
+
+    static InMemoryRest.Result call(String path) throws Exception {
+        rest.session = null;
+        return rest.call("GET", path, null, null, InMemoryRest.basic(RUN + "admin", PASSWORD));
     }
 }
