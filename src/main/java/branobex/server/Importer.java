@@ -74,6 +74,10 @@ public class Importer {
 
     public static final String ACCESS_HISTORY_RESOURCE = "init/accesshistory.xml";
 
+    public static final String DATA_EXTRACT_RESOURCE = "init/dataextract.xml";
+
+    public static final String MESSAGE_BUS_RESOURCE = "init/messagebus.xml";
+
     /**
      * The setting holding the admin identity's first password.
      */
@@ -172,6 +176,8 @@ public class Importer {
             setAdminPassword(context);
             importIfMissing(context, Configuration.class, Configuration.HIBERNATE_LISTENER_CONFIG, LISTENERS_RESOURCE);
             importIfMissing(context, Configuration.class, Configuration.ACCESS_HISTORY_CONFIG, ACCESS_HISTORY_RESOURCE);
+            importIfMissing(context, Configuration.class, Configuration.DATA_EXTRACT_CONFIG, DATA_EXTRACT_RESOURCE);
+            importIfMissing(context, Configuration.class, Configuration.MESSAGE_BUS_CONFIG, MESSAGE_BUS_RESOURCE);
         } finally {
             BranoBexFactory.releasePrivateContext(context);
         }
