@@ -13,6 +13,7 @@ import branobex.object.ColumnConfig;
 import branobex.object.Filter;
 import branobex.object.QueryOptions;
 import branobex.tools.GeneralException;
+import branobex.tools.Message;
 import branobex.tools.Util;
 
 /**
@@ -113,7 +114,8 @@ public class BaseListService<T extends BaseListServiceContext> {
     }
 
     /**
-     * Rows as CSV: a header of the columns' header keys, then each row's value
+     * Rows as CSV: a header of the columns' header keys (their texts in the
+     * user's language), then each row's value
      * of each column (by data index, else property), quoted where needed.
      */
     protected String exportToCSV(List<Map<String, Object>> rows, List<ColumnConfig> columns) throws GeneralException {
@@ -121,7 +123,9 @@ public class BaseListService<T extends BaseListServiceContext> {
         List<String> keys = new ArrayList<String>();
         for (ColumnConfig column : Util.safeIterable(columns)) {
             keys.add(Util.isNotNullOrEmpty(column.getDataIndex()) ? column.getDataIndex() : column.getProperty());
-            appendCsvValue(csv, keys.size() > 1, Util.isNotNullOrEmpty(column.getHeaderKey()) ? column.getHeaderKey() : keys.get(keys.size() - 1));
+            appendCsvValue(csv, keys.size() > 1, Util.isNotNullOrEmpty(column.getHeaderKey())
+                ? new Message(column.getHeaderKey()).getLocalizedMessage(listServiceContext.getLocale(), listServiceContext.getUserTimeZone())
+                : keys.get(keys.size() - 1));
         }
         csv.append('\n');
         for (Map<String, Object> row : Util.safeIterable(rows)) {

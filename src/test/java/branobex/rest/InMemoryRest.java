@@ -66,6 +66,7 @@ public class InMemoryRest {
     public static class Result {
         public int status;
         public String body;
+        public byte[] bytes;
         public Map<String, Object> headers = new HashMap<>();
 
         public JsonNode json() {
@@ -93,6 +94,7 @@ public class InMemoryRest {
         Result r = new Result();
         r.status = response.getStatus();
         r.body = out.toString(StandardCharsets.UTF_8.name());
+        r.bytes = out.toByteArray();
         response.getHeaders().forEach((k, v) -> r.headers.put(k, v.isEmpty() ? null : v.get(0)));
         return r;
     }

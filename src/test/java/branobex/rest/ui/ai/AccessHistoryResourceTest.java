@@ -3,11 +3,15 @@ package branobex.rest.ui.ai;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -111,7 +115,7 @@ class AccessHistoryResourceTest {
         event.setEntityName(identity.getName());
         event.setEventCategory(HistoricalEvent.EventCategory.Identity);
         event.setEventType(HistoricalEvent.EventType.IdentityChanged);
-        event.setEventDate(new Date(System.currentTimeMillis() - 1800000L));
+        event.setEventDate(new Date(System.currentTimeMillis() - 4000000L));
         event.setPropertyName("department");
         event.setNewValue("Finance");
         BranoBexContext ah = BranoBexFactory.createPrivateContext(DatabaseInstance.ACCESS_HISTORY);
@@ -201,6 +205,25 @@ class AccessHistoryResourceTest {
         assertEquals(200, r.status, r.body);
         assertEquals(1, r.json().path("count").asInt(), r.body);
         assertEquals("zed.account", r.json().path("objects").get(0).path("displayName").asText(), r.body);
+    }
+
+    /**
+     * The export of a capture holds its accounts and its events, the events
+     * under headers in words rather than message keys.
+     */
+    @Test
+    void captureIsExported() throws Exception {
+        InMemoryRest.Result r = call(ADMIN, "GET", "accessHistory/export/identities/" + IDENTITY_ID
+            + "/captures/" + captureId + "?accounts=true&events=true&idAttr=true", null);
+        assertEquals(200, r.status, r.body);
+        Map<String, String> files = new HashMap<>();
+        try (ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(r.bytes))) {
+            for (ZipEntry e = zip.getNextEntry(); e != null; e = zip.getNextEntry())
+                files.put(e.getName(), new String(zip.readAllBytes(), StandardCharsets.UTF_8));
+        }
+        assertTrue(files.values().stream().anyMatch(csv -> csv.contains("zed.account")), files.toString());
+        assertTrue(files.values().stream().anyMatch(csv -> csv.contains("Role Name") && csv.contains("Finance")), files.toString());
+        assertTrue(files.values().stream().noneMatch(csv -> csv.contains("ui_access_history_export")), files.toString());
     }
 
     @Test
