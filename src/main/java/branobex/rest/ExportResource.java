@@ -1,14 +1,29 @@
 package branobex.rest;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.ws.rs.GET;
+import javax.ws.rs.POST;
 import javax.ws.rs.Path;
+import javax.ws.rs.PathParam;
+import javax.ws.rs.QueryParam;
+import javax.ws.rs.core.MediaType;
+import javax.ws.rs.core.Response;
 
 import branobex.authorization.AllowAllAuthorizer;
+import branobex.authorization.RightAuthorizer;
+import branobex.object.TaskDefinition;
 import branobex.task.ReportExportMonitor;
+import branobex.task.ReportExporter;
 import branobex.tools.GeneralException;
+import branobex.tools.InvalidParameterException;
+import branobex.tools.ObjectNotFoundException;
 
 /**
  * Resource to handle requests for exporting Report results.
@@ -60,6 +75,70 @@ public class ExportResource extends BaseResource {
         return resultMap;
     }
     
+    /** Session attribute holding the file of the session's last export. */
+    public static final String ATT_EXPORT_FILE = "exportFile";
+
+    /** Formats a report exports to, the first the default. */
+    public static final List<String> FORMATS = Arrays.asList("pdf", "html", "xml");
+
+    /** Right to export reports (system administrators may too). */
+    public static final String RIGHT_EXPORT_REPORT = "FullAccessReport";
+
+    /**
+     * Start exporting the report of the task definition in the background, in
+     * the format type (pdf, html or xml); its progress is then polled with
+     * status and the file fetched with file.
+     */
+    @POST
+    @Path("/report/{name}")
+    public Map<String, Object> exportReport(@PathParam("name") String name, @QueryParam("type") String type)
+        throws GeneralException {
+        super.authorize(new RightAuthorizer(RIGHT_EXPORT_REPORT));
+        TaskDefinition def = getContext().getObjectByName(TaskDefinition.class, name);
+        if (def == null)
+            throw new ObjectNotFoundException(TaskDefinition.class, name);
+        if (!ReportExporter.isReport(def))
+            throw new InvalidParameterException("name");
+        String format = (type == null) ? FORMATS.get(0) : type.toLowerCase();
+        if (!FORMATS.contains(format))
+            throw new InvalidParameterException("type");
+        File file;
+        try {
+            file = File.createTempFile("report", "." + format);
+        } catch (IOException e) {
+            throw new GeneralException("Unable to create the export file", e);
+        }
+        ReportExportMonitor monitor = new ReportExportMonitor();
+        super.getSession().setAttribute("exportMonitor", monitor);
+        super.getSession().setAttribute(ATT_EXPORT_FILE, file.getPath());
+        new ReportExporter(def.getName(), file, getLoggedInUserName(), monitor).start();
+        return getStatus();
+    }
+
+    /**
+     * The file of the session's last export, once the export has ended.
+     */
+    @GET
+    @Path("/file")
+    public Response getFile() throws GeneralException {
+        super.authorize(new AllowAllAuthorizer());
+        Object path = super.getSession().getAttribute(ATT_EXPORT_FILE);
+        File file = (path != null) ? new File(path.toString()) : null;
+        Object monitor = super.getSession().getAttribute("exportMonitor");
+        boolean running = monitor instanceof ReportExportMonitor && !((ReportExportMonitor) monitor).hasCompleted();
+        if (file == null || running || file.length() == 0)
+            throw new ObjectNotFoundException(new branobex.tools.Message("No exported report"), null);
+        try {
+            byte[] content = Files.readAllBytes(file.toPath());
+            Files.deleteIfExists(file.toPath());
+            super.getSession().removeAttribute(ATT_EXPORT_FILE);
+            return Response.ok(content, MediaType.APPLICATION_OCTET_STREAM_TYPE)
+                .header("Content-Disposition", "attachment; filename=\"" + file.getName() + "\"").build();
+        } catch (IOException e) {
+            throw new GeneralException("Unable to read the exported report", e);
+        }
+    }
+
     private static String getStatus(ReportExportMonitor monitor) {
         String status = null;
         if(null != monitor) {
