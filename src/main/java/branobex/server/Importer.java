@@ -76,6 +76,9 @@ public class Importer {
     public static final String ACCESS_HISTORY_RESOURCE = "init/accesshistory.xml";
 
     public static final String AGGREGATION_RESOURCE = "init/aggregation.xml";
+    public static final String DATA_EXTRACT_RESOURCE = "init/dataextract.xml";
+
+    public static final String MESSAGE_BUS_RESOURCE = "init/messagebus.xml";
 
     /**
      * The setting holding the admin identity's first password.
@@ -176,6 +179,8 @@ public class Importer {
             importIfMissing(context, Configuration.class, Configuration.HIBERNATE_LISTENER_CONFIG, LISTENERS_RESOURCE);
             importIfMissing(context, Configuration.class, Configuration.ACCESS_HISTORY_CONFIG, ACCESS_HISTORY_RESOURCE);
             importIfMissing(context, TaskDefinition.class, "Account Aggregation", AGGREGATION_RESOURCE);
+            importIfMissing(context, Configuration.class, Configuration.DATA_EXTRACT_CONFIG, DATA_EXTRACT_RESOURCE);
+            importIfMissing(context, Configuration.class, Configuration.MESSAGE_BUS_CONFIG, MESSAGE_BUS_RESOURCE);
         } finally {
             BranoBexFactory.releasePrivateContext(context);
         }

@@ -3,11 +3,15 @@ package branobex.rest.ui.ai;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -24,6 +28,7 @@ import branobex.object.BranoBexObject;
 import branobex.object.Capability;
 import branobex.object.Configuration;
 import branobex.object.Identity;
+import branobex.object.accesshistory.HistoricalAccountCapture;
 import branobex.object.accesshistory.HistoricalCapture;
 import branobex.object.accesshistory.HistoricalEvent;
 import branobex.object.accesshistory.HistoricalIdentity;
@@ -49,6 +54,7 @@ class AccessHistoryResourceTest {
     static final String PASSWORD = "s3cret!";
     static final String IDENTITY_ID = RUN + "id";
     static final String ROLE_ID = RUN + "role";
+    static final String ACCOUNT_ID = RUN + "acct";
 
     static Object savedEnabled;
     static InMemoryRest rest;
@@ -85,17 +91,36 @@ class AccessHistoryResourceTest {
         capture.setTransformType("full");
         capture.setJsonFormat(HistoricalCapture.JsonFormat.PRETTY);
         capture.setJson("{\"eventImage\":{\"imageType\":\"identity\",\"imageFields\":{\"id\":\"" + IDENTITY_ID + "\"}}}");
+        capture.setAccountIds(new ArrayList<>(Arrays.asList(ACCOUNT_ID)));
+        // an older capture of the same identity, and a capture of its account
+        HistoricalIdentityCapture older = new HistoricalIdentityCapture();
+        older.setIdentityId(IDENTITY_ID);
+        older.setIdentityName(identity.getName());
+        older.setDisplayName(identity.getDisplayName());
+        older.setEffectiveDate(new Date(System.currentTimeMillis() - 7200000L));
+        older.setTransformType("full");
+        older.setJsonFormat(HistoricalCapture.JsonFormat.PRETTY);
+        older.setJson(capture.getJson());
+        HistoricalAccountCapture account = new HistoricalAccountCapture();
+        account.setAccountId(ACCOUNT_ID);
+        account.setIdentityId(IDENTITY_ID);
+        account.setDisplayableName("zed.account");
+        account.setApplicationName(RUN + "ldap");
+        account.setEffectiveDate(new Date(System.currentTimeMillis() - 5400000L));
+        account.setTransformType("full");
+        account.setJsonFormat(HistoricalCapture.JsonFormat.PRETTY);
+        account.setJson("{\"eventImage\":{\"imageType\":\"link\",\"imageFields\":{\"id\":\"" + ACCOUNT_ID + "\"}}}");
         HistoricalIdentityEvent event = new HistoricalIdentityEvent();
         event.setEntityId(IDENTITY_ID);
         event.setEntityName(identity.getName());
         event.setEventCategory(HistoricalEvent.EventCategory.Identity);
         event.setEventType(HistoricalEvent.EventType.IdentityChanged);
-        event.setEventDate(new Date(System.currentTimeMillis() - 1800000L));
+        event.setEventDate(new Date(System.currentTimeMillis() - 4000000L));
         event.setPropertyName("department");
         event.setNewValue("Finance");
         BranoBexContext ah = BranoBexFactory.createPrivateContext(DatabaseInstance.ACCESS_HISTORY);
         try {
-            for (BranoBexObject o : new BranoBexObject[] { identity, capture, event })
+            for (BranoBexObject o : new BranoBexObject[] { identity, older, capture, account, event })
                 ah.saveObject(o);
             ah.commitTransaction();
             captureId = capture.getId();
@@ -149,6 +174,7 @@ class AccessHistoryResourceTest {
         assertEquals(200, list.status, list.body);
         JsonNode identities = list.json();
         assertEquals(1, identities.path("count").asInt(), list.body);
+        assertEquals(1, identities.path("objects").size(), "one row per identity, not per capture: " + list.body);
         JsonNode row = identities.path("objects").get(0);
         assertEquals(IDENTITY_ID, row.path("identityId").asText(), list.body);
         assertEquals("zed@example.com", row.path("email").asText(), list.body);
@@ -168,6 +194,38 @@ class AccessHistoryResourceTest {
      * The list's role filter (with its timespan) keeps the identities whose
      * latest capture holds the role.
      */
+    /**
+     * The accounts of a capture are the latest captures of its accounts on
+     * or before the capture's date (compared in epoch milliseconds).
+     */
+    @Test
+    void accountCapturesAreListed() throws Exception {
+        InMemoryRest.Result r = call(ADMIN, "GET",
+            "accessHistory/identities/" + IDENTITY_ID + "/captures/" + captureId + "/accountCapture", null);
+        assertEquals(200, r.status, r.body);
+        assertEquals(1, r.json().path("count").asInt(), r.body);
+        assertEquals("zed.account", r.json().path("objects").get(0).path("displayName").asText(), r.body);
+    }
+
+    /**
+     * The export of a capture holds its accounts and its events, the events
+     * under headers in words rather than message keys.
+     */
+    @Test
+    void captureIsExported() throws Exception {
+        InMemoryRest.Result r = call(ADMIN, "GET", "accessHistory/export/identities/" + IDENTITY_ID
+            + "/captures/" + captureId + "?accounts=true&events=true&idAttr=true", null);
+        assertEquals(200, r.status, r.body);
+        Map<String, String> files = new HashMap<>();
+        try (ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(r.bytes))) {
+            for (ZipEntry e = zip.getNextEntry(); e != null; e = zip.getNextEntry())
+                files.put(e.getName(), new String(zip.readAllBytes(), StandardCharsets.UTF_8));
+        }
+        assertTrue(files.values().stream().anyMatch(csv -> csv.contains("zed.account")), files.toString());
+        assertTrue(files.values().stream().anyMatch(csv -> csv.contains("Role Name") && csv.contains("Finance")), files.toString());
+        assertTrue(files.values().stream().noneMatch(csv -> csv.contains("ui_access_history_export")), files.toString());
+    }
+
     @Test
     void roleFilterKeepsTheRolesHolders() throws Exception {
         String list = "accessHistory/identities?query=" + RUN + "&roleTimespan=Current&roleIds=";
