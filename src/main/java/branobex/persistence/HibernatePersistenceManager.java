@@ -850,8 +850,23 @@ public class HibernatePersistenceManager implements PersistenceManager {
             else if (value instanceof Object[])
                 q.setParameterList(name, (Object[]) value);
             else
-                q.setParameter(name, value);
+                q.setParameter(name, enumValue(q, name, value));
         }
+    }
+
+    /**
+     * The enum constant a String names where the query compares the parameter
+     * with an enum-mapped property; any other value as it is.
+     */
+    @SuppressWarnings({ "unchecked", "rawtypes" })
+    private static Object enumValue(Query<?> q, String name, Object value) {
+        if (!(value instanceof String))
+            return value;
+        org.hibernate.type.Type type = q.getParameterMetadata().getQueryParameter(name).getHibernateType();
+        Class<?> cls = (type != null) ? type.getReturnedClass() : null;
+        if (cls == null || !cls.isEnum())
+            return value;
+        return Enum.valueOf((Class<Enum>) cls, (String) value);
     }
 
     /**

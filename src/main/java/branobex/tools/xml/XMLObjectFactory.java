@@ -103,6 +103,7 @@ public class XMLObjectFactory {
     private static final String EL_SET = "Set";
     private static final String EL_ATTRIBUTES = "Attributes";
     private static final String EL_REFERENCE = "Reference";
+    private static final String EL_ENUM = "Enum";
 
     private static final String ATT_KEY = "key";
     private static final String ATT_VALUE = "value";
@@ -214,7 +215,10 @@ public class XMLObjectFactory {
         if (value instanceof Date)
             return new XmlNode(EL_DATE).text(Long.toString(((Date) value).getTime()));
         if (value instanceof Enum)
-            return new XmlNode(EL_STRING).text(((Enum<?>) value).name());
+            return new XmlNode(EL_ENUM).attr(ATT_CLASS, ((Enum<?>) value).getDeclaringClass().getName())
+                .text(((Enum<?>) value).name());
+        if (value instanceof Throwable)
+            return new XmlNode(EL_STRING).text(value.toString());
         if (value instanceof Character)
             return new XmlNode(EL_STRING).text(value.toString());
         if (value instanceof Attributes)
@@ -494,6 +498,8 @@ public class XMLObjectFactory {
         }
         case EL_REFERENCE:
             return resolveReference(el, resolver);
+        case EL_ENUM:
+            return decodeEnum(el);
         default:
             break;
         }
@@ -523,6 +529,16 @@ public class XMLObjectFactory {
             map.put(entry.getAttribute(ATT_KEY), value);
         }
         return map;
+    }
+
+    @SuppressWarnings({ "unchecked", "rawtypes" })
+    private Object decodeEnum(Element el) throws GeneralException {
+        String cls = el.getAttribute(ATT_CLASS);
+        try {
+            return Enum.valueOf((Class<Enum>) Class.forName(cls), el.getTextContent().trim());
+        } catch (ClassNotFoundException | ClassCastException | IllegalArgumentException e) {
+            throw new GeneralException("Invalid Enum value: " + cls + " " + el.getTextContent(), e);
+        }
     }
 
     private Object resolveReference(Element el, XMLReferenceResolver resolver)
@@ -1167,6 +1183,8 @@ public class XMLObjectFactory {
         decl(decls, EL_LIST).any = true;
         decl(decls, EL_SET).any = true;
         decl(decls, EL_ATTRIBUTES).children.add(EL_MAP);
+        decl(decls, EL_ENUM).text = true;
+        decl(decls, EL_ENUM).attributes.put(ATT_CLASS, "#REQUIRED");
         ElementDecl ref = decl(decls, EL_REFERENCE);
         ref.attributes.put(ATT_CLASS, "#REQUIRED");
         ref.attributes.put(ATT_ID, "#IMPLIED");
@@ -1247,6 +1265,8 @@ public class XMLObjectFactory {
             names.add(Set.class.isAssignableFrom(type) ? EL_SET : EL_LIST);
         } else if (type == String.class || type.isEnum() || type == Character.class) {
             names.add(EL_STRING);
+            if (type.isEnum())
+                names.add(EL_ENUM);
         } else if (isSimple(type)) {
             names.add(type == Date.class ? EL_DATE : boxed(type).getSimpleName());
         } else {
@@ -1259,6 +1279,7 @@ public class XMLObjectFactory {
                 names.add(EL_ATTRIBUTES);
                 names.add(EL_LIST);
                 names.add(EL_SET);
+                names.add(EL_ENUM);
                 Collections.addAll(names, SIMPLE_ELEMENTS);
             }
         }
