@@ -17,6 +17,7 @@ import org.hibernate.engine.spi.SessionImplementor;
 import branobex.api.BranoBexContext;
 import branobex.api.DatabaseInstance;
 import branobex.api.EmailNotifier;
+import branobex.api.Notifier;
 import branobex.api.EncodingUtil;
 import branobex.api.LockTracker;
 import branobex.connector.ExpiredPasswordException;
@@ -371,6 +372,10 @@ public class InternalContext implements BranoBexContext {
         throws GeneralException, EmailException {
         EmailNotifier notifier = EmailNotifier.getEmailNotifier(getConfiguration());
         notifier.sendEmailNotification(this, template, options);
+        // the same notification as a Teams chat message (when enableTeamsNotifications is set)
+        // once the mail is delivered: sent now, not queued as an Email Request for later
+        if (options != null && (options.isSendImmediate() || options.isForceImmediate()))
+            new Notifier(this).sendNotification(template, options);
     }
 
     //////////////////////////////////////////////////////////////////////
