@@ -1,10 +1,20 @@
 package branobex.api;
 
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+import org.springframework.scheduling.support.CronExpression;
 
 import branobex.object.Filter;
 import branobex.object.QueryOptions;
@@ -12,12 +22,20 @@ import branobex.object.TaskDefinition;
 import branobex.object.TaskSchedule;
 import branobex.tools.CronString;
 import branobex.tools.GeneralException;
+import branobex.tools.Util;
 
 /**
  * Utility to schedule tasks.
  *
  */
 public class TaskScheduler {
+
+    private static final Log log = LogFactory.getLog(TaskScheduler.class);
+
+    /**
+     * A day-of-week number of a cron expression (1 = Sunday), not a "#" week number.
+     */
+    private static final Pattern DAY_NUMBER = Pattern.compile("(?<![#\\d])\\d+");
 
     
     private BranoBexContext context;
@@ -181,4 +199,105 @@ public class TaskScheduler {
         return returnDate;
     }
     
+
+    /**
+     * Run the stored schedules that are due: those set to Executing and those whose next
+     * execution has come. A schedule due by its time gets the next execution its cron
+     * expressions give before its task runs; one with none left (a "Once" schedule) is
+     * deleted once its task ran. The task's result is named after the schedule, as a
+     * schedule run now is. Returns how many tasks ran.
+     */
+    public int runDueSchedules() throws GeneralException {
+        Date now = new Date();
+        QueryOptions ops = new QueryOptions(Filter.or(Filter.eq("newState", TaskSchedule.State.Executing),
+                                                      Filter.le("nextExecution", now)));
+        List<String> ids = ObjectUtil.getObjectIds(getContext(), TaskSchedule.class, ops);
+        int ran = 0;
+        for (String id : Util.safeIterable(ids)) {
+            // the row lock keeps another host from running the same schedule
+            TaskSchedule ts = getContext().lockObjectById(TaskSchedule.class, id, null);
+            if (ts == null)
+                continue;
+            boolean byTime = ts.getNextExecution() != null && !ts.getNextExecution().after(now);
+            if (!byTime && ts.getNewState() != TaskSchedule.State.Executing) {
+                getContext().commitTransaction();
+                continue;
+            }
+            boolean last = false;
+            if (byTime) {
+                Date next = getNextExecution(ts.getCronExpressions(), now);
+                ts.setNextExecution(next);
+                last = (next == null);
+            }
+            ts.setNewState(null);
+            getContext().saveObject(ts);
+            getContext().commitTransaction();
+
+            TaskDefinition def = ts.getTaskDefinition();
+            if (def == null) {
+                log.warn("Schedule " + ts.getName() + " names no task");
+            } else {
+                log.info("Running task " + def.getName() + " of schedule " + ts.getName());
+                TaskManager tm = new TaskManager(getContext());
+                tm.setLauncher(ts.getLauncher());
+                Map<String, Object> args = new HashMap<String, Object>();
+                if (ts.getArguments() != null)
+                    args.putAll(ts.getArguments());
+                args.put("resultName", ts.getName());
+                tm.run(def, args);
+                ran++;
+            }
+            if (last) {
+                TaskSchedule done = getContext().getObjectById(TaskSchedule.class, id);
+                if (done != null) {
+                    getContext().removeObject(done);
+                    getContext().commitTransaction();
+                }
+            }
+        }
+        return ran;
+    }
+
+    /**
+     * The earliest time after the given one that one of the cron expressions (six or seven
+     * fields: seconds to day of week, and year; days of the week numbered from 1, Sunday)
+     * fires; null when none fires again.
+     */
+    public static Date getNextExecution(List<String> cronExpressions, Date after) throws GeneralException {
+        Date next = null;
+        for (String cron : Util.safeIterable(cronExpressions)) {
+            Date d = getNextFire(cron, after);
+            if (d != null && (next == null || d.before(next)))
+                next = d;
+        }
+        return next;
+    }
+
+    private static Date getNextFire(String cron, Date after) throws GeneralException {
+        String[] f = (cron != null) ? cron.trim().split("\\s+") : new String[0];
+        if (f.length != 6 && f.length != 7)
+            throw new GeneralException("Invalid cron expression, expected 6 or 7 fields: " + cron);
+        // the expressions number the days of the week from 1 (Sunday), CronExpression from 0
+        Matcher m = DAY_NUMBER.matcher(f[5]);
+        StringBuffer dow = new StringBuffer();
+        while (m.find())
+            m.appendReplacement(dow, Integer.toString(Integer.parseInt(m.group()) - 1));
+        m.appendTail(dow);
+        f[5] = dow.toString();
+        CronExpression expression;
+        try {
+            expression = CronExpression.parse(String.join(" ", Arrays.copyOf(f, 6)));
+        } catch (IllegalArgumentException e) {
+            throw new GeneralException("Invalid cron expression " + cron + ": " + e.getMessage(), e);
+        }
+        ZonedDateTime next = expression.next(after.toInstant().atZone(ZoneId.systemDefault()));
+        if (f.length == 7 && f[6].matches("\\d+")) {
+            int year = Integer.parseInt(f[6]);
+            while (next != null && next.getYear() < year)
+                next = expression.next(next);
+            if (next != null && next.getYear() != year)
+                next = null;
+        }
+        return (next != null) ? Date.from(next.toInstant()) : null;
+    }
 }
