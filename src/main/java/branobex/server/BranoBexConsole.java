@@ -3,13 +3,17 @@ package branobex.server;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.PrintWriter;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.apache.commons.lang3.StringUtils;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import org.hibernate.boot.Metadata;
+import org.hibernate.mapping.PersistentClass;
 
 import branobex.api.BranoBexContext;
 import branobex.api.BranoBexFactory;
@@ -18,6 +22,7 @@ import branobex.api.TaskManager;
 import branobex.object.BranoBexObject;
 import branobex.object.TaskDefinition;
 import branobex.object.TaskResult;
+import branobex.persistence.HibernateMetadataIntegrator;
 import branobex.tools.Console;
 import branobex.tools.GeneralException;
 import branobex.tools.Message;
@@ -39,6 +44,12 @@ public class BranoBexConsole extends Console {
     public static final String USER_NAME = "Console";
 
     private static final String OBJECT_PACKAGE = "branobex.object.";
+
+    /**
+     * The image names of the extract and access-history configurations whose
+     * class has another simple name.
+     */
+    private static final Map<String, String> FRIENDLY_NAMES = Map.of("role", "Bundle", "account", "Link", "workgroup", "Identity");
 
     /**
      * The command extensions, each built with the console as its argument and
@@ -129,15 +140,17 @@ public class BranoBexConsole extends Console {
 
     /**
      * The object class a typed name stands for: a class of branobex.object
-     * ("Identity", "identity") or a full class name. Prints a message and
-     * returns null when there is none.
+     * ("Identity", "identity", "managedattribute"), a friendly name of the
+     * extract and access-history images ("role", "account", "workgroup") or
+     * a full class name. Prints a message and returns null when there is none.
      */
     public static Class<?> findClass(String name, PrintWriter out) {
         if (StringUtils.isBlank(name)) {
             out.println("No class name given");
             return null;
         }
-        String[] candidates = { OBJECT_PACKAGE + name, OBJECT_PACKAGE + StringUtils.capitalize(name), name };
+        String simple = FRIENDLY_NAMES.getOrDefault(name.toLowerCase(Locale.ROOT), name);
+        String[] candidates = { OBJECT_PACKAGE + simple, OBJECT_PACKAGE + StringUtils.capitalize(simple), name };
         for (String candidate : candidates) {
             try {
                 Class<?> cls = Class.forName(candidate);
@@ -146,6 +159,12 @@ public class BranoBexConsole extends Console {
             } catch (ClassNotFoundException | LinkageError e) {
                 // try the next form
             }
+        }
+        Metadata md = HibernateMetadataIntegrator.INSTANCE == null ? null : HibernateMetadataIntegrator.INSTANCE.getMetadata();
+        for (PersistentClass pc : (md == null) ? Collections.<PersistentClass>emptyList() : md.getEntityBindings()) {
+            Class<?> cls = pc.getMappedClass();
+            if (cls != null && cls.getSimpleName().equalsIgnoreCase(simple))
+                return cls;
         }
         out.println("Unknown class '" + name + "'");
         return null;

@@ -21,6 +21,7 @@ import branobex.dataextract.model.builders.ExtractedObjectBuilder;
 import branobex.dataextract.model.builders.ImageValueObjectBuilder;
 import branobex.dataextract.model.configuration.ConfigurationUtil;
 import branobex.dataextract.model.configuration.ExtractTypeConfig;
+import branobex.dataextract.model.configuration.ImageConfig;
 import branobex.dataextract.model.configuration.TransformationConfig;
 import branobex.messagebus.api.Message;
 import branobex.messagebus.api.MessageDestination;
@@ -161,9 +162,12 @@ public class DataExtractConsoleExtension implements Console.ConsoleCommandExtens
             if (fullArg == null) {
                 printUsage(errorMessageBuilder.toString(), out);
             } else {
-                // Flag names also resolve at this point, and they fall to default along with
-                // "help", which has no case of its own. Both print the full usage.
+                // Flag names also resolve at this point and fall to default, which prints
+                // the full usage after the error; "help" prints it alone.
                 switch (fullArg) {
+                    case CMD_HELP:
+                        printUsage(null, out);
+                        break;
                     case CMD_EXTRACT:
                         cmdExtract(args, out);
                         break;
@@ -1027,6 +1031,8 @@ public class DataExtractConsoleExtension implements Console.ConsoleCommandExtens
                             out.println(response.getComment());
                             readMore.set(false);
                         }
+                    } else {
+                        out.println(response.getMessage().getMessageText());
                     }
                 } else {
                     if (!response.isFailed() && !response.isEmpty()) {
@@ -1293,6 +1299,15 @@ public class DataExtractConsoleExtension implements Console.ConsoleCommandExtens
         builder.setObject(object);
         // The transformation config is built from the stored config name on every call.
         TransformationConfig transformationConfig = ConfigurationUtil.getInstance().buildTransformationConfig(ctx, transformConfigurationName);
+        // a class name ("Bundle") or another case ("Role") stands for the image of the object's class
+        if (object != null && !transformationConfig.getImageConfigs().containsKey(objectTypeName)) {
+            for (Map.Entry<String, ImageConfig> image : transformationConfig.getImageConfigs().entrySet()) {
+                if (object.getClass().getName().equals(image.getValue().getObjectClassName())) {
+                    builder.setObjectType(image.getKey());
+                    break;
+                }
+            }
+        }
         builder.setTransformationConfig(transformationConfig);
         return builder.build(ctx);
     }

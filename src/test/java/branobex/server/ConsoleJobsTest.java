@@ -56,4 +56,22 @@ class ConsoleJobsTest {
         assertEquals(1, profiles.size(), out);
         assertTrue(profiles.get(0).contains("cn=reaudit"), profiles.toString());
     }
+
+    @Test
+    void commandsTakeTheFriendlyTypeNamesOfTheirConfigurations() throws Exception {
+        console("import " + file("reimport.xml"), "quit");
+        String maId = inContext(ctx -> ctx.getObjects(ManagedAttribute.class,
+            new QueryOptions(Filter.eq("value", "cn=repayroll"))).get(0).getId());
+        String transform = "dataextract transform --config AccessHistoryTransformConfig ";
+
+        String out = console(transform + "--type role --name_or_id ConsoleTest_ReRole",
+                             transform + "--type Bundle --name_or_id ConsoleTest_ReRole",
+                             transform + "--type managedattribute --name_or_id " + maId,
+                             "dataextract help", "quit");
+
+        assertEquals(2, out.split("\"name\" ?: ?\"ConsoleTest_ReRole\"", -1).length - 1, out);
+        assertTrue(out.contains("\"attribute\":\"memberOf\""), out);
+        assertTrue(out.contains("dataextract subcommands:"), out);
+        assertTrue(!out.contains("Unknown") && !out.contains("Error"), out);
+    }
 }
