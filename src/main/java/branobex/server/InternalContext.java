@@ -34,6 +34,7 @@ import branobex.object.Script;
 import branobex.persistence.BranoBexBaseInterceptor;
 import branobex.persistence.ClassPersistenceManager;
 import branobex.persistence.HibernatePersistenceManager;
+import branobex.service.dataextract.InterceptedDeleteService;
 import branobex.tools.EmailException;
 import branobex.tools.GeneralException;
 import branobex.tools.Util;
@@ -509,7 +510,13 @@ public class InternalContext implements BranoBexContext {
         pm().importObject(object);
     }
 
+    /**
+     * Remove an object; on the main database an object of a type that an
+     * extract configuration intercepts is first recorded as its InterceptedDelete.
+     */
     public void removeObject(BranoBexObject object) throws GeneralException {
+        if (object != null && getDatabaseInstance() == DatabaseInstance.IIQ)
+            new InterceptedDeleteService(this).intercept(object);
         pm().removeObject(object);
     }
 

@@ -1,19 +1,28 @@
 package branobex.service.dataextract;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 import branobex.api.BranoBexContext;
+import branobex.dataextract.model.ExtractedObject;
+import branobex.dataextract.model.builders.ExtractedObjectBuilder;
+import branobex.dataextract.model.configuration.ConfigurationUtil;
 import branobex.dataextract.model.configuration.DataExtractConfigCache;
+import branobex.dataextract.model.configuration.ExtractTypeConfig;
+import branobex.object.BranoBexObject;
 import branobex.object.Filter;
 import branobex.object.InterceptedDelete;
 import branobex.object.QueryOptions;
 import branobex.object.YAMLConfig;
 import branobex.tools.GeneralException;
+import branobex.tools.JsonHelper;
 import branobex.tools.Util;
 
 /**
@@ -45,6 +54,39 @@ public class InterceptedDeleteService {
         else {
             throw new IllegalArgumentException("The BranoBexContext parameter is null.");
         }
+    }
+
+    /**
+     * Record an object about to be deleted as an {@link InterceptedDelete} of each active extract
+     * configuration whose type of it has a brief or full DeleteTransformFormat: its extracted
+     * image (only its id and name when brief), with the delete operation, saved in the
+     * transaction of the delete.
+     * @param object The object being deleted.
+     * @return The number of InterceptedDeletes saved.
+     * @throws GeneralException Thrown if an error occurs while building or saving one.
+     */
+    public int intercept(final BranoBexObject object) throws GeneralException {
+        int saved = 0;
+        for (Map<String, String> deleteInfo : DataExtractConfigCache.getInstance().getDeleteInfos(object)) {
+            long start = System.currentTimeMillis();
+            String transformName = deleteInfo.get(DataExtractConfigCache.KEY_TRANSFORM_CFG_NAME);
+            ExtractedObjectBuilder builder = new ExtractedObjectBuilder();
+            builder.setObjectType(deleteInfo.get(DataExtractConfigCache.KEY_OBJECT_TYPE));
+            builder.setObject(object);
+            builder.setTransformationConfig(ConfigurationUtil.getInstance().buildTransformationConfig(ctx, transformName));
+            ExtractedObject extracted = builder.build(ctx, false);
+            extracted.setOperation(ExtractedObject.EventOperation.delete);
+            if (ExtractTypeConfig.DeleteTransformFormat.brief.name().equals(deleteInfo.get(DataExtractConfigCache.KEY_DELETE_LEVEL))
+                    && extracted.getEventImage().getImageFields() != null) {
+                extracted.getEventImage().getImageFields().getValueMap().keySet().retainAll(Arrays.asList("id", "name"));
+            }
+            ctx.saveObject(new InterceptedDelete(object.getId(), object.getClass().getSimpleName(), object.getName(),
+                                                 object.getCreated(), new Date(),
+                                                 deleteInfo.get(DataExtractConfigCache.KEY_EXTRACT_CFG_NAME), transformName,
+                                                 System.currentTimeMillis() - start, JsonHelper.toJsonNoEscapes(extracted)));
+            saved++;
+        }
+        return saved;
     }
 
     /**
