@@ -16,10 +16,13 @@ import branobex.api.BranoBexContext;
 import branobex.api.BranoBexFactory;
 import branobex.messagebus.api.MessageServiceFactory;
 import branobex.object.Attributes;
+import branobex.object.Filter;
+import branobex.object.QueryOptions;
 import branobex.object.RequestDefinition;
 import branobex.object.RuleRunner;
 import branobex.object.Server;
 import branobex.object.ServiceDefinition;
+import branobex.object.ServiceLock;
 import branobex.plugin.PluginsCache;
 import branobex.tools.GeneralException;
 import branobex.tools.Util;
@@ -214,7 +217,7 @@ public class Environment {
             return;
         log.info("Starting the environment");
         importServiceDefinitions();
-        heartbeat();
+        heartbeat(true);
         _heartbeat = Executors.newSingleThreadScheduledExecutor(new CustomNameThreadFactory("Heartbeat"));
         _heartbeat.scheduleWithFixedDelay(this::heartbeatLogged, _heartbeatSeconds, _heartbeatSeconds,
                                           TimeUnit.SECONDS);
@@ -274,7 +277,7 @@ public class Environment {
 
     private void heartbeatLogged() {
         try {
-            heartbeat();
+            heartbeat(false);
         } catch (Throwable t) {
             log.error("Unable to update this host's server: " + t.getMessage(), t);
         }
@@ -282,39 +285,60 @@ public class Environment {
 
     /**
      * Register this host as an active Server with the time of now, and mark
-     * inactive the Servers of other hosts that missed their heartbeats.
+     * inactive the Servers of other hosts that missed their heartbeats. The
+     * service locks of a host without a running instance are removed: on
+     * start those of this host when its Server had stopped or missed its
+     * heartbeats, and those of every other inactive host.
      */
-    void heartbeat() throws GeneralException {
+    void heartbeat(boolean starting) throws GeneralException {
         BranoBexContext ctx = BranoBexFactory.createPrivateContext();
         try {
             String host = Util.getHostName();
             Date now = new Date();
+            long oldest = now.getTime() - MISSED_HEARTBEATS * _heartbeatSeconds * 1000L;
             Server server = ctx.getObjectByName(Server.class, host);
             if (server == null) {
                 server = new Server();
                 server.setName(host);
                 log.info("Registering server " + host);
             }
+            if (starting && !isAlive(server, oldest))
+                removeServiceLocks(ctx, host);
             if (server.getAttributes() == null)
                 server.setAttributes(new Attributes<String, Object>());
             server.getAttributes().put(ATT_HEARTBEAT, now);
             server.setInactive(false);
             ctx.saveObject(server);
 
-            long oldest = now.getTime() - MISSED_HEARTBEATS * _heartbeatSeconds * 1000L;
             for (Server other : Util.safeIterable(ctx.getObjects(Server.class))) {
-                if (other.isInactive() || host.equals(other.getName()))
+                if (host.equals(other.getName()))
                     continue;
-                Object beat = (other.getAttributes() != null) ? other.getAttributes().get(ATT_HEARTBEAT) : null;
-                if (!(beat instanceof Date) || ((Date) beat).getTime() < oldest) {
+                if (!other.isInactive() && !isAlive(other, oldest)) {
                     log.info("Server " + other.getName() + " missed its heartbeats; marking it inactive");
                     other.setInactive(true);
                     ctx.saveObject(other);
                 }
+                if (other.isInactive())
+                    removeServiceLocks(ctx, other.getName());
             }
             ctx.commitTransaction();
         } finally {
             BranoBexFactory.releasePrivateContext(ctx);
+        }
+    }
+
+    private static boolean isAlive(Server server, long oldest) {
+        if (server.getId() == null || server.isInactive())
+            return false;
+        Object beat = (server.getAttributes() != null) ? server.getAttributes().get(ATT_HEARTBEAT) : null;
+        return (beat instanceof Date) && ((Date) beat).getTime() >= oldest;
+    }
+
+    private static void removeServiceLocks(BranoBexContext ctx, String host) throws GeneralException {
+        for (ServiceLock lock : Util.safeIterable(ctx.getObjects(ServiceLock.class,
+                                                                 new QueryOptions(Filter.eq("host", host))))) {
+            log.info("Removing the service lock " + lock.getLocker() + " left by the stopped run on " + host);
+            ctx.removeObject(lock);
         }
     }
 

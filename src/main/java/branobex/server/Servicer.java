@@ -414,8 +414,10 @@ public class Servicer {
         if (slot.thread == null)
             return;
         try {
+            // no context of the thread while terminating: a synchronizer's lock
+            // cleanup makes its own on this thread
             call(slot, () -> {
-                withContext(slot.service, () -> slot.service.terminate());
+                slot.service.terminate();
                 return null;
             });
             log.info("Stopped service " + slot.service.getName());
