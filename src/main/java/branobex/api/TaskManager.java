@@ -127,6 +127,14 @@ public class TaskManager {
         return result;
     }
 
+    /**
+     * The text the persistent locks taken while the result's task, or a request of it,
+     * runs carry as their context (LockTracker); a lock with it belongs to that task.
+     */
+    public static String getLockContext(TaskResult result) {
+        return "TaskResult " + result.getId();
+    }
+
     private String getLauncher() {
         return (_launcher != null) ? _launcher : _context.getUserName();
     }
@@ -180,6 +188,8 @@ public class TaskManager {
 
         executor.setMonitor(new TaskMonitor(_context, result));
         _running.put(result.getId(), executor);
+        String lockContext = LockTracker.getThreadContext();
+        LockTracker.setThreadContext(getLockContext(result));
         try {
             executor.execute(_context, schedule, result, args);
         } catch (Throwable t) {
@@ -192,6 +202,7 @@ public class TaskManager {
             result.addException(t);
         } finally {
             _running.remove(result.getId());
+            LockTracker.setThreadContext(lockContext);
         }
 
         // a sequence completes once its tasks have run
@@ -368,8 +379,11 @@ public class TaskManager {
                             throw new TaskResultExistsException("A task result named " + name + " already exists"
                                                                 + (old.isComplete() ? "" : " and is still running"));
                     }
-                    for (TaskResult old : existing)
+                    for (TaskResult old : existing) {
+                        // the requests of the completed result point at it
+                        _context.removeObjects(Request.class, new QueryOptions(Filter.eq("taskResult.id", old.getId())));
                         _context.removeObject(old);
+                    }
                 }
             }
         }

@@ -26,6 +26,7 @@ import branobex.persistence.HibernateMetadataIntegrator;
 import branobex.tools.Console;
 import branobex.tools.GeneralException;
 import branobex.tools.Message;
+import branobex.tools.Util;
 
 /**
  * The program's console: the base commands {@code import FILE} and
@@ -42,6 +43,11 @@ public class BranoBexConsole extends Console {
      * The user name of the console's contexts.
      */
     public static final String USER_NAME = "Console";
+
+    /**
+     * Longest wait of the run command for a task whose result completes later.
+     */
+    public static final int RUN_WAIT_SECONDS = 600;
 
     private static final String OBJECT_PACKAGE = "branobex.object.";
 
@@ -227,6 +233,16 @@ public class BranoBexConsole extends Console {
         throws GeneralException {
         out.println("Running task " + def.getName());
         TaskResult result = new TaskManager(context).run(def, args);
+        // a partitioned or sequential result completes later, when its requests or tasks do
+        for (int waited = 0; result != null && !result.isComplete() && waited < RUN_WAIT_SECONDS; waited++) {
+            Util.sleep(1000);
+            context.decache();
+            result = context.getObjectById(TaskResult.class, result.getId());
+        }
+        if (result == null || !result.isComplete()) {
+            out.println("Task " + def.getName() + " still runs after " + RUN_WAIT_SECONDS + " seconds");
+            return;
+        }
         out.println("Task " + def.getName() + " ended: " + result.getCompletionStatus());
         if (result.getMessages() != null) {
             for (Message msg : result.getMessages())

@@ -10,6 +10,8 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 import branobex.api.BranoBexContext;
+import branobex.api.LockTracker;
+import branobex.api.TaskManager;
 import branobex.object.Attributes;
 import branobex.object.Filter;
 import branobex.object.QueryOptions;
@@ -183,10 +185,14 @@ public class RequestProcessor extends Service {
             if (claimed.getAttributes() != null)
                 args.putAll(claimed.getAttributes());
             _running.put(id, executor);
+            // locks taken here belong to the request's task, as its own do
+            if (claimed.getTaskResult() != null)
+                LockTracker.setThreadContext(TaskManager.getLockContext(claimed.getTaskResult()));
             try {
                 executor.execute(context, claimed, args);
             } finally {
                 _running.remove(id);
+                LockTracker.setThreadContext(null);
             }
             context.commitTransaction();
         } catch (RequestTemporaryException e) {

@@ -3,9 +3,15 @@ package branobex.service.bundle;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
+import java.util.Iterator;
+
+import branobex.api.LockTracker;
 import branobex.api.ObjectUtil;
 import branobex.api.PersistenceManager;
 import branobex.api.BranoBexContext;
+import branobex.object.Filter;
+import branobex.object.LockInfo;
+import branobex.object.QueryOptions;
 import branobex.object.ServiceDefinition;
 import branobex.tools.GeneralException;
 
@@ -61,6 +67,11 @@ public class BundleProfileRelationLock implements AutoCloseable{
      */
     public boolean acquireLock(int lockTimeOut) throws GeneralException {
         boolean lockAcquired;
+        if (isHeldByOwnTask()) {
+            // a partition runs under the lock its task holds; the task releases it
+            log.debug("Running under the lock of this task on ServiceDefinition: " + _serviceDefinition.getName());
+            return true;
+        }
         try {
             // The lock is keyed on the definition's id column with type "persistent" (see
             // getLockParameters); releaseLock must unlock with the same type string.
@@ -78,6 +89,24 @@ public class BundleProfileRelationLock implements AutoCloseable{
             lockAcquired = false;
         }
         return lockAcquired;
+    }
+
+    /**
+     * True when another thread holds the lock, unexpired, for the task whose work this
+     * thread does: both carry the task's lock context (TaskManager.getLockContext).
+     */
+    private boolean isHeldByOwnTask() throws GeneralException {
+        String task = LockTracker.getThreadContext();
+        if (task == null || _serviceDefinition == null)
+            return false;
+        Iterator<Object[]> it = _context.search(ServiceDefinition.class,
+                new QueryOptions(Filter.eq("id", _serviceDefinition.getId())), "lock");
+        String lock = it.hasNext() ? (String) it.next()[0] : null;
+        if (lock == null)
+            return false;
+        LockInfo held = new LockInfo(lock);
+        return !held.isExpired() && task.equals(held.getContext())
+            && !LockInfo.getThreadLockId().equals(held.getName());
     }
 
     /**
