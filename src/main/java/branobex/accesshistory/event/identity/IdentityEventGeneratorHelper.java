@@ -162,6 +162,13 @@ public class IdentityEventGeneratorHelper extends BaseEventGeneratorHelper {
         // this is the source type
         if (patchEvent != null) {
             hie.setEventSourceType(patchEvent.getEventSourceType());
+            // the changed values, as BaseEventGeneratorHelper.createHistoricalEvent keeps them
+            if (patchEvent.getEventType().isOldValueRequired()) {
+                hie.setOldValue((String) AccessHistoryUtil.deAtAtNullify(patchEvent.getOldValue()));
+            }
+            if (patchEvent.getEventType().isNewValueRequired()) {
+                hie.setNewValue((String) AccessHistoryUtil.deAtAtNullify(patchEvent.getNewValue()));
+            }
         }
         // this is the event type
         hie.setEventType(evtGen.getEventType());
