@@ -24,11 +24,13 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.xml.sax.InputSource;
 
+import branobex.api.AsynchronousRapidSetupWorkflowLauncher;
 import branobex.api.BranoBexContext;
 import branobex.api.BranoBexFactory;
 import branobex.api.EncodingUtil;
 import branobex.object.Configuration;
 import branobex.object.Identity;
+import branobex.object.RequestDefinition;
 import branobex.object.BranoBexObject;
 import branobex.tools.BrandingServiceFactory;
 import branobex.tools.GeneralException;
@@ -73,6 +75,8 @@ public class Importer {
     public static final String LISTENERS_RESOURCE = "init/listeners.xml";
 
     public static final String ACCESS_HISTORY_RESOURCE = "init/accesshistory.xml";
+
+    public static final String WORKFLOW_RESOURCE = "init/workflow.xml";
 
     /**
      * The setting holding the admin identity's first password.
@@ -172,6 +176,7 @@ public class Importer {
             setAdminPassword(context);
             importIfMissing(context, Configuration.class, Configuration.HIBERNATE_LISTENER_CONFIG, LISTENERS_RESOURCE);
             importIfMissing(context, Configuration.class, Configuration.ACCESS_HISTORY_CONFIG, ACCESS_HISTORY_RESOURCE);
+            importIfMissing(context, RequestDefinition.class, AsynchronousRapidSetupWorkflowLauncher.WORKFLOW_REQUEST, WORKFLOW_RESOURCE);
         } finally {
             BranoBexFactory.releasePrivateContext(context);
         }
