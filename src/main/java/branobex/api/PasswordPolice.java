@@ -1,7 +1,10 @@
 package branobex.api;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
 
 import branobex.object.Configuration;
 import branobex.object.Identity;
@@ -31,6 +34,21 @@ public class PasswordPolice {
     public static final String MIN_SPECIAL = "passwordMinSpecial";
     /** True when the password may not contain the identity's name. */
     public static final String NO_NAME = "passwordNoIdentityName";
+
+    /** Days a changed password lasts; absent or 0 for ever. */
+    public static final String EXPIRATION_DAYS = "passwordExpirationDays";
+
+    /** Identity attribute holding the Date the password expires. */
+    public static final String ATT_PASSWORD_EXPIRATION = "passwordExpiration";
+
+    /**
+     * When a new password expires: at once (a reset is required at the next login), or after
+     * the {@value #EXPIRATION_DAYS} of the system configuration.
+     */
+    public enum Expiry {
+        EXPIRE_NOW,
+        USE_RESET_EXPIRY
+    }
 
     private static final String[] COUNTS = {
         MIN_LENGTH, MAX_LENGTH, MIN_ALPHA, MIN_NUMERIC, MIN_UPPER, MIN_LOWER, MIN_SPECIAL
@@ -140,6 +158,54 @@ public class PasswordPolice {
             violations.add("Password must not contain the identity name.");
         if (!violations.isEmpty())
             throw new PasswordPolicyException(violations);
+    }
+
+    /**
+     * The constraints in force, one sentence each (the sentences checkPassword reports), for
+     * showing beside a password field; the rule against the identity's name is left out for
+     * a system administrator, as checkPassword does.
+     */
+    public List<String> getIIQPasswordConstraints(Locale locale, TimeZone timeZone, boolean isSystemAdmin)
+        throws GeneralException {
+        Configuration constraints = (_context != null) ? _context.getConfiguration() : null;
+        if (constraints == null)
+            constraints = new Configuration();
+        List<String> list = new ArrayList<String>();
+        int min = count(constraints, MIN_LENGTH);
+        if (min > 0)
+            list.add("Password must be at least " + min + " characters long.");
+        int max = count(constraints, MAX_LENGTH);
+        if (max > 0)
+            list.add("Password must be at most " + max + " characters long.");
+        String[][] counts = { { MIN_ALPHA, "letters" }, { MIN_NUMERIC, "digits" }, { MIN_UPPER, "uppercase letters" },
+                              { MIN_LOWER, "lowercase letters" }, { MIN_SPECIAL, "special characters" } };
+        for (String[] c : counts) {
+            int n = count(constraints, c[0]);
+            if (n > 0)
+                list.add("Password must contain at least " + n + " " + c[1] + ".");
+        }
+        if (!isSystemAdmin && constraints.getBoolean(NO_NAME))
+            list.add("Password must not contain the identity name.");
+        return list;
+    }
+
+    /**
+     * The Date a password set now expires under the given expiry; null for never.
+     */
+    public Date getExpirationDate(Expiry expiry) throws GeneralException {
+        Date now = new Date();
+        if (expiry == Expiry.EXPIRE_NOW)
+            return now;
+        Configuration config = (_context != null) ? _context.getConfiguration() : null;
+        int days = (config != null) ? count(config, EXPIRATION_DAYS) : 0;
+        return (days > 0) ? new Date(now.getTime() + days * 24L * 60 * 60 * 1000) : null;
+    }
+
+    /**
+     * Set when the identity's password expires, under the given expiry; the caller saves it.
+     */
+    public void setPasswordExpiration(Identity identity, Expiry expiry) throws GeneralException {
+        identity.setAttribute(ATT_PASSWORD_EXPIRATION, getExpirationDate(expiry));
     }
 
     private static void atLeast(List<String> violations, int found, int required, String what) {

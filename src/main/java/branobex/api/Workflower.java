@@ -15,6 +15,7 @@ import branobex.object.AuditEvent;
 import branobex.object.EmailOptions;
 import branobex.object.EmailTemplate;
 import branobex.object.Identity;
+import branobex.object.ProvisioningPlan;
 import branobex.object.Rule;
 import branobex.object.WorkItem;
 import branobex.object.Workflow;
@@ -94,8 +95,6 @@ public class Workflower {
             vars.put(VAR_LAUNCHER, _context.getUserName());
         wfcase.setVariables(vars);
         wfcase.setLauncher(vars.getString(VAR_LAUNCHER));
-        _context.saveObject(wfcase);
-        _context.commitTransaction();
         return advance(wfcase, wf);
     }
 
@@ -139,7 +138,16 @@ public class Workflower {
         return session;
     }
 
+    /**
+     * End the case; the plans among its variables are kept with their secrets masked.
+     */
     private void end(WorkflowCase wfcase, WorkflowCase.Status status) throws GeneralException {
+        Attributes<String, Object> vars = new Attributes<String, Object>(wfcase.getVariables());
+        for (Map.Entry<String, Object> e : vars.entrySet()) {
+            if (e.getValue() instanceof ProvisioningPlan)
+                e.setValue(ProvisioningPlan.getLoggingPlan((ProvisioningPlan) e.getValue()));
+        }
+        wfcase.setVariables(vars);
         wfcase.setStatus(status);
         wfcase.setCompleted(new Date());
         _context.saveObject(wfcase);
