@@ -349,10 +349,8 @@ public class Workflower {
             return false;
         boolean reminded = false;
         if (approval != null && item.getReminders() < approval.getMaxReminders()) {
-            if (reminderNeeded) {
-                sendMail(TEMPLATE_REMINDER, item, item.getOwner(), null);
-                reminded = true;
-            }
+            if (reminderNeeded)
+                reminded = sendMail(TEMPLATE_REMINDER, item, item.getOwner(), null);
             item.setReminders(item.getReminders() + 1);
         }
         if (approval != null)
@@ -413,29 +411,37 @@ public class Workflower {
     }
 
     /**
-     * Mail the identity about the work item with the named template; nothing when the
-     * identity has no mail address or the template is not stored.
+     * Mail the identity about the work item with the named template. Nothing is sent when the
+     * identity has no mail address or the template is not stored; a mail that fails is logged,
+     * so that the work item's change stands.
+     *
+     * @return true when the mail was sent
      */
-    private void sendMail(String templateName, WorkItem item, Identity to, String comment)
-        throws GeneralException {
+    private boolean sendMail(String templateName, WorkItem item, Identity to, String comment) {
         if (to == null || Util.isNullOrEmpty(to.getEmail()))
-            return;
-        EmailTemplate template = _context.getObjectByName(EmailTemplate.class, templateName);
-        if (template == null) {
-            log.warn("No EmailTemplate " + templateName + ": no mail about work item " + item.getId());
-            return;
+            return false;
+        try {
+            EmailTemplate template = _context.getObjectByName(EmailTemplate.class, templateName);
+            if (template == null) {
+                log.warn("No EmailTemplate " + templateName + ": no mail about work item " + item.getId());
+                return false;
+            }
+            EmailOptions options = new EmailOptions();
+            options.setTo(to.getEmail());
+            Map<String, Object> vars = new HashMap<String, Object>();
+            vars.put("workItemId", item.getId());
+            vars.put("workItemName", item.getName());
+            vars.put("description", item.getDescription());
+            vars.put("ownerName", to.getName());
+            vars.put("comment", comment);
+            vars.put("expiration", item.getExpiration());
+            options.setVariables(vars);
+            options.setSendImmediate(true);
+            _context.sendEmailNotification(template, options);
+            return true;
+        } catch (Exception e) {
+            log.error("Mail " + templateName + " about work item " + item.getId() + " to " + to.getEmail() + " failed", e);
+            return false;
         }
-        EmailOptions options = new EmailOptions();
-        options.setTo(to.getEmail());
-        Map<String, Object> vars = new HashMap<String, Object>();
-        vars.put("workItemId", item.getId());
-        vars.put("workItemName", item.getName());
-        vars.put("description", item.getDescription());
-        vars.put("ownerName", to.getName());
-        vars.put("comment", comment);
-        vars.put("expiration", item.getExpiration());
-        options.setVariables(vars);
-        options.setSendImmediate(true);
-        _context.sendEmailNotification(template, options);
     }
 }

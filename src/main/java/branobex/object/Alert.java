@@ -1,5 +1,7 @@
 package branobex.object;
 
+import java.util.Date;
+
 import branobex.tools.xml.SerializationMode;
 import branobex.tools.xml.XMLClass;
 import branobex.tools.xml.XMLProperty;
@@ -18,6 +20,7 @@ public class Alert extends BranoBexObject {
     String _type;
     String _nativeId;
     Attributes<String, Object> _attributes;
+    Date _lastProcessed;
 
     public Alert() {
     }
@@ -62,6 +65,18 @@ public class Alert extends BranoBexObject {
 
     public void setAttributes(Attributes<String, Object> atts) {
         _attributes = atts;
+    }
+
+    /**
+     * When the alert processor handed the alert to the definitions; null until then.
+     */
+    @XMLProperty
+    public Date getLastProcessed() {
+        return _lastProcessed;
+    }
+
+    public void setLastProcessed(Date date) {
+        _lastProcessed = date;
     }
 
     public Object getAttribute(String name) {
