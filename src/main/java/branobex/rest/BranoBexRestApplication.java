@@ -27,6 +27,7 @@ import branobex.rest.jaxrs.ContextRequestFilter;
 import branobex.rest.jaxrs.JsonMessageBodyReader;
 import branobex.rest.jaxrs.JsonMessageBodyWriter;
 import branobex.rest.ui.AccessHistoryConfigResource;
+import branobex.rest.ui.ChangeLoginPasswordResource;
 import branobex.rest.ui.DataExtractConfigResource;
 import branobex.rest.ui.ElectronicSignatureResource;
 import branobex.rest.ui.MessageBusConfigResource;
@@ -35,6 +36,7 @@ import branobex.rest.ui.SecurityQuestionsResource;
 import branobex.rest.ui.UISessionStorageResource;
 import branobex.rest.ui.ai.AccessHistoryResource;
 import branobex.rest.ui.batchrequest.BatchRequestListResource;
+import branobex.rest.ui.workitems.WorkItemListResource;
 import branobex.rest.ui.jaxrs.AccessRecommendationExceptionMapper;
 import branobex.rest.ui.jaxrs.AllExceptionMapper;
 import branobex.rest.ui.jaxrs.GeneralExceptionMapper;
@@ -79,6 +81,8 @@ public class BranoBexRestApplication extends ResourceConfig {
         register(ManagedAttributesResource.class);
         register(MeResource.class);
         register(PamResource.class);
+        register(WorkItemListResource.class);
+        register(ChangeLoginPasswordResource.class);
 
         // configuration resources, which carry no path of their own
         registerResources(Resource.builder(AccessHistoryConfigResource.class).path(PATH_ACCESS_HISTORY_CONFIG).build());

@@ -24,12 +24,14 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.xml.sax.InputSource;
 
+import branobex.api.AsynchronousRapidSetupWorkflowLauncher;
 import branobex.api.BranoBexContext;
 import branobex.api.BranoBexFactory;
 import branobex.api.EncodingUtil;
 import branobex.object.Configuration;
 import branobex.object.Identity;
 import branobex.object.TaskDefinition;
+import branobex.object.RequestDefinition;
 import branobex.object.BranoBexObject;
 import branobex.tools.BrandingServiceFactory;
 import branobex.tools.GeneralException;
@@ -79,6 +81,7 @@ public class Importer {
     public static final String DATA_EXTRACT_RESOURCE = "init/dataextract.xml";
 
     public static final String MESSAGE_BUS_RESOURCE = "init/messagebus.xml";
+    public static final String WORKFLOW_RESOURCE = "init/workflow.xml";
 
     /**
      * The setting holding the admin identity's first password.
@@ -181,6 +184,7 @@ public class Importer {
             importIfMissing(context, TaskDefinition.class, "Account Aggregation", AGGREGATION_RESOURCE);
             importIfMissing(context, Configuration.class, Configuration.DATA_EXTRACT_CONFIG, DATA_EXTRACT_RESOURCE);
             importIfMissing(context, Configuration.class, Configuration.MESSAGE_BUS_CONFIG, MESSAGE_BUS_RESOURCE);
+            importIfMissing(context, RequestDefinition.class, AsynchronousRapidSetupWorkflowLauncher.WORKFLOW_REQUEST, WORKFLOW_RESOURCE);
         } finally {
             BranoBexFactory.releasePrivateContext(context);
         }
