@@ -47,6 +47,17 @@ public class CertificationItem extends BranoBexObject {
     /**
      * For role items: whether the role is assigned or detected.
      */
+    /**
+     * Where a challenge of a revocation stands: the entity challenged it and
+     * the certifier has yet to decide, or the certifier accepted (the item
+     * returns to approved) or rejected it (the revocation stands).
+     */
+    public enum ChallengeState {
+        Pending,
+        Accepted,
+        Rejected
+    }
+
     public enum SubType {
         AssignedRole,
         DetectedRole
@@ -68,6 +79,7 @@ public class CertificationItem extends BranoBexObject {
     CertificationAction _action;
     boolean _autoDecisionGenerated;
     Recommendation _recommendation;
+    ChallengeState _challengeState;
 
     public CertificationItem() {
     }
@@ -275,6 +287,19 @@ public class CertificationItem extends BranoBexObject {
 
     public void setRecommendation(Recommendation rec) {
         _recommendation = rec;
+    }
+
+    /**
+     * The state of a challenge of this item's revocation, or null when
+     * nobody challenged it.
+     */
+    @XMLProperty
+    public ChallengeState getChallengeState() {
+        return _challengeState;
+    }
+
+    public void setChallengeState(ChallengeState state) {
+        _challengeState = state;
     }
 
     //////////////////////////////////////////////////////////////////////
