@@ -11,6 +11,14 @@ public class ExecutorAdapter extends AbstractIntegrationExecutor
         _oldExecutor = exec;
     }
 
+    /**
+     * An executor for a target reached through its IntegrationInterface
+     * (RemoteIntegration, for example), with no older executor.
+     */
+    public ExecutorAdapter(IntegrationInterface integration) {
+        super(integration);
+    }
+
     @Override
     public void finishRoleDefinition(Bundle src,
                                      RoleDefinition dest)

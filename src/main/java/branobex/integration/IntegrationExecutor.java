@@ -2,7 +2,9 @@ package branobex.integration;
 
 import branobex.api.BranoBexContext;
 import branobex.object.Bundle;
+import branobex.object.Identity;
 import branobex.object.IntegrationConfig;
+import branobex.object.ProvisioningResult;
 
 /**
  * An executor of an integration with an outside system, loaded by
@@ -20,4 +22,11 @@ public interface IntegrationExecutor {
      * the target needs beyond the generic fields.
      */
     void finishRoleDefinition(Bundle src, RoleDefinition dest) throws Exception;
+
+    /**
+     * Carry out a plan's account requests for the identity on the target.
+     *
+     * @return the target's answer: committed, queued (with a request id), retry or failed
+     */
+    ProvisioningResult provision(Identity identity, branobex.object.ProvisioningPlan plan) throws Exception;
 }

@@ -37,6 +37,10 @@ public class IntegrationManager {
                 if( o instanceof branobex.object.IntegrationExecutor ) {
                     // wrap executors of the older interface
                     exec = new ExecutorAdapter((branobex.object.IntegrationExecutor)o);
+                } else
+                if( o instanceof IntegrationInterface ) {
+                    // a target's interface (RemoteIntegration): plans go to it as they are
+                    exec = new ExecutorAdapter((IntegrationInterface)o);
                 } else {
                     throw new GeneralException(cls.getName() + ""
                             + " is not an IntegrationExecutor");

@@ -123,6 +123,14 @@ public class ProvisioningResult extends AbstractXmlObject {
         }
     }
 
+    public void addWarning(String warning) {
+        if (warning != null) {
+            if (_warnings == null)
+                _warnings = new ArrayList<Message>();
+            _warnings.add(new Message(Message.Type.Warn, warning));
+        }
+    }
+
     //////////////////////////////////////////////////////////////////////
     //
     // XML form of the messages
