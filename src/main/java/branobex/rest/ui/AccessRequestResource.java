@@ -1,0 +1,64 @@
+package branobex.rest.ui;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import javax.ws.rs.POST;
+import javax.ws.rs.Path;
+
+import branobex.authorization.QuickLinkLaunchAuthorizer;
+import branobex.object.Identity;
+import branobex.object.ProvisioningPlan;
+import branobex.object.QuickLink;
+import branobex.rest.BaseResource;
+import branobex.service.quicklink.AccessRequestService;
+import branobex.tools.GeneralException;
+import branobex.tools.InvalidParameterException;
+import branobex.tools.Util;
+
+/**
+ * The access request an access request quick link leads to. The body names the quick link
+ * ("quickLink"), the identities by name ("identities") and the items ("requests"), each a map
+ * of application, name (assignedRoles for a role on the application IIQ, else the
+ * entitlement attribute), value, op (Add, Remove) and optionally nativeIdentity.
+ */
+@Path("accessRequests")
+public class AccessRequestResource extends BaseResource {
+
+    @POST
+    public Map<String, Object> submit(Map<String, Object> body) throws GeneralException {
+        if (body == null)
+            throw new InvalidParameterException("No access request given");
+        String quickLinkName = Util.otos(body.get("quickLink"));
+        QuickLink link = getContext().getObjectByName(QuickLink.class, quickLinkName);
+        if (link == null)
+            throw new InvalidParameterException("Unknown quick link: " + quickLinkName);
+
+        List<String> identityIds = new ArrayList<>();
+        for (Object name : Util.safeIterable(Util.asList(body.get("identities")))) {
+            Identity identity = getContext().getObjectByName(Identity.class, String.valueOf(name));
+            if (identity == null)
+                throw new InvalidParameterException("Unknown identity: " + name);
+            identityIds.add(identity.getId());
+        }
+        Identity user = getLoggedInUser();
+        boolean self = identityIds.size() == 1 && Util.nullSafeEq(identityIds.get(0), user.getId());
+        authorize(new QuickLinkLaunchAuthorizer(link, self));
+
+        List<ProvisioningPlan.AccountRequest> requests = new ArrayList<>();
+        for (Object o : Util.safeIterable(Util.asList(body.get("requests")))) {
+            if (!(o instanceof Map))
+                throw new InvalidParameterException("A request must be a map: " + o);
+            Map<?, ?> item = (Map<?, ?>) o;
+            ProvisioningPlan.AccountRequest account = new ProvisioningPlan.AccountRequest();
+            account.setApplication(Util.otos(item.get("application")));
+            account.setNativeIdentity(Util.otos(item.get("nativeIdentity")));
+            String op = Util.otos(item.get("op"));
+            account.add(new ProvisioningPlan.AttributeRequest(Util.otos(item.get("name")),
+                (op != null) ? ProvisioningPlan.Operation.valueOf(op) : ProvisioningPlan.Operation.Add, item.get("value")));
+            requests.add(account);
+        }
+        return new AccessRequestService(getContext(), user).submit(quickLinkName, identityIds, requests);
+    }
+}
