@@ -1,8 +1,11 @@
 package branobex.integration;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import branobex.api.BranoBexContext;
+import branobex.api.EncodingUtil;
 import branobex.object.Bundle;
 import branobex.object.Identity;
 import branobex.object.IntegrationConfig;
@@ -14,7 +17,8 @@ import branobex.object.ProvisioningResult;
  * interface that role definitions are finished by. Plans go to the target
  * through an IntegrationInterface (the one given, else a RemoteIntegration
  * that reaches the target's integration servlet), configured when a plan is
- * sent with the configuration's attributes (url, username, password).
+ * sent with the configuration's attributes (url, username, and password,
+ * which may be stored encrypted).
  */
 public abstract class AbstractIntegrationExecutor implements IntegrationExecutor {
 
@@ -68,11 +72,24 @@ public abstract class AbstractIntegrationExecutor implements IntegrationExecutor
     public ProvisioningResult provision(Identity identity, branobex.object.ProvisioningPlan plan) throws Exception {
         if (_integration == null)
             _integration = new RemoteIntegration();
-        _integration.configure(_config.getAttributes());
+        _integration.configure(getSettings());
         ProvisioningPlan remotePlan = new ProvisioningPlan();
         remotePlan.fromMap(plan.toMap());
         RequestResult answer = _integration.provision(identity.getName(), remotePlan);
         return toProvisioningResult(answer);
+    }
+
+    /**
+     * The configuration's attributes, with an encrypted password decrypted for the target.
+     */
+    protected Map<String, Object> getSettings() throws Exception {
+        Map<String, Object> settings = new HashMap<String, Object>();
+        if (_config.getAttributes() != null)
+            settings.putAll(_config.getAttributes());
+        Object password = settings.get(RestClient.ARG_PASSWORD);
+        if (password != null && EncodingUtil.isEncrypted(password.toString()))
+            settings.put(RestClient.ARG_PASSWORD, EncodingUtil.decrypt(password.toString()));
+        return settings;
     }
 
     /**
