@@ -28,6 +28,7 @@ import branobex.rest.jaxrs.JsonMessageBodyReader;
 import branobex.rest.jaxrs.JsonMessageBodyWriter;
 import branobex.rest.ui.AccessHistoryConfigResource;
 import branobex.rest.ui.AccessRequestResource;
+import branobex.rest.ui.BundleProfileRelationAttributeListResource;
 import branobex.rest.ui.DataExtractConfigResource;
 import branobex.rest.ui.ElectronicSignatureResource;
 import branobex.rest.ui.RedirectResource;
@@ -71,6 +72,7 @@ public class BranoBexRestApplication extends ResourceConfig {
         register(AccessHistoryResource.class);
         register(BatchRequestListResource.class);
         register(AccessRequestResource.class);
+        register(BundleProfileRelationAttributeListResource.class);
 
         // configuration resources, which carry no path of their own
         registerResources(Resource.builder(AccessHistoryConfigResource.class).path(PATH_ACCESS_HISTORY_CONFIG).build());
