@@ -17,6 +17,7 @@ import branobex.api.BranoBexContext;
 import branobex.api.BranoBexFactory;
 import branobex.api.EncodingUtil;
 import branobex.object.Application;
+import branobex.object.Bundle;
 import branobex.object.BundleProfileRelation;
 import branobex.object.Capability;
 import branobex.object.Identity;
@@ -60,9 +61,12 @@ class BundleProfileRelationAttributeListResourceTest {
             Application app = new Application();
             app.setName(RUN + "app");
             ctx.saveObject(app);
+            Bundle role = new Bundle();
+            role.setName(RUN + "role");
+            ctx.saveObject(role);
             for (String value : new String[] { "cn=a", "cn=b", "cn=a" }) {
                 BundleProfileRelation relation = new BundleProfileRelation();
-                relation.setBundleId(RUN + value);
+                relation.setBundleId(role.getId());
                 relation.setSourceApplication(app);
                 relation.setAttribute(RUN + "memberOf");
                 relation.setValue(value);
