@@ -28,6 +28,8 @@ import branobex.rest.jaxrs.JsonMessageBodyReader;
 import branobex.rest.jaxrs.JsonMessageBodyWriter;
 import branobex.rest.ui.AccessHistoryConfigResource;
 import branobex.rest.ui.ChangeLoginPasswordResource;
+import branobex.rest.ui.AccessRequestResource;
+import branobex.rest.ui.BundleProfileRelationAttributeListResource;
 import branobex.rest.ui.DataExtractConfigResource;
 import branobex.rest.ui.ElectronicSignatureResource;
 import branobex.rest.ui.MessageBusConfigResource;
@@ -83,6 +85,8 @@ public class BranoBexRestApplication extends ResourceConfig {
         register(PamResource.class);
         register(WorkItemListResource.class);
         register(ChangeLoginPasswordResource.class);
+        register(AccessRequestResource.class);
+        register(BundleProfileRelationAttributeListResource.class);
 
         // configuration resources, which carry no path of their own
         registerResources(Resource.builder(AccessHistoryConfigResource.class).path(PATH_ACCESS_HISTORY_CONFIG).build());
