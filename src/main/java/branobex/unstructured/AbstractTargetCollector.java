@@ -1,7 +1,11 @@
 package branobex.unstructured;
 
+import java.util.Map;
+
 import branobex.api.BranoBexFactory;
+import branobex.object.Target;
 import branobex.object.TargetSource;
+import branobex.tools.CloseableIterator;
 import branobex.tools.GeneralException;
 
 /**
@@ -28,4 +32,14 @@ public abstract class AbstractTargetCollector {
             return null;
         return BranoBexFactory.getCurrentContext().decrypt(value);
     }
+
+    /**
+     * The targets of the source, with their account and group access.
+     */
+    public abstract CloseableIterator<Target> iterate(Map<String, Object> options) throws GeneralException;
+
+    /**
+     * Check that the source can be reached with its configuration.
+     */
+    public abstract void testConfiguration() throws GeneralException;
 }
