@@ -27,6 +27,7 @@ import org.xml.sax.InputSource;
 import branobex.api.BranoBexContext;
 import branobex.api.BranoBexFactory;
 import branobex.api.EncodingUtil;
+import branobex.object.Classification;
 import branobex.object.Configuration;
 import branobex.object.Identity;
 import branobex.object.TaskDefinition;
@@ -76,6 +77,8 @@ public class Importer {
     public static final String ACCESS_HISTORY_RESOURCE = "init/accesshistory.xml";
 
     public static final String AGGREGATION_RESOURCE = "init/aggregation.xml";
+
+    public static final String CLOUD_ACCESS_RESOURCE = "init/cloudaccess.xml";
 
     /**
      * The setting holding the admin identity's first password.
@@ -176,6 +179,7 @@ public class Importer {
             importIfMissing(context, Configuration.class, Configuration.HIBERNATE_LISTENER_CONFIG, LISTENERS_RESOURCE);
             importIfMissing(context, Configuration.class, Configuration.ACCESS_HISTORY_CONFIG, ACCESS_HISTORY_RESOURCE);
             importIfMissing(context, TaskDefinition.class, "Account Aggregation", AGGREGATION_RESOURCE);
+            importIfMissing(context, Classification.class, "AWS", CLOUD_ACCESS_RESOURCE);
         } finally {
             BranoBexFactory.releasePrivateContext(context);
         }

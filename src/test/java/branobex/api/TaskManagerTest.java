@@ -53,7 +53,7 @@ class TaskManagerTest {
         List<String> maps = new ArrayList<String>();
         for (String c : Arrays.asList("Identity", "Link", "Application", "Bundle", "Profile", "Capability", "Rule", "Configuration",
                                       "TaskDefinition", "TaskResult", "TaskSchedule", "Request", "RequestDefinition",
-                                      "NativeIdentityChangeEvent"))
+                                      "NativeIdentityChangeEvent", "Schema", "TargetSource"))
             maps.add("branobex/persistence/" + c + ".hbm.xml");
         b.setMappingResources(maps);
         b.setIntegrator(new HibernateMetadataIntegrator());

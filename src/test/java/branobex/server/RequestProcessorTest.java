@@ -94,7 +94,7 @@ class RequestProcessorTest {
         b.setDataSource(ds);
         List<String> maps = new ArrayList<String>();
         for (String c : Arrays.asList("Identity", "Link", "Application", "Bundle", "Profile", "Capability", "Rule", "Configuration",
-                                      "TaskDefinition", "TaskResult", "Request", "RequestDefinition"))
+                                      "TaskDefinition", "TaskResult", "Request", "RequestDefinition", "Schema", "TargetSource"))
             maps.add("branobex/persistence/" + c + ".hbm.xml");
         b.setMappingResources(maps);
         b.setIntegrator(new HibernateMetadataIntegrator());
