@@ -223,6 +223,56 @@ class AggregationTest {
     }
 
     @Test
+    void webServicesConnectorReadsTheObjectsAtItsRootPath() throws Exception {
+        List<?> targets = new ObjectMapper().readValue("[{\"targetId\":\"w1\",\"targetName\":\"One\"}]", List.class);
+        CloudGatewayStandIn service = new CloudGatewayStandIn(9883, "ws", "pw", targets);
+        service.start();
+        try {
+            Application app = new Application();
+            app.setName(RUN + "ws");
+            app.setConnector("branobex.connector.WebServicesConnector");
+            app.setAttribute("genericWebServiceBaseUrl", "http://127.0.0.1:9883/CloudGateway/rest/TargetCollector/x");
+            app.setAttribute("username", "ws");
+            app.setAttribute("password", "pw");
+            app.setAttribute("connectionParameters", Arrays.asList(
+                Map.of("operationType", "Test Connection", "contextUrl", "Ping"),
+                Map.of("operationType", "Account Aggregation", "contextUrl", "aggregateTargets", "rootPath", "$.data",
+                       "resMappingObj", Map.of("id", "targetId", "name", "targetName"))));
+            branobex.object.Schema schema = new branobex.object.Schema("account", "user");
+            schema.setIdentityAttribute("id");
+            schema.setDisplayAttribute("name");
+            app.setSchemas(Arrays.asList(schema));
+            List<branobex.object.ResourceObject> read = ConsoleTest.inContext(ctx -> {
+                BranoBexContext previous = branobex.api.BranoBexFactory.pushContext();
+                try {
+                    branobex.connector.Connector connector = ConnectorFactory.getConnector(app, null);
+                    connector.testConfiguration();
+                    List<branobex.object.ResourceObject> list = new java.util.ArrayList<>();
+                    connector.iterateObjects("account", null, null).forEachRemaining(list::add);
+                    return list;
+                } finally {
+                    branobex.api.BranoBexFactory.popContext(previous);
+                }
+            });
+            assertEquals(1, read.size());
+            assertEquals("w1", read.get(0).getIdentity());
+            assertEquals("One", read.get(0).getDisplayName());
+            app.setAttribute("password", "wrong");
+            assertThrows(branobex.connector.ConnectionFailedException.class, () -> ConsoleTest.inContext(ctx -> {
+                BranoBexContext previous = branobex.api.BranoBexFactory.pushContext();
+                try {
+                    ConnectorFactory.testConnection(app, null);
+                    return null;
+                } finally {
+                    branobex.api.BranoBexFactory.popContext(previous);
+                }
+            }));
+        } finally {
+            service.stop();
+        }
+    }
+
+    @Test
     void camSyncStoresTheCloudAccessGroupOfAnAggregatedGroup() throws Exception {
         String app = RUN + "cloud";
         String out = ConsoleTest.console("import \"" + application(app, accounts(app, "cloud.csv", app + "alice"), groups(app)) + "\"",
