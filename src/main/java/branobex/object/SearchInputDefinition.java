@@ -1,5 +1,8 @@
 package branobex.object;
 
+import branobex.search.BaseFilterBuilder;
+import branobex.tools.GeneralException;
+import branobex.tools.Util;
 import branobex.tools.xml.AbstractXmlObject;
 import branobex.tools.xml.XMLClass;
 import branobex.tools.xml.XMLProperty;
@@ -40,6 +43,7 @@ public class SearchInputDefinition extends AbstractXmlObject {
     private InputType _inputType;
     private String _searchType;
     private String _description;
+    private String _filterBuilder;
 
     public SearchInputDefinition() {
     }
@@ -99,5 +103,37 @@ public class SearchInputDefinition extends AbstractXmlObject {
 
     public void setDescription(String description) {
         _description = description;
+    }
+
+    /**
+     * The class name of the BaseFilterBuilder that builds this input's filter; BaseFilterBuilder
+     * itself when none is named.
+     */
+    @XMLProperty
+    public String getFilterBuilder() {
+        return _filterBuilder;
+    }
+
+    public void setFilterBuilder(String filterBuilder) {
+        _filterBuilder = filterBuilder;
+    }
+
+    /**
+     * The filter of the search for the value entered for this input, from its filter builder.
+     */
+    public Filter getFilter(Object value) throws GeneralException {
+        BaseFilterBuilder builder;
+        if (Util.isNullOrEmpty(_filterBuilder)) {
+            builder = new BaseFilterBuilder();
+        } else {
+            try {
+                builder = (BaseFilterBuilder) Class.forName(_filterBuilder.trim()).getDeclaredConstructor().newInstance();
+            } catch (ReflectiveOperationException | ClassCastException | LinkageError e) {
+                throw new GeneralException("Filter builder " + _filterBuilder + " of search input " + _name
+                        + " cannot be built: " + e, e);
+            }
+        }
+        builder.init(this, value);
+        return builder.getFilter();
     }
 }

@@ -34,6 +34,7 @@ import branobex.object.ManagedAttribute;
 import branobex.object.NativeIdentityChangeEvent;
 import branobex.object.QueryOptions;
 import branobex.object.Request;
+import branobex.object.SearchInputDefinition;
 import branobex.object.ServiceDefinition;
 import branobex.object.Target;
 import branobex.object.TaskResult;
@@ -315,6 +316,20 @@ class AggregationTest {
             assertEquals(ConsoleTest.find(Application.class, app).getId(), group.getApplicationId());
             assertEquals("AWS", group.getCloudType());
             assertTrue(cam.getPendingMessageIds().isEmpty());
+
+            // the entitlement searches of the shipped search configuration find the group by its cloud access
+            Configuration searches = ConsoleTest.find(Configuration.class, "SearchInputDefinitions");
+            for (Object o : (List<?>) searches.get("inputDefinitions")) {
+                SearchInputDefinition input = (SearchInputDefinition) o;
+                String value = "cloudProvider".equals(input.getName()) ? "AWS"
+                    : "cloudAccessUri".equals(input.getName()) ? "arn:" + RUN : null;
+                if (value == null)
+                    continue;
+                List<ManagedAttribute> found = objects(ManagedAttribute.class, Filter.and(input.getFilter(value),
+                    Filter.eq("application", ConsoleTest.find(Application.class, app))));
+                assertEquals(1, found.size(), input.getName());
+                assertEquals(app + "admins", found.get(0).getValue());
+            }
         } finally {
             if (sync != null)
                 sync.terminateProcessing(null, CAMSyncService.NAME);
