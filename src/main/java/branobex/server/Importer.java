@@ -28,6 +28,7 @@ import branobex.api.AsynchronousRapidSetupWorkflowLauncher;
 import branobex.api.BranoBexContext;
 import branobex.api.BranoBexFactory;
 import branobex.api.EncodingUtil;
+import branobex.object.Classification;
 import branobex.object.Configuration;
 import branobex.object.Identity;
 import branobex.object.TaskDefinition;
@@ -82,6 +83,8 @@ public class Importer {
 
     public static final String MESSAGE_BUS_RESOURCE = "init/messagebus.xml";
     public static final String WORKFLOW_RESOURCE = "init/workflow.xml";
+
+    public static final String CLOUD_ACCESS_RESOURCE = "init/cloudaccess.xml";
 
     /**
      * The setting holding the admin identity's first password.
@@ -185,6 +188,7 @@ public class Importer {
             importIfMissing(context, Configuration.class, Configuration.DATA_EXTRACT_CONFIG, DATA_EXTRACT_RESOURCE);
             importIfMissing(context, Configuration.class, Configuration.MESSAGE_BUS_CONFIG, MESSAGE_BUS_RESOURCE);
             importIfMissing(context, RequestDefinition.class, AsynchronousRapidSetupWorkflowLauncher.WORKFLOW_REQUEST, WORKFLOW_RESOURCE);
+            importIfMissing(context, Classification.class, "AWS", CLOUD_ACCESS_RESOURCE);
         } finally {
             BranoBexFactory.releasePrivateContext(context);
         }

@@ -93,8 +93,8 @@ class RequestProcessorTest {
         SessionFactoryBuilder b = new SessionFactoryBuilder();
         b.setDataSource(ds);
         List<String> maps = new ArrayList<String>();
-        for (String c : Arrays.asList("Identity", "Link", "Application", "Schema", "Bundle", "Profile", "Capability", "Rule", "Configuration",
-                                      "TaskDefinition", "TaskResult", "Request", "RequestDefinition"))
+        for (String c : Arrays.asList("Identity", "Link", "Application", "Bundle", "Profile", "Capability", "Rule", "Configuration",
+                                      "TaskDefinition", "TaskResult", "Request", "RequestDefinition", "Schema", "TargetSource"))
             maps.add("branobex/persistence/" + c + ".hbm.xml");
         b.setMappingResources(maps);
         b.setIntegrator(new HibernateMetadataIntegrator());
