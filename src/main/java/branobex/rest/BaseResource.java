@@ -149,11 +149,17 @@ public abstract class BaseResource implements UserContext {
      */
     @Override
     public List<String> getLoggedInUserDynamicScopeNames() throws GeneralException {
+        return getDynamicScopeNames(getContext(), getLoggedInUser());
+    }
+
+    /**
+     * The dynamic scopes whose selector takes the user; the web login keeps them in the session too.
+     */
+    public static List<String> getDynamicScopeNames(BranoBexContext context, Identity user) throws GeneralException {
         List<String> names = new ArrayList<String>();
-        Identity user = getLoggedInUser();
         if (user != null) {
-            for (DynamicScope scope : getContext().getObjects(DynamicScope.class)) {
-                if (matches(scope.getSelector(), user))
+            for (DynamicScope scope : context.getObjects(DynamicScope.class)) {
+                if (matches(context, scope.getSelector(), user))
                     names.add(scope.getName());
             }
         }
@@ -262,7 +268,7 @@ public abstract class BaseResource implements UserContext {
      * match expression that is present must take it, and an empty selector
      * takes nobody.
      */
-    private boolean matches(IdentitySelector selector, Identity identity) throws GeneralException {
+    private static boolean matches(BranoBexContext context, IdentitySelector selector, Identity identity) throws GeneralException {
         if (selector == null || selector.isEmpty())
             return false;
         if (selector.getFilter() != null && selector.getFilter().getFilter() != null
@@ -271,7 +277,7 @@ public abstract class BaseResource implements UserContext {
         if (selector.getScript() != null) {
             Map<String, Object> args = new HashMap<String, Object>();
             args.put("identity", identity);
-            if (!Util.otob(getContext().runScript(selector.getScript(), args)))
+            if (!Util.otob(context.runScript(selector.getScript(), args)))
                 return false;
         }
         IdentitySelector.MatchExpression exp = selector.getMatchExpression();
@@ -284,7 +290,7 @@ public abstract class BaseResource implements UserContext {
      * Terms compare an identity attribute with a value; containers group
      * their children with and or or.
      */
-    private boolean matchTerms(List<IdentitySelector.MatchTerm> terms, boolean and, Identity identity) {
+    private static boolean matchTerms(List<IdentitySelector.MatchTerm> terms, boolean and, Identity identity) {
         for (IdentitySelector.MatchTerm term : terms) {
             boolean match;
             if (term.isContainer())

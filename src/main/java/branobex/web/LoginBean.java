@@ -7,6 +7,8 @@ import org.apache.commons.logging.LogFactory;
 
 import branobex.connector.ExpiredPasswordException;
 import branobex.object.Identity;
+import branobex.rest.BaseResource;
+import branobex.service.quicklink.QuickLinkLauncher;
 import branobex.tools.GeneralException;
 import branobex.tools.Message;
 
@@ -70,6 +72,12 @@ public class LoginBean extends BaseBean {
         }
         getSessionScope().put(ATT_PRINCIPAL, identity.getName());
         getContext().setUserName(identity.getName());
+        try {
+            getSessionScope().put(QuickLinkLauncher.ATT_DYNAMIC_SCOPE_NAMES,
+                                  BaseResource.getDynamicScopeNames(getContext(), identity));
+        } catch (GeneralException e) {
+            log.error("Unable to find the dynamic scopes of " + identity.getName(), e);
+        }
         return OUTCOME_HOME;
     }
 
