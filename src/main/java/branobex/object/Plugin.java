@@ -25,7 +25,35 @@ public class Plugin extends BranoBexObject {
 
     List<Setting> _settings;
 
+    /**
+     * The plugin's files (its classes and resources), a zip archive in base64.
+     */
+    String _archive;
+
+    /**
+     * The class names of the plugin's REST resources.
+     */
+    List<String> _restResources;
+
     public Plugin() {
+    }
+
+    @XMLProperty(mode = SerializationMode.ELEMENT)
+    public String getArchive() {
+        return _archive;
+    }
+
+    public void setArchive(String archive) {
+        _archive = archive;
+    }
+
+    @XMLProperty
+    public List<String> getRestResources() {
+        return _restResources;
+    }
+
+    public void setRestResources(List<String> restResources) {
+        _restResources = restResources;
     }
 
     @XMLProperty(mode = SerializationMode.LIST)

@@ -51,6 +51,7 @@ public class BranoBexConsole extends Console {
         "branobex.server.InterceptedDeletesConsoleExtension",
         "branobex.server.MessageBusConsoleExtension",
         "branobex.server.NamedTimestampConsoleExtension",
+        "branobex.server.PluginConsoleExtension",
         "branobex.server.RoleRelationshipConsoleExtension"
     };
 

@@ -22,7 +22,10 @@ import org.apache.commons.logging.LogFactory;
 
 import branobex.api.BranoBexContext;
 import branobex.api.BranoBexFactory;
+import branobex.object.Plugin;
 import branobex.object.ServiceDefinition;
+import branobex.plugin.PluginsUtil;
+import branobex.service.plugin.PluginsService;
 import branobex.tools.GeneralException;
 import branobex.tools.Util;
 
@@ -310,9 +313,11 @@ public class Servicer {
         String className = def.getExecutor();
         if (Util.isNullOrEmpty(className))
             throw new GeneralException("Service definition " + def.getName() + " names no executor");
+        String pluginName = def.getString(PluginsService.ATT_PLUGIN_NAME);
         Object obj;
         try {
-            obj = Class.forName(className).getDeclaredConstructor().newInstance();
+            obj = Util.isNullOrEmpty(pluginName) ? Class.forName(className).getDeclaredConstructor().newInstance()
+                : PluginsUtil.instantiateWithException(pluginName, className, Plugin.ClassExportType.UNCHECKED, null, null);
         } catch (ReflectiveOperationException | LinkageError e) {
             throw new GeneralException("Unable to create service class " + className + ": " + e, e);
         }

@@ -1,5 +1,6 @@
 package branobex.plugin.protocol.spplugin;
 
+import java.io.ByteArrayInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
@@ -11,14 +12,14 @@ import branobex.server.Environment;
 import branobex.tools.GeneralException;
 
 /**
- * A connection to one file of an installed plugin, read through the plugin's
- * class loader from the plugin cache.
+ * A connection to one file of an installed plugin, read from the files the
+ * plugin cache holds for it.
  */
 public class PluginURLConnection extends URLConnection {
 
     private final String _pluginName;
     private final String _file;
-    private URLConnection _resource;
+    private byte[] _content;
 
     /**
      * @param url the spplugin URL
@@ -40,29 +41,24 @@ public class PluginURLConnection extends URLConnection {
         if (connected)
             return;
         PluginsCache cache = Environment.getEnvironment().getPluginsCache();
-        ClassLoader loader;
         try {
             if (cache == null)
                 throw new GeneralException("No plugin cache");
-            loader = cache.getClassLoader(_pluginName);
+            _content = cache.getFile(_pluginName, _file);
         } catch (GeneralException e) {
             FileNotFoundException fnf = new FileNotFoundException(url.toString());
             fnf.initCause(e);
             throw fnf;
         }
-        URL found = (_file == null || _file.isEmpty()) ? null : loader.getResource(_file);
-        if (found == null)
+        if (_content == null)
             throw new FileNotFoundException("File '" + _file + "' not found in plugin '" + _pluginName + "'");
-        _resource = found.openConnection();
-        _resource.setUseCaches(getUseCaches());
-        _resource.connect();
         connected = true;
     }
 
     @Override
     public InputStream getInputStream() throws IOException {
         connect();
-        return _resource.getInputStream();
+        return new ByteArrayInputStream(_content);
     }
 
     @Override
@@ -72,7 +68,7 @@ public class PluginURLConnection extends URLConnection {
         } catch (IOException e) {
             return -1;
         }
-        return _resource.getContentLengthLong();
+        return _content.length;
     }
 
     /**

@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.net.URL;
-import java.net.URLClassLoader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -27,20 +26,19 @@ class HandlerTest {
     void readsPluginFileAndRefusesMissingOne(@TempDir Path dir) throws Exception {
         Files.createDirectories(dir.resolve("ui/js"));
         Files.write(dir.resolve("ui/js/app.js"), "var x = 1;".getBytes(StandardCharsets.UTF_8));
-        URLClassLoader loader = new URLClassLoader(new URL[] {dir.toUri().toURL()}, null);
         Environment env = Environment.getEnvironment();
         PluginsCache old = env.getPluginsCache();
         env.setPluginsCache(new PluginsCache() {
             @Override
-            public boolean isCached(String name) {
-                return "demo".equals(name);
-            }
-
-            @Override
-            public ClassLoader getClassLoader(String name) throws GeneralException {
-                if (!isCached(name))
+            public byte[] getFile(String name, String path) throws GeneralException {
+                if (!"demo".equals(name))
                     throw new GeneralException("Plugin '" + name + "' is not installed");
-                return loader;
+                try {
+                    Path file = dir.resolve(path);
+                    return Files.exists(file) ? Files.readAllBytes(file) : null;
+                } catch (java.io.IOException e) {
+                    throw new GeneralException(e);
+                }
             }
         });
         try {
@@ -55,7 +53,6 @@ class HandlerTest {
                 () -> new URL(null, "spplugin://other/ui/js/app.js", handler).openStream());
         } finally {
             env.setPluginsCache(old);
-            loader.close();
         }
     }
 }
