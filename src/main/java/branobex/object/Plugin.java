@@ -30,11 +30,6 @@ public class Plugin extends BranoBexObject {
      */
     String _archive;
 
-    /**
-     * The class names of the plugin's REST resources.
-     */
-    List<String> _restResources;
-
     public Plugin() {
     }
 
@@ -45,15 +40,6 @@ public class Plugin extends BranoBexObject {
 
     public void setArchive(String archive) {
         _archive = archive;
-    }
-
-    @XMLProperty
-    public List<String> getRestResources() {
-        return _restResources;
-    }
-
-    public void setRestResources(List<String> restResources) {
-        _restResources = restResources;
     }
 
     @XMLProperty(mode = SerializationMode.LIST)

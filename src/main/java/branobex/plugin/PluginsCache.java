@@ -1,14 +1,12 @@
 package branobex.plugin;
 
 import java.io.ByteArrayInputStream;
+import java.io.Closeable;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLClassLoader;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.zip.ZipEntry;
@@ -50,22 +48,12 @@ public class PluginsCache {
         }
     }
 
+    private final Map<String, ClassLoader> classLoaders = new ConcurrentHashMap<>();
+
     /**
-     * One installed plugin: its files by path and the loader reading them.
+     * The files of each plugin, by path.
      */
-    private static class Entry {
-        final Map<String, byte[]> files;
-        final URLClassLoader loader;
-        final List<String> restResources;
-
-        Entry(Map<String, byte[]> files, URLClassLoader loader, List<String> restResources) {
-            this.files = files;
-            this.loader = loader;
-            this.restResources = restResources;
-        }
-    }
-
-    private final Map<String, Entry> _entries = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, byte[]>> _files = new ConcurrentHashMap<>();
 
     public PluginsCache() {
     }
@@ -75,7 +63,7 @@ public class PluginsCache {
      */
     public boolean isCached(String pluginName) {
         try {
-            return entry(pluginName) != null;
+            return load(pluginName) != null;
         } catch (GeneralException e) {
             log.warn("Unable to load plugin '" + pluginName + "'", e);
             return false;
@@ -88,43 +76,24 @@ public class PluginsCache {
      * @throws GeneralException when no plugin of the name is cached
      */
     public ClassLoader getClassLoader(String pluginName) throws GeneralException {
-        Entry entry = entry(pluginName);
-        if (entry == null)
+        ClassLoader classLoader = load(pluginName);
+        if (classLoader == null)
             throw new GeneralException("Plugin '" + pluginName + "' is not installed");
-        return entry.loader;
+        return classLoader;
     }
 
     /**
      * The content of a file of the plugin, or null when the plugin or the file is missing.
      */
     public byte[] getFile(String pluginName, String path) throws GeneralException {
-        Entry entry = entry(pluginName);
-        return (entry != null && path != null) ? entry.files.get(path) : null;
+        Map<String, byte[]> files = (load(pluginName) != null) ? _files.get(pluginName) : null;
+        return (files != null && path != null) ? files.get(path) : null;
     }
 
     /**
-     * The REST resource classes of every installed plugin, loaded through their plugins.
-     */
-    public List<Class<?>> getRestResourceClasses() throws GeneralException {
-        List<Class<?>> classes = new ArrayList<>();
-        BranoBexContext context = BranoBexFactory.createPrivateContext();
-        try {
-            for (Plugin plugin : context.getObjects(Plugin.class)) {
-                Entry entry = entry(plugin.getName());
-                for (String name : Util.safeIterable(entry.restResources))
-                    classes.add(loadClass(plugin.getName(), entry.loader, name));
-            }
-        } finally {
-            BranoBexFactory.releasePrivateContext(context);
-        }
-        return classes;
-    }
-
-    /**
-     * Cache the plugin's files and a loader over them, replacing the plugin's former ones; its
-     * REST resource classes must load.
+     * Cache the plugin's files and a loader over them, replacing the plugin's former ones.
      *
-     * @throws PluginInstallationException when the archive is no zip or a class does not load
+     * @throws PluginInstallationException when the plugin holds no zip archive
      */
     public void install(Plugin plugin) throws GeneralException {
         String name = plugin.getName();
@@ -143,24 +112,10 @@ public class PluginsCache {
         } catch (MalformedURLException e) {
             throw new PluginInstallationException("Plugin name '" + name + "' cannot be a URL host");
         }
-        URLClassLoader loader = new URLClassLoader("plugin " + name, new URL[] { base },
-                                                   PluginsCache.class.getClassLoader());
-        List<String> rest = plugin.getRestResources() != null
-            ? new ArrayList<>(plugin.getRestResources()) : Collections.emptyList();
-        Entry entry = new Entry(files, loader, rest);
-        Entry old = _entries.put(name, entry);
-        try {
-            for (String cls : rest)
-                loadClass(name, loader, cls);
-        } catch (GeneralException e) {
-            _entries.remove(name, entry);
-            close(loader);
-            if (old != null)
-                _entries.put(name, old);
-            throw e;
-        }
-        if (old != null)
-            close(old.loader);
+        _files.put(name, files);
+        ClassLoader old = classLoaders.put(name, new URLClassLoader("plugin " + name, new URL[] { base },
+                                                                     PluginsCache.class.getClassLoader()));
+        close(old);
         log.info("Plugin '" + name + "' loaded with " + files.size() + " files");
     }
 
@@ -170,9 +125,12 @@ public class PluginsCache {
      * @throws IOException when the loader cannot be released
      */
     public void remove(String pluginName) throws IOException {
-        Entry entry = (pluginName != null) ? _entries.remove(pluginName) : null;
-        if (entry != null)
-            entry.loader.close();
+        if (pluginName == null)
+            return;
+        _files.remove(pluginName);
+        ClassLoader classLoader = classLoaders.remove(pluginName);
+        if (classLoader instanceof Closeable)
+            ((Closeable) classLoader).close();
     }
 
     /**
@@ -194,39 +152,31 @@ public class PluginsCache {
     }
 
     /**
-     * The cached entry, read from the database when not cached yet; null when not installed.
+     * The plugin's loader, read from the database when not cached yet; null when not installed.
      */
-    private Entry entry(String pluginName) throws GeneralException {
+    private ClassLoader load(String pluginName) throws GeneralException {
         if (pluginName == null)
             return null;
-        Entry entry = _entries.get(pluginName);
-        if (entry == null) {
+        ClassLoader classLoader = classLoaders.get(pluginName);
+        if (classLoader == null) {
             BranoBexContext context = BranoBexFactory.createPrivateContext();
             try {
                 Plugin plugin = context.getObjectByName(Plugin.class, pluginName);
                 if (plugin != null) {
                     install(plugin);
-                    entry = _entries.get(pluginName);
+                    classLoader = classLoaders.get(pluginName);
                 }
             } finally {
                 BranoBexFactory.releasePrivateContext(context);
             }
         }
-        return entry;
+        return classLoader;
     }
 
-    private static Class<?> loadClass(String pluginName, ClassLoader loader, String name)
-        throws PluginInstallationException {
+    private static void close(ClassLoader loader) {
         try {
-            return Class.forName(name, false, loader);
-        } catch (ClassNotFoundException | LinkageError e) {
-            throw new PluginInstallationException("Plugin '" + pluginName + "' has no class " + name + ": " + e);
-        }
-    }
-
-    private static void close(URLClassLoader loader) {
-        try {
-            loader.close();
+            if (loader instanceof Closeable)
+                ((Closeable) loader).close();
         } catch (IOException e) {
             log.warn("Unable to release a plugin loader", e);
         }

@@ -34,10 +34,11 @@ import branobex.tools.Util;
  * Manages the installed plugins.
  *
  * A plugin is a zip archive: its classes and resources, and at its top
- * {@value #MANIFEST}, an import file holding the {@code <Plugin>} (its name,
- * settings and RestResources) and the objects that come with it, such as the
- * ServiceDefinitions of its services (naming the plugin in their attribute
- * {@value #ATT_PLUGIN_NAME}).
+ * {@value #MANIFEST}, an import file holding the {@code <Plugin>} (its name and
+ * settings) and the objects that come with it, such as the ServiceDefinitions
+ * of its services (naming the plugin in their attribute {@value #ATT_PLUGIN_NAME}).
+ * Its REST resources are named in its META-INF/services file of
+ * branobex.rest.plugin.BasePluginResource.
  */
 public class PluginsService {
 
