@@ -25,7 +25,21 @@ public class Plugin extends BranoBexObject {
 
     List<Setting> _settings;
 
+    /**
+     * The plugin's files (its classes and resources), a zip archive in base64.
+     */
+    String _archive;
+
     public Plugin() {
+    }
+
+    @XMLProperty(mode = SerializationMode.ELEMENT)
+    public String getArchive() {
+        return _archive;
+    }
+
+    public void setArchive(String archive) {
+        _archive = archive;
     }
 
     @XMLProperty(mode = SerializationMode.LIST)
