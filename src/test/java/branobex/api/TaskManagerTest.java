@@ -51,7 +51,7 @@ class TaskManagerTest {
         SessionFactoryBuilder b = new SessionFactoryBuilder();
         b.setDataSource(ds);
         List<String> maps = new ArrayList<String>();
-        for (String c : Arrays.asList("Identity", "Link", "Application", "Schema", "Bundle", "Profile", "Capability", "Rule", "Configuration",
+        for (String c : Arrays.asList("Identity", "Link", "Application", "Bundle", "Profile", "Capability", "Rule", "Configuration",
                                       "TaskDefinition", "TaskResult", "TaskSchedule", "Request", "RequestDefinition",
                                       "NativeIdentityChangeEvent", "Schema", "TargetSource"))
             maps.add("branobex/persistence/" + c + ".hbm.xml");
