@@ -273,17 +273,23 @@ public class ObjectUtil {
 
     /**
      * The ids of the objects named by each name or id of the list, in its
-     * order; values naming no object are left out.
+     * order; values naming no object are left out. A failed lookup is
+     * thrown unchecked, as its caller (a builder's constructor) declares no
+     * exception.
      */
     public static List<String> convertToIds(BranoBexContext context, Class<? extends BranoBexObject> cls,
-                                            List<String> namesOrIds)
-        throws GeneralException {
+                                            List<String> namesOrIds) {
         Set<String> ids = new LinkedHashSet<String>();
         if (namesOrIds != null) {
             for (String v : namesOrIds) {
                 if (v == null)
                     continue;
-                String id = firstValue(context, cls, Filter.or(Filter.eq("id", v), Filter.eq("name", v)), "id");
+                String id;
+                try {
+                    id = firstValue(context, cls, Filter.or(Filter.eq("id", v), Filter.eq("name", v)), "id");
+                } catch (GeneralException e) {
+                    throw new IllegalStateException(e);
+                }
                 if (id != null)
                     ids.add(id);
                 else

@@ -62,8 +62,21 @@ public class Certification extends BranoBexObject {
         }
     }
 
+    /**
+     * The periods a certification passes through in order; the challenge
+     * and remediation periods only when its definition enables them.
+     */
+    public enum Phase {
+        Active,
+        Challenge,
+        Remediation,
+        End
+    }
+
     String _shortName;
     Type _type;
+    Phase _phase;
+    List<String> _certifiers;
     String _certificationDefinitionId;
     String _emailTemplatePrefix;
     boolean _complete;
@@ -95,6 +108,30 @@ public class Certification extends BranoBexObject {
 
     public void setType(Type type) {
         _type = type;
+    }
+
+    /**
+     * The current phase; null until the certification is started.
+     */
+    @XMLProperty
+    public Phase getPhase() {
+        return _phase;
+    }
+
+    public void setPhase(Phase phase) {
+        _phase = phase;
+    }
+
+    /**
+     * Names of the identities who decide the items and sign off.
+     */
+    @XMLProperty(mode = SerializationMode.LIST)
+    public List<String> getCertifiers() {
+        return _certifiers;
+    }
+
+    public void setCertifiers(List<String> names) {
+        _certifiers = names;
     }
 
     /**

@@ -55,6 +55,8 @@ public class CertificationAction extends BranoBexObject {
     String _comments;
     boolean _revokeAccount;
     boolean _autoDecision;
+    String _remediationRequestId;
+    boolean _remediationCompleted;
 
     public CertificationAction() {
     }
@@ -113,5 +115,30 @@ public class CertificationAction extends BranoBexObject {
 
     public void setAutoDecision(boolean b) {
         _autoDecision = b;
+    }
+
+    /**
+     * Id of the remediation request a revocation started, or null while
+     * none was started.
+     */
+    @XMLProperty
+    public String getRemediationRequestId() {
+        return _remediationRequestId;
+    }
+
+    public void setRemediationRequestId(String id) {
+        _remediationRequestId = id;
+    }
+
+    /**
+     * True once the revoked access is gone from the identity.
+     */
+    @XMLProperty
+    public boolean isRemediationCompleted() {
+        return _remediationCompleted;
+    }
+
+    public void setRemediationCompleted(boolean b) {
+        _remediationCompleted = b;
     }
 }

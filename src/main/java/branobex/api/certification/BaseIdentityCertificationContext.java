@@ -1,0 +1,204 @@
+package branobex.api.certification;
+
+import java.util.List;
+
+import branobex.api.BranoBexContext;
+import branobex.api.CertificationContext;
+import branobex.api.EntitlementCorrelator;
+import branobex.object.AbstractCertifiableEntity;
+import branobex.object.Bundle;
+import branobex.object.Certifiable;
+import branobex.object.Certification;
+import branobex.object.CertificationDefinition;
+import branobex.object.CertificationEntity;
+import branobex.object.CertificationGroup;
+import branobex.object.CertificationItem;
+import branobex.object.Identity;
+import branobex.object.IdentityEntitlement;
+import branobex.object.RoleAssignment;
+import branobex.object.RoleDetection;
+import branobex.tools.GeneralException;
+import branobex.tools.Util;
+
+/**
+ * Base of the contexts of certifications that review identities: each
+ * identity of the population becomes an entity, each role it has (and, when
+ * included, each additional entitlement) an item.
+ */
+public abstract class BaseIdentityCertificationContext implements CertificationContext {
+
+    protected BranoBexContext context;
+    protected CertificationDefinition definition;
+    private final List<Identity> owners;
+    private List<CertificationGroup> certificationGroups;
+
+    protected BaseIdentityCertificationContext(BranoBexContext context, CertificationDefinition definition,
+                                               List<Identity> owners) {
+        this.context = context;
+        this.definition = definition;
+        this.owners = owners;
+    }
+
+    public CertificationDefinition getDefinition() {
+        return definition;
+    }
+
+    /**
+     * The certifiers given at creation, else the context's own.
+     */
+    public List<Identity> getOwners() {
+        return (owners != null && !owners.isEmpty()) ? owners : getOwnersInternal();
+    }
+
+    protected abstract List<Identity> getOwnersInternal();
+
+    public List<CertificationGroup> getCertificationGroups() {
+        return certificationGroups;
+    }
+
+    public void setCertificationGroups(List<CertificationGroup> groups) {
+        certificationGroups = groups;
+    }
+
+    public abstract boolean isIncludeAdditionalEntitlements();
+
+    public abstract boolean isIncludePolicyViolations();
+
+    public abstract boolean isIncludeBusinessRoles();
+
+    public abstract boolean inPopulation(AbstractCertifiableEntity entity);
+
+    /**
+     * The roles of the entity to certify.
+     */
+    public abstract List<Certifiable> getCertifiables(AbstractCertifiableEntity entity) throws GeneralException;
+
+    abstract String generateDefaultName() throws GeneralException;
+
+    abstract String generateDefaultShortName() throws GeneralException;
+
+    /**
+     * Adds the parameters the definition's name template may reference.
+     */
+    protected abstract void addNameParameters(CertificationNamer namer);
+
+    /**
+     * The definition's name template rendered with the context's parameters,
+     * else the context's default name.
+     */
+    public String generateName() throws GeneralException {
+        String template = definition.getCertificationNameTemplate();
+        if (Util.isNullOrEmpty(template))
+            return generateDefaultName();
+        CertificationNamer namer = new CertificationNamer();
+        List<Identity> certifiers = getOwners();
+        if (certifiers != null && !certifiers.isEmpty())
+            namer.addParameter("fullName", certifiers.get(0).getDisplayableName());
+        addNameParameters(namer);
+        return namer.render(template);
+    }
+
+    public String generateShortName() throws GeneralException {
+        return generateDefaultShortName();
+    }
+
+    /**
+     * The entity for one identity with an item per role (when roles are
+     * included) and per additional entitlement (when included); null when it
+     * has nothing to certify.
+     */
+    public CertificationEntity createCertificationEntity(Certification cert, AbstractCertifiableEntity entity)
+        throws GeneralException {
+        CertificationEntity certEntity = new CertificationEntity();
+        certEntity.setId(Util.uuid());
+        certEntity.setName(entity.getName());
+        certEntity.setTargetId(entity.getId());
+        if (entity instanceof Identity)
+            certEntity.setFullname(((Identity) entity).getDisplayableName());
+
+        if (isIncludeBusinessRoles()) {
+            for (Certifiable certifiable : getCertifiables(entity)) {
+                if (certifiable != null)
+                    certEntity.add(createCertificationItemInternal(cert, certifiable, entity));
+            }
+        }
+        if (isIncludeAdditionalEntitlements() && entity instanceof Identity) {
+            EntitlementCorrelator correlator = new EntitlementCorrelator(context);
+            for (IdentityEntitlement ent : correlator.getAdditionalEntitlements((Identity) entity))
+                certEntity.add(createEntitlementItem(ent, entity));
+        }
+        return Util.isEmpty(certEntity.getItems()) ? null : certEntity;
+    }
+
+    /**
+     * An item for a role: the assignment it came from (by the copy's
+     * assignment id, else by role), or else the detection of the role.
+     */
+    protected CertificationItem createCertificationItemInternal(Certification cert, Certifiable certifiable,
+                                                                AbstractCertifiableEntity entity)
+        throws GeneralException {
+        Bundle role = (Bundle) certifiable;
+        CertificationItem item = newItem(entity);
+        item.setType(CertificationItem.Type.Bundle);
+        item.setBundle(role.getName());
+        item.setTargetId(role.getId());
+        item.setTargetClass("Bundle");
+        item.setTargetName(role.getName());
+
+        RoleAssignment assignment = null;
+        if (role.getAssignmentId() != null && entity instanceof Identity)
+            assignment = ((Identity) entity).getRoleAssignmentById(role.getAssignmentId());
+        if (assignment == null && entity.getRoleAssignments() != null) {
+            for (RoleAssignment ra : entity.getRoleAssignments()) {
+                if (!ra.isNegative() && Util.nullSafeEq(ra.getRoleId(), role.getId())) {
+                    assignment = ra;
+                    break;
+                }
+            }
+        }
+        if (assignment != null) {
+            item.setRoleAssignment(assignment);
+            item.setSubType(CertificationItem.SubType.AssignedRole);
+        } else {
+            item.setSubType(CertificationItem.SubType.DetectedRole);
+            if (entity.getRoleDetections() != null) {
+                for (RoleDetection rd : entity.getRoleDetections()) {
+                    if (Util.nullSafeEq(rd.getRoleId(), role.getId())) {
+                        item.setRoleDetection(rd);
+                        break;
+                    }
+                }
+            }
+        }
+        return item;
+    }
+
+    /**
+     * An item for an entitlement no role gives.
+     */
+    protected CertificationItem createEntitlementItem(IdentityEntitlement ent, AbstractCertifiableEntity entity) {
+        CertificationItem item = newItem(entity);
+        item.setType(CertificationItem.Type.Exception);
+        item.setExceptionAttributeName(ent.getName());
+        item.setTargetId(ent.getId());
+        item.setTargetClass("IdentityEntitlement");
+        item.setTargetName(ent.getName() + "=" + ent.getValue());
+        CertificationItem.EntitlementSnapshot snap = new CertificationItem.EntitlementSnapshot();
+        snap.setApplication(ent.getAppName());
+        snap.setInstance(ent.getInstance());
+        snap.setNativeIdentity(ent.getNativeIdentity());
+        snap.setDisplayName(ent.getDisplayName());
+        branobex.object.Attributes<String,Object> atts = new branobex.object.Attributes<String,Object>();
+        atts.put(ent.getName(), ent.getValue());
+        snap.setAttributes(atts);
+        item.setExceptionEntitlements(snap);
+        return item;
+    }
+
+    private CertificationItem newItem(AbstractCertifiableEntity entity) {
+        CertificationItem item = new CertificationItem();
+        item.setId(Util.uuid());
+        item.setIdentity(entity.getName());
+        return item;
+    }
+}
