@@ -7,10 +7,14 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Map;
 
+import javax.servlet.DispatcherType;
+
 import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.servlet.FilterHolder;
 import org.eclipse.jetty.servlet.ServletContextHandler;
 import org.eclipse.jetty.servlet.ServletHolder;
 import org.junit.jupiter.api.AfterAll;
@@ -30,6 +34,7 @@ import branobex.object.ProvisioningResult;
 import branobex.server.Importer;
 import branobex.server.Starter;
 import branobex.tools.GeneralException;
+import branobex.web.BranoBexResponseFilter;
 import standin.integration.StandInIntegrationHandler;
 
 /**
@@ -56,6 +61,10 @@ class ProvisionerTest {
         servlet.setInitParameter("handler", StandInIntegrationHandler.class.getName());
         servlet.setInitParameter("authenticator", IdentityAuthenticator.class.getName());
         handler.addServlet(servlet, "/integration/*");
+        // as web.xml has it: 401 answers are reshaped as the system configuration says
+        FilterHolder filter = new FilterHolder(new BranoBexResponseFilter());
+        filter.setInitParameter("ignoredPaths", "/oauth2/");
+        handler.addFilter(filter, "/*", EnumSet.of(DispatcherType.REQUEST));
         jetty.setHandler(handler);
         jetty.start();
     }
