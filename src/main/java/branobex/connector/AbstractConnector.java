@@ -13,7 +13,11 @@ import org.apache.commons.logging.LogFactory;
 import branobex.object.Application;
 import branobex.object.AttributeDefinition;
 import branobex.object.BaseAttributeDefinition;
+import branobex.object.ProvisioningPlan;
+import branobex.object.ProvisioningResult;
+import branobex.object.ResourceObject;
 import branobex.object.Schema;
+import branobex.tools.GeneralException;
 import branobex.tools.Util;
 
 /**
@@ -22,7 +26,7 @@ import branobex.tools.Util;
  * type, turns native values into the types the schema declares, and keeps the connector state
  * (watermarks and the like) that is written back to the application's configuration.
  */
-public abstract class AbstractConnector {
+public abstract class AbstractConnector implements Connector {
 
     private static Log log = LogFactory.getLog(AbstractConnector.class);
 
@@ -45,6 +49,35 @@ public abstract class AbstractConnector {
 
     public Application getApplication() {
         return _application;
+    }
+
+    public String getInstance() {
+        return _instance;
+    }
+
+    /**
+     * The application's type, for connectors that do not name one of their own.
+     */
+    public String getConnectorType() {
+        return (_application != null) ? _application.getType() : null;
+    }
+
+    /**
+     * Connectors that keep no credentials refuse authentication.
+     */
+    public ResourceObject authenticate(String userName, String password) throws ConnectorException {
+        throw new ConnectorException("The connector of application " + describeApplication()
+                + " does not authenticate accounts");
+    }
+
+    /**
+     * Connectors that cannot write the managed system answer a plan with a failed result.
+     */
+    public ProvisioningResult provision(ProvisioningPlan plan) throws ConnectorException, GeneralException {
+        ProvisioningResult result = new ProvisioningResult();
+        result.setStatus(branobex.integration.RequestResult.STATUS_FAILURE);
+        result.addError("The connector of application " + describeApplication() + " does not provision");
+        return result;
     }
 
     /**
