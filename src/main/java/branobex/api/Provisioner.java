@@ -8,6 +8,8 @@ import java.util.Map;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
+import branobex.connector.Connector;
+import branobex.connector.ConnectorFactory;
 import branobex.integration.IntegrationExecutor;
 import branobex.integration.IntegrationManager;
 import branobex.object.AccountSelection;
@@ -32,8 +34,8 @@ import branobex.tools.Util;
  * Carries out a ProvisioningPlan for an identity. Requests on the identity itself
  * (application {@value #APP_IIQ}: password, assigned and detected roles, other attributes)
  * change the Identity; account requests on an application go to the integration whose
- * IntegrationConfig manages that application, through IntegrationManager. The result is
- * set on each account request and on the plan.
+ * IntegrationConfig manages that application, through IntegrationManager, else to the
+ * application's connector. The result is set on each account request and on the plan.
  */
 public class Provisioner {
 
@@ -201,7 +203,7 @@ public class Provisioner {
 
     private static void mergeStatus(ProvisioningResult plan, ProvisioningResult req) {
         String status = req.getStatus();
-        if (STATUS_FAILED.equals(status)) {
+        if (STATUS_FAILED.equals(status) || "failure".equals(status)) {
             plan.setStatus(STATUS_FAILED);
             for (branobex.tools.Message m : Util.safeIterable(req.getErrors()))
                 plan.addError(m.getLocalizedMessage());
@@ -336,32 +338,43 @@ public class Provisioner {
     }
 
     /**
-     * Hand one account request to the integration that manages its application: a plan with
-     * only that request goes to the executor IntegrationManager makes for the config.
+     * Hand one account request, in a plan of its own, to the integration whose IntegrationConfig
+     * manages its application (the executor IntegrationManager makes for the config), else to
+     * the application's connector. The result is the one the request got, else the one returned.
      */
     private ProvisioningResult sendToIntegration(Identity identity, ProvisioningPlan plan,
                                                  ProvisioningPlan.AccountRequest account) {
         ProvisioningResult result;
         String appName = account.getApplication();
         try {
-            IntegrationConfig config = findIntegrationConfig(appName);
-            if (config == null)
-                throw new GeneralException("No integration manages application " + appName);
-            IntegrationExecutor executor = IntegrationManager.getExecutor(config);
-            if (executor == null)
-                throw new GeneralException("Integration " + config.getName() + " names no executor");
-            executor.configure(_context, config);
-
             ProvisioningPlan single = new ProvisioningPlan();
             single.setIdentity(identity);
             single.setArguments(plan.getArguments());
             single.add(account);
-            result = executor.provision(identity, single);
+
+            IntegrationConfig config = findIntegrationConfig(appName);
+            ProvisioningResult returned;
+            if (config != null) {
+                IntegrationExecutor executor = IntegrationManager.getExecutor(config);
+                if (executor == null)
+                    throw new GeneralException("Integration " + config.getName() + " names no executor");
+                executor.configure(_context, config);
+                returned = executor.provision(identity, single);
+            } else {
+                Application app = _context.getObjectByName(Application.class, appName);
+                if (app == null || Util.isNullOrEmpty(app.getConnector()))
+                    throw new GeneralException("No integration or connector manages application " + appName);
+                Connector connector = ConnectorFactory.getConnector(app, account.getInstance());
+                returned = connector.provision(single);
+            }
+            result = (account.getResult() != null) ? account.getResult()
+                   : (returned != null) ? returned : single.getResult();
             if (result == null) {
                 result = new ProvisioningResult();
                 result.setStatus(STATUS_COMMITTED);
             }
-            result.setTargetIntegration(config.getName());
+            if (config != null)
+                result.setTargetIntegration(config.getName());
         } catch (Exception e) {
             log.warn("Provisioning " + appName + " for " + identity.getName() + " failed: " + e.getMessage(), e);
             result = new ProvisioningResult();

@@ -160,7 +160,21 @@ class ProvisionerTest {
         assertTrue(refused.getMessage().startsWith("401"), refused.getMessage());
     }
 
-    /** An account request on an application no integration manages fails, and the plan with it. */
+    /** Without an integration, the application's connector gets the request and its answer is kept. */
+    @Test
+    void applicationsConnectorCarriesOutTheRequest() throws Exception {
+        inContext(ctx -> {
+            ProvisioningPlan plan = new ProvisioningPlan();
+            plan.setIdentity(ctx.getObjectByName(Identity.class, "ProvTest_Bob"));
+            plan.add(request("ProvTest_Flat", "groups", "clerks"));
+            ProvisioningResult result = new Provisioner(ctx).execute(plan);
+            assertEquals(Provisioner.STATUS_QUEUED, result.getStatus());
+            assertEquals(Provisioner.STATUS_QUEUED, plan.getAccountRequests().get(0).getResult().getStatus());
+            return null;
+        });
+    }
+
+    /** An account request on an application neither an integration nor a connector manages fails, and the plan with it. */
     @Test
     void applicationWithoutIntegrationFails() throws Exception {
         inContext(ctx -> {
