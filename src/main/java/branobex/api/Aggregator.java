@@ -39,8 +39,9 @@ import branobex.tools.Util;
  * For each application the connector's test is run, then its group objects are read into
  * ManagedAttributes and its accounts into Links: an account is matched to its Link by native
  * identity, else by its uuid (a native identity change, recorded through
- * NativeIdentityChangeDetectionService); a new account is correlated to an Identity (the
- * application's correlation rule, else the identity named by the account's correlation
+ * NativeIdentityChangeDetectionService, as is a group found by its uuid under another name); a
+ * new account is correlated to an Identity (the application's correlation rule, else the
+ * identity named by the account's correlation
  * attribute or native identity) or, unless the application says correlateOnly, gets a new
  * Identity (through the creation rule when there is one). The values of the account's managed
  * and group attributes are promoted to ManagedAttributes. The statistics commands see every
@@ -83,6 +84,7 @@ public class Aggregator {
     public static final String RET_GROUPS_UPDATED = "groupsUpdated";
     public static final String RET_MANAGED_ATTRIBUTES_PROMOTED = "managedAttributesPromoted";
     public static final String RET_ACCOUNT_NATIVE_IDENTITY_CHANGES = "accountNativeIdentityChanges";
+    public static final String RET_GROUP_NATIVE_IDENTITY_CHANGES = "groupNativeIdentityChanges";
     public static final String RET_STATISTICS = "applicationStatistics";
 
     public static final String STAT_CREATED = "created";
@@ -94,6 +96,7 @@ public class Aggregator {
     private final List<StatisticsCommand> _statisticsCommands = new ArrayList<StatisticsCommand>();
     private final NativeIdentityChangeDetectionService _nicService;
     private final List<String> _accountEventIds = new ArrayList<String>();
+    private final List<String> _groupEventIds = new ArrayList<String>();
     private List<TaskStatistics> _statistics = new ArrayList<TaskStatistics>();
     private volatile boolean _terminate;
 
@@ -164,10 +167,19 @@ public class Aggregator {
         String attribute = (accountSchema != null) ? accountSchema.getGroupAttribute() : null;
         if (attribute == null)
             attribute = schema.getObjectType();
+        Map<String, ManagedAttribute> byUuid = new HashMap<String, ManagedAttribute>();
+        QueryOptions qo = new QueryOptions();
+        qo.add(Filter.eq("application", app), Filter.eq("attribute", attribute));
+        for (ManagedAttribute ma : _context.getObjects(ManagedAttribute.class, qo)) {
+            Object uuid = (ma.getAttributes() != null) ? ma.getAttributes().get(uuidAttribute(app)) : null;
+            if (uuid != null)
+                byUuid.put(uuid.toString(), ma);
+        }
         CloseableIterator<ResourceObject> it = connector.iterateObjects(schema.getObjectType(), null, null);
         try {
             while (it.hasNext() && !_terminate) {
                 ResourceObject ro = it.next();
+                detectGroupChange(app, attribute, ro, byUuid, result);
                 AggOperation op = promote(app, schema.getObjectType(), attribute, ro.getIdentity(), ro);
                 result.addInt((op == AggOperation.CREATE) ? RET_GROUPS_CREATED : RET_GROUPS_UPDATED, 1);
                 count(app, schema.getObjectType(), (op == AggOperation.CREATE) ? STAT_CREATED : STAT_UPDATED);
@@ -176,6 +188,35 @@ public class Aggregator {
         } finally {
             it.close();
         }
+    }
+
+    /**
+     * A group not stored under its native identity but under its uuid was renamed: record the
+     * change event and store the group under its new native identity.
+     */
+    private void detectGroupChange(Application app, String attribute, ResourceObject ro,
+                                   Map<String, ManagedAttribute> byUuid, TaskResult result)
+        throws GeneralException {
+        Object uuid = ro.get(uuidAttribute(app));
+        ManagedAttribute ma = (uuid != null) ? byUuid.get(uuid.toString()) : null;
+        if (ma == null || ManagedAttributer.get(_context, app, attribute, ro.getIdentity()) != null)
+            return;
+        if (NativeIdentityChangeDetectionService.detectChange(ma, ro)
+                && NativeIdentityChangeDetectionService.isNativeIdentityChangeApplication(app)) {
+            NativeIdentityChangeEvent event = _nicService.createChangeEvent(ma, ma.getValue(), ro.getIdentity(),
+                                                                            uuid.toString(), app);
+            if (event != null) {
+                _groupEventIds.add(event.getId());
+                result.addInt(RET_GROUP_NATIVE_IDENTITY_CHANGES, 1);
+            }
+            ma.setValue(ro.getIdentity());
+            _context.saveObject(ma);
+        }
+    }
+
+    private static String uuidAttribute(Application app) {
+        String uuidAttribute = app.getStringAttributeValue(ATT_UUID_ATTRIBUTE);
+        return Util.isNullOrEmpty(uuidAttribute) ? "uuid" : uuidAttribute;
     }
 
     /**
@@ -234,8 +275,7 @@ public class Aggregator {
      */
     private String aggregateAccount(Application app, Schema schema, ResourceObject ro, TaskResult result)
         throws GeneralException {
-        String uuidAttribute = app.getStringAttributeValue(ATT_UUID_ATTRIBUTE);
-        Object uuidValue = ro.get(Util.isNullOrEmpty(uuidAttribute) ? "uuid" : uuidAttribute);
+        Object uuidValue = ro.get(uuidAttribute(app));
         String uuid = (uuidValue != null) ? uuidValue.toString() : null;
 
         Link link = findLink(app, ro.getInstance(), "nativeIdentity", ro.getIdentity());
@@ -358,10 +398,13 @@ public class Aggregator {
         for (StatisticsCommand command : _statisticsCommands)
             command.execute(result);
         result.setAttribute(RET_STATISTICS, _statistics);
-        if (!_accountEventIds.isEmpty()
-                && Configuration.getSystemConfig().getBoolean(CONFIG_ENABLE_PROPAGATION)) {
-            _nicService.createRequests(new ArrayList<String>(_accountEventIds),
-                                       NativeIdentityChangeEvent.ObjectType.Account, _launcher);
+        if (Configuration.getSystemConfig().getBoolean(CONFIG_ENABLE_PROPAGATION)) {
+            if (!_accountEventIds.isEmpty())
+                _nicService.createRequests(new ArrayList<String>(_accountEventIds),
+                                           NativeIdentityChangeEvent.ObjectType.Account, _launcher);
+            if (!_groupEventIds.isEmpty())
+                _nicService.createRequests(new ArrayList<String>(_groupEventIds),
+                                           NativeIdentityChangeEvent.ObjectType.Group, _launcher);
             _context.commitTransaction();
         }
     }
