@@ -8,7 +8,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.NoSuchElementException;
 
 import branobex.connectorDependencies.DelimitedFileDependencies;
 import branobex.object.Application;
@@ -89,7 +88,7 @@ public class DelimitedFileConnector extends AbstractConnector {
                                                             Map<String, Object> options)
         throws ConnectorException {
         Schema schema = getSchema(objectType);
-        final List<ResourceObject> objects = new ArrayList<ResourceObject>();
+        List<ResourceObject> objects = new ArrayList<ResourceObject>();
         MapMatcher matcher = (filter != null) ? new MapMatcher(filter) : null;
         try (BufferedReader in = open(objectType)) {
             List<String> cols = readHeader(in, schema);
@@ -111,23 +110,7 @@ public class DelimitedFileConnector extends AbstractConnector {
         } catch (GeneralException e) {
             throw new ConnectorException(e.getMessage(), e);
         }
-        return new AbstractObjectIterator(schema) {
-            int _next = 0;
-
-            public boolean hasNext() {
-                return _next < objects.size();
-            }
-
-            public ResourceObject next() {
-                if (!hasNext())
-                    throw new NoSuchElementException();
-                return objects.get(_next++);
-            }
-
-            public void close() {
-                _next = objects.size();
-            }
-        };
+        return new ListObjectIterator(schema, objects);
     }
 
     private String file(String objectType) {

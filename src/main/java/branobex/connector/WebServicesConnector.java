@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.NoSuchElementException;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 
@@ -86,7 +85,7 @@ public class WebServicesConnector extends AbstractConnector {
             throw new ConnectorException("The answer of " + endPoint.getFullUrl() + " is not JSON: " + e.getMessage(), e);
         }
         Object list = path(answer, endPoint.getRootPath());
-        final List<ResourceObject> objects = new ArrayList<ResourceObject>();
+        List<ResourceObject> objects = new ArrayList<ResourceObject>();
         MapMatcher matcher = (filter != null) ? new MapMatcher(filter) : null;
         for (Object o : Util.safeIterable(Util.asList(list))) {
             if (!(o instanceof Map))
@@ -100,23 +99,7 @@ public class WebServicesConnector extends AbstractConnector {
                 throw new ConnectorException(e.getMessage(), e);
             }
         }
-        return new AbstractObjectIterator(schema) {
-            int _next = 0;
-
-            public boolean hasNext() {
-                return _next < objects.size();
-            }
-
-            public ResourceObject next() {
-                if (!hasNext())
-                    throw new NoSuchElementException();
-                return objects.get(_next++);
-            }
-
-            public void close() {
-                _next = objects.size();
-            }
-        };
+        return new ListObjectIterator(schema, objects);
     }
 
     /**
