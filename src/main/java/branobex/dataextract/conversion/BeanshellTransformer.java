@@ -5,6 +5,7 @@ import java.util.Map;
 
 import branobex.dataextract.model.ImageValueObject;
 import branobex.object.Script;
+import branobex.server.BeanShellRuleRunner;
 import branobex.server.Environment;
 import branobex.tools.GeneralException;
 import branobex.tools.Util;
@@ -38,6 +39,8 @@ public class BeanshellTransformer implements ExtractedPropertyTransformer, Extra
         Map<String,Object> params = new HashMap<>();
         params.put(TRANSFORM_CONTEXT, transformationContext);
         params.put(PROPERTY, property);
+        // the context of the extract, also where the thread has none of its own
+        params.put(BeanShellRuleRunner.ARG_CONTEXT, transformationContext.getContext());
         
         return runScript(script,params);
           
@@ -49,6 +52,7 @@ public class BeanshellTransformer implements ExtractedPropertyTransformer, Extra
         // either or a new one.
         Map<String,Object> params = new HashMap<>();
         params.put(TRANSFORM_CONTEXT, transformationContext);
+        params.put(BeanShellRuleRunner.ARG_CONTEXT, transformationContext.getContext());
         params.put(ORIGINAL_OBJECT, originalObject);
         params.put(TRANSFORMED_OBJECT, transformedObject);
         
