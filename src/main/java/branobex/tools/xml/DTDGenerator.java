@@ -3,6 +3,7 @@ package branobex.tools.xml;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
+import branobex.server.Importer;
 import branobex.tools.TracingAspect;
 import branobex.tools.Util;
 
@@ -23,6 +24,10 @@ public class DTDGenerator
     	try{ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(thisJoinPoint);
     	
     	String dtd = XMLObjectFactory.getInstance().getDTD();
+        // the wrapper of an import file holds objects and actions (server/Importer)
+        dtd += "\n<!ELEMENT " + Importer.EL_WRAPPER + " ANY>\n"
+            + "\n<!ELEMENT " + Importer.EL_ACTION + " EMPTY>\n"
+            + "<!ATTLIST " + Importer.EL_ACTION + "\n    name CDATA #REQUIRED\n    value CDATA #REQUIRED>\n";
 
         if (args.length == 0) {
             System.out.println(dtd);
