@@ -62,11 +62,9 @@ public class InterceptedDeleteService {
      * image (only its id and name when brief), with the delete operation, saved in the
      * transaction of the delete.
      * @param object The object being deleted.
-     * @return The number of InterceptedDeletes saved.
      * @throws GeneralException Thrown if an error occurs while building or saving one.
      */
-    public int intercept(final BranoBexObject object) throws GeneralException {
-        int saved = 0;
+    public void intercept(final BranoBexObject object) throws GeneralException {
         for (Map<String, String> deleteInfo : DataExtractConfigCache.getInstance().getDeleteInfos(object)) {
             long start = System.currentTimeMillis();
             String transformName = deleteInfo.get(DataExtractConfigCache.KEY_TRANSFORM_CFG_NAME);
@@ -84,9 +82,7 @@ public class InterceptedDeleteService {
                                                  object.getCreated(), new Date(),
                                                  deleteInfo.get(DataExtractConfigCache.KEY_EXTRACT_CFG_NAME), transformName,
                                                  System.currentTimeMillis() - start, JsonHelper.toJsonNoEscapes(extracted)));
-            saved++;
         }
-        return saved;
     }
 
     /**
