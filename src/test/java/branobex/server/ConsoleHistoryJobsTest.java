@@ -22,6 +22,7 @@ import branobex.object.Identity;
 import branobex.object.QueryOptions;
 import branobex.object.accesshistory.HistoricalEvent;
 import branobex.object.accesshistory.HistoricalIdentityEvent;
+import branobex.tools.GeneralException;
 
 /**
  * Console jobs over the message bus, with access history on (the setup of
@@ -38,7 +39,12 @@ class ConsoleHistoryJobsTest {
     @BeforeAll
     static void start() throws Exception {
         AccessHistoryWriterServiceTest.amqData = dir.resolve("amq");
-        AccessHistoryWriterServiceTest.start();
+        try {
+            AccessHistoryWriterServiceTest.start();
+        } catch (GeneralException e) {
+            // the EmbeddedBroker service, seeing the bus enabled, started the broker first
+            new EmbeddedBrokerService().waitForStart(60000);
+        }
     }
 
     @AfterAll
