@@ -11,7 +11,6 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 import branobex.api.BranoBexContext;
-import branobex.api.BranoBexFactory;
 import branobex.dataextract.model.ExtractedObject;
 import branobex.dataextract.model.builders.ExtractedObjectBuilder;
 import branobex.dataextract.model.configuration.ConfigurationUtil;
@@ -73,17 +72,7 @@ public class InterceptedDeleteService {
             builder.setObjectType(deleteInfo.get(DataExtractConfigCache.KEY_OBJECT_TYPE));
             builder.setObject(object);
             builder.setTransformationConfig(ConfigurationUtil.getInstance().buildTransformationConfig(ctx, transformName));
-            // the image's transform rules run with the thread's context: the deleting one where none is set
-            BranoBexContext previous = BranoBexFactory.peekCurrentContext();
-            if (previous == null)
-                BranoBexFactory.setContext(ctx);
-            ExtractedObject extracted;
-            try {
-                extracted = builder.build(ctx, false);
-            } finally {
-                if (previous == null)
-                    BranoBexFactory.setContext(null);
-            }
+            ExtractedObject extracted = builder.build(ctx, false);
             extracted.setOperation(ExtractedObject.EventOperation.delete);
             if (ExtractTypeConfig.DeleteTransformFormat.brief.name().equals(deleteInfo.get(DataExtractConfigCache.KEY_DELETE_LEVEL))
                     && extracted.getEventImage().getImageFields() != null) {
