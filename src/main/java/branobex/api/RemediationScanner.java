@@ -3,6 +3,7 @@ package branobex.api;
 import java.util.ArrayList;
 import java.util.List;
 
+import branobex.object.Bundle;
 import branobex.object.Certification;
 import branobex.object.CertificationAction;
 import branobex.object.CertificationEntity;
@@ -75,6 +76,11 @@ public class RemediationScanner {
         return scanned;
     }
 
+    private static boolean isRole(CertificationItem item, String roleId, String roleName) {
+        return (roleId != null && roleId.equals(item.getTargetId()))
+            || (roleName != null && roleName.equals(item.getBundle()));
+    }
+
     /**
      * True when the item's decision revokes the access.
      */
@@ -125,16 +131,25 @@ public class RemediationScanner {
             List<RoleAssignment> assignments = identity.getRoleAssignments();
             if (assignments != null) {
                 for (RoleAssignment ra : assignments) {
-                    if (!ra.isNegative() && Util.nullSafeEq(ra.getRoleId(), item.getTargetId()))
+                    if (!ra.isNegative() && isRole(item, ra.getRoleId(), ra.getRoleName()))
                         return false;
                 }
             }
             List<RoleDetection> detections = identity.getRoleDetections();
             if (detections != null) {
                 for (RoleDetection rd : detections) {
-                    if (Util.nullSafeEq(rd.getRoleId(), item.getTargetId()))
+                    if (isRole(item, rd.getRoleId(), rd.getRoleName()))
                         return false;
                 }
+            }
+            List<Bundle> listed = new ArrayList<Bundle>();
+            if (identity.getAssignedRoles() != null)
+                listed.addAll(identity.getAssignedRoles());
+            if (identity.getBundles() != null)
+                listed.addAll(identity.getBundles());
+            for (Bundle role : listed) {
+                if (isRole(item, role.getId(), role.getName()))
+                    return false;
             }
             return true;
         }

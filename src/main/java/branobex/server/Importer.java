@@ -29,6 +29,7 @@ import branobex.api.BranoBexFactory;
 import branobex.api.EncodingUtil;
 import branobex.object.Configuration;
 import branobex.object.Identity;
+import branobex.object.TaskDefinition;
 import branobex.object.BranoBexObject;
 import branobex.tools.BrandingServiceFactory;
 import branobex.tools.GeneralException;
@@ -73,6 +74,8 @@ public class Importer {
     public static final String LISTENERS_RESOURCE = "init/listeners.xml";
 
     public static final String ACCESS_HISTORY_RESOURCE = "init/accesshistory.xml";
+
+    public static final String CERTIFICATION_RESOURCE = "init/certification.xml";
 
     /**
      * The setting holding the admin identity's first password.
@@ -172,6 +175,7 @@ public class Importer {
             setAdminPassword(context);
             importIfMissing(context, Configuration.class, Configuration.HIBERNATE_LISTENER_CONFIG, LISTENERS_RESOURCE);
             importIfMissing(context, Configuration.class, Configuration.ACCESS_HISTORY_CONFIG, ACCESS_HISTORY_RESOURCE);
+            importIfMissing(context, TaskDefinition.class, "Certification", CERTIFICATION_RESOURCE);
         } finally {
             BranoBexFactory.releasePrivateContext(context);
         }

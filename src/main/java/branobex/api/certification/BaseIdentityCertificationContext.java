@@ -1,6 +1,9 @@
 package branobex.api.certification;
 
+import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import branobex.api.BranoBexContext;
 import branobex.api.CertificationContext;
@@ -19,6 +22,8 @@ import branobex.object.RoleAssignment;
 import branobex.object.RoleDetection;
 import branobex.tools.GeneralException;
 import branobex.tools.Util;
+import branobex.web.identity.RoleAssignmentUtil;
+import branobex.web.identity.RoleDetectionUtil;
 
 /**
  * Base of the contexts of certifications that review identities: each
@@ -103,6 +108,43 @@ public abstract class BaseIdentityCertificationContext implements CertificationC
     }
 
     /**
+     * Every role of the entity: the assigned roles, then the detected roles
+     * no assignment covers.
+     */
+    protected List<Certifiable> getAllRoles(AbstractCertifiableEntity entity) throws GeneralException {
+        List<Certifiable> certifiables = new ArrayList<Certifiable>();
+        Set<String> seen = new HashSet<String>();
+        if (entity.getRoleAssignments() != null) {
+            for (RoleAssignment ra : entity.getRoleAssignments()) {
+                Bundle b = ra.isNegative() ? null : RoleAssignmentUtil.getClonedBundleFromRoleAssignment(context, ra);
+                if (b != null && seen.add(b.getId()))
+                    certifiables.add(b);
+            }
+        }
+        if (entity.getRoleDetections() != null) {
+            for (RoleDetection rd : entity.getRoleDetections()) {
+                Bundle b = RoleDetectionUtil.getClonedBundleFromRoleDetection(context, rd, null);
+                if (b != null && seen.add(b.getId()))
+                    certifiables.add(b);
+            }
+        }
+        // roles listed on the identity without an assignment or detection record
+        if (entity instanceof Identity) {
+            Identity identity = (Identity) entity;
+            List<Bundle> listed = new ArrayList<Bundle>();
+            if (identity.getAssignedRoles() != null)
+                listed.addAll(identity.getAssignedRoles());
+            if (identity.getBundles() != null)
+                listed.addAll(identity.getBundles());
+            for (Bundle role : listed) {
+                if (role != null && seen.add(role.getId()))
+                    certifiables.add(role);
+            }
+        }
+        return certifiables;
+    }
+
+    /**
      * The entity for one identity with an item per role (when roles are
      * included) and per additional entitlement (when included); null when it
      * has nothing to certify.
@@ -150,7 +192,8 @@ public abstract class BaseIdentityCertificationContext implements CertificationC
             assignment = ((Identity) entity).getRoleAssignmentById(role.getAssignmentId());
         if (assignment == null && entity.getRoleAssignments() != null) {
             for (RoleAssignment ra : entity.getRoleAssignments()) {
-                if (!ra.isNegative() && Util.nullSafeEq(ra.getRoleId(), role.getId())) {
+                if (!ra.isNegative() && (Util.nullSafeEq(ra.getRoleId(), role.getId())
+                                         || Util.nullSafeEq(ra.getRoleName(), role.getName()))) {
                     assignment = ra;
                     break;
                 }
@@ -159,11 +202,15 @@ public abstract class BaseIdentityCertificationContext implements CertificationC
         if (assignment != null) {
             item.setRoleAssignment(assignment);
             item.setSubType(CertificationItem.SubType.AssignedRole);
+        } else if (entity instanceof Identity && ((Identity) entity).getAssignedRoles() != null
+                   && ((Identity) entity).getAssignedRoles().contains(role)) {
+            item.setSubType(CertificationItem.SubType.AssignedRole);
         } else {
             item.setSubType(CertificationItem.SubType.DetectedRole);
             if (entity.getRoleDetections() != null) {
                 for (RoleDetection rd : entity.getRoleDetections()) {
-                    if (Util.nullSafeEq(rd.getRoleId(), role.getId())) {
+                    if (Util.nullSafeEq(rd.getRoleId(), role.getId())
+                        || Util.nullSafeEq(rd.getRoleName(), role.getName())) {
                         item.setRoleDetection(rd);
                         break;
                     }

@@ -10,20 +10,15 @@ import branobex.api.BranoBexContext;
 import branobex.api.CertificationContext;
 import branobex.api.EntitlementCorrelator;
 import branobex.object.AbstractCertifiableEntity;
-import branobex.object.Bundle;
 import branobex.object.Certifiable;
 import branobex.object.Certification;
 import branobex.object.CertificationDefinition;
 import branobex.object.Filter;
 import branobex.object.Identity;
 import branobex.object.QueryOptions;
-import branobex.object.RoleAssignment;
-import branobex.object.RoleDetection;
 import branobex.tools.GeneralException;
 import branobex.tools.Message;
 import branobex.tools.Util;
-import branobex.web.identity.RoleAssignmentUtil;
-import branobex.web.identity.RoleDetectionUtil;
 
 /**
  * Manager certifications: one certification per manager, whose entities are
@@ -36,9 +31,18 @@ public class ManagerCertificationBuilder extends BaseIdentityCertificationBuilde
 
     public static final String ATT_MANAGERS = "managers";
 
+    private List<String> managerNames;
+
     public ManagerCertificationBuilder(BranoBexContext ctx, CertificationDefinition definition,
                                        EntitlementCorrelator correlator) {
         super(ctx, definition, correlator);
+    }
+
+    /**
+     * Limits the run to these managers (one partition of a partitioned run).
+     */
+    public void setManagerNames(List<String> names) {
+        managerNames = names;
     }
 
     /**
@@ -65,7 +69,13 @@ public class ManagerCertificationBuilder extends BaseIdentityCertificationBuilde
         return ctxs.isEmpty() ? null : ctxs.iterator();
     }
 
-    private List<String> getManagerNames() throws GeneralException {
+    /**
+     * The managers of the run: those set, else those the definition names,
+     * else every identity that has reports.
+     */
+    public List<String> getManagerNames() throws GeneralException {
+        if (managerNames != null)
+            return managerNames;
         String csv = (definition.getAttributes() != null)
             ? definition.getAttributes().getString(ATT_MANAGERS) : null;
         if (!Util.isNullOrEmpty(csv))
@@ -144,29 +154,7 @@ public class ManagerCertificationBuilder extends BaseIdentityCertificationBuilde
          * The assigned roles, then the detected roles no assignment covers.
          */
         public List<Certifiable> getCertifiables(AbstractCertifiableEntity entity) throws GeneralException {
-            List<Certifiable> certifiables = new ArrayList<Certifiable>();
-            List<String> seen = new ArrayList<String>();
-            if (entity.getRoleAssignments() != null) {
-                for (RoleAssignment ra : entity.getRoleAssignments()) {
-                    if (ra.isNegative())
-                        continue;
-                    Bundle b = RoleAssignmentUtil.getClonedBundleFromRoleAssignment(context, ra);
-                    if (b != null && !seen.contains(b.getId())) {
-                        certifiables.add(b);
-                        seen.add(b.getId());
-                    }
-                }
-            }
-            if (entity.getRoleDetections() != null) {
-                for (RoleDetection rd : entity.getRoleDetections()) {
-                    Bundle b = RoleDetectionUtil.getClonedBundleFromRoleDetection(context, rd, null);
-                    if (b != null && !seen.contains(b.getId())) {
-                        certifiables.add(b);
-                        seen.add(b.getId());
-                    }
-                }
-            }
-            return certifiables;
+            return getAllRoles(entity);
         }
 
         String generateDefaultName() {
