@@ -177,6 +177,41 @@ public class Certificationer {
     }
 
     /**
+     * Signs the certification off: it must be complete, and neither the
+     * challenge period nor an undecided challenge may block it (unless
+     * forced, as when an expired certification is closed). The certification
+     * enters its end phase through the FinishPhaseHandler, which starts the
+     * remediations of revoked items; the certifiers' work items are done.
+     *
+     * @throws GeneralException naming why sign-off is not allowed
+     */
+    public Certification sign(Certification cert, boolean force) throws GeneralException {
+        if (cert.getSigned() != null)
+            throw new GeneralException("Certification " + cert.getName() + " is already signed");
+        if (!cert.isComplete())
+            throw new GeneralException("Certification " + cert.getName() + " has items without a decision");
+        if (!force) {
+            CertificationService service = new CertificationService(_context);
+            if (service.isSignoffBlockedByChallengePeriod(cert))
+                throw new GeneralException("Certification " + cert.getName() + " is in its challenge period");
+            if (service.isSignoffBlockedByChallengeDecisions(cert))
+                throw new GeneralException("Certification " + cert.getName() + " has undecided challenges");
+        }
+        cert.setSigned(new java.util.Date());
+        MessageRepository messages = new MessageRepository();
+        cert = new branobex.api.certification.FinishPhaseHandler(_context, messages, new EmailSuppressor())
+            .enter(cert, Certification.Phase.End);
+        _errors.addAll(messages.getMessages());
+
+        QueryOptions ops = new QueryOptions();
+        ops.add(Filter.eq("certification", cert.getId()));
+        for (WorkItem item : _context.getObjects(WorkItem.class, ops))
+            _context.removeObject(item);
+        _context.commitTransaction();
+        return cert;
+    }
+
+    /**
      * The item of that id in the certification, or null.
      */
     public static CertificationItem findItem(Certification cert, String itemId) {
