@@ -1,6 +1,8 @@
 package branobex.certification;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
@@ -15,13 +17,23 @@ import org.junit.jupiter.api.Test;
 
 import branobex.api.BranoBexContext;
 import branobex.api.BranoBexFactory;
+import branobex.api.CertificationFinisher;
+import branobex.api.CertificationPhaser;
+import branobex.api.Certificationer;
+import branobex.api.RemediationScanner;
 import branobex.api.TaskManager;
+import branobex.api.certification.CertificationAutoCloser;
 import branobex.object.Attributes;
 import branobex.object.Bundle;
 import branobex.object.Certification;
+import branobex.object.CertificationAction;
+import branobex.object.CertificationArchive;
+import branobex.object.CertificationEntity;
+import branobex.object.CertificationItem;
 import branobex.object.CertificationDefinition;
 import branobex.object.Filter;
 import branobex.object.Identity;
+import branobex.object.IdentityRequest;
 import branobex.object.QueryOptions;
 import branobex.object.TaskResult;
 import branobex.object.WorkItem;
@@ -51,16 +63,19 @@ class CertificationTest {
     }
 
     /** A manager with two reports holding roles: the definition it gets. */
+    static int setups;
+
     static CertificationDefinition managerSetup(String extraManagers) throws Exception {
-        Identity boss = identity(RUN + "boss", null);
+        String run = RUN + (++setups);
+        Identity boss = identity(run + "boss", null);
         Bundle role = new Bundle();
-        role.setName(RUN + "role");
+        role.setName(run + "role");
         ctx.saveObject(role);
-        Identity a = identity(RUN + "a", boss);
+        Identity a = identity(run + "a", boss);
         a.setAssignedRoles(new ArrayList<Bundle>(Arrays.asList(role)));
-        identity(RUN + "b", boss).setAssignedRoles(new ArrayList<Bundle>(Arrays.asList(role)));
+        identity(run + "b", boss).setAssignedRoles(new ArrayList<Bundle>(Arrays.asList(role)));
         CertificationDefinition def = new CertificationDefinition();
-        def.setName(RUN + "def");
+        def.setName(run + "def");
         def.setType(Certification.Type.Manager);
         def.setActivePeriodDurationAmount(1);
         def.setActivePeriodDurationScale(CertificationDefinition.DurationScale.Week);
@@ -83,6 +98,7 @@ class CertificationTest {
     static TaskResult run(String task, String defName) throws Exception {
         Map<String,Object> args = new HashMap<String,Object>();
         args.put("certificationDefinitionId", defName);
+        args.put(TaskManager.ARG_RESULT_NAME, defName);
         return new TaskManager(ctx).run(task, args);
     }
 
@@ -105,10 +121,73 @@ class CertificationTest {
         List<WorkItem> items = ctx.getObjects(WorkItem.class,
             new QueryOptions(Filter.eq("certification", cert.getId())));
         assertEquals(1, items.size());
-        assertEquals(RUN + "boss", items.get(0).getOwner().getName());
+        assertEquals(def.getAttributes().getString("managers").split(",")[0], items.get(0).getOwner().getName());
         boolean warned = false;
         for (Message m : result.getWarnings())
             warned |= m.getLocalizedMessage().contains(RUN + "ghost");
         assertTrue(warned);
+    }
+
+    static List<CertificationItem> items(Certification cert) {
+        List<CertificationItem> items = new ArrayList<CertificationItem>();
+        for (CertificationEntity e : cert.getEntities())
+            items.addAll(e.getItems());
+        return items;
+    }
+
+    @Test
+    void revokedItemRemediatedAfterSignOffThenArchived() throws Exception {
+        CertificationDefinition def = managerSetup("");
+        run("Certification", def.getName());
+        Certification cert = certOf(def);
+        Certificationer certificationer = new Certificationer(ctx);
+        List<CertificationItem> items = items(cert);
+        certificationer.decide(cert, items.get(0).getId(), CertificationAction.Status.Remediated, "not needed");
+        certificationer.decide(cert, items.get(1).getId(), CertificationAction.Status.Approved, null);
+
+        new CertificationFinisher(ctx, new Attributes<String,Object>()).execute(Arrays.asList(cert.getId()));
+        cert = ctx.getObjectById(Certification.class, cert.getId());
+        assertNotNull(cert.getSigned());
+        assertEquals(Certification.Phase.End, cert.getPhase());
+        assertEquals(1, cert.getRemediationsKickedOff());
+        String reqId = items(cert).get(0).getAction().getRemediationRequestId();
+        assertEquals(IdentityRequest.CompletionStatus.Pending,
+                     ctx.getObjectById(IdentityRequest.class, reqId).getCompletionStatus());
+
+        // the role goes from the identity: the scan finds the remediation done
+        Identity revoked = ctx.getObjectByName(Identity.class, items.get(0).getIdentity());
+        revoked.setAssignedRoles(null);
+        ctx.saveObject(revoked);
+        ctx.commitTransaction();
+        assertEquals(1, new RemediationScanner(ctx).scan(cert));
+        assertEquals(1, cert.getRemediationsCompleted());
+
+        assertTrue(certificationer.isArchivable(cert));
+        CertificationArchive archive = certificationer.archive(cert);
+        assertNull(ctx.getObjectById(Certification.class, cert.getId()));
+        assertTrue(ctx.getObjectById(CertificationArchive.class, archive.getId()).getArchive().contains("role"));
+    }
+
+    @Test
+    void expiredCertificationPhasesToEndAndIsAutoClosed() throws Exception {
+        CertificationDefinition def = managerSetup("");
+        def.setActivePeriodDurationAmount(0);
+        def.setRemediationPeriodEnabled(true);
+        def.setRemediationPeriodDurationAmount(1);
+        ctx.saveObject(def);
+        ctx.commitTransaction();
+        run("Certification", def.getName());
+        Certification cert = certOf(def);
+
+        CertificationPhaser phaser = new CertificationPhaser(ctx, new TaskResult());
+        phaser.transitionDuePhaseables(Arrays.asList(cert.getId()), null);
+        cert = ctx.getObjectById(Certification.class, cert.getId());
+        assertEquals(Certification.Phase.Remediation, cert.getPhase());
+
+        new CertificationAutoCloser(ctx, new TaskResult()).execute(Arrays.asList(cert.getId()));
+        cert = ctx.getObjectById(Certification.class, cert.getId());
+        assertNotNull(cert.getSigned());
+        assertTrue(items(cert).get(0).isAutoDecisionGenerated());
+        assertEquals(CertificationAction.Status.Approved, items(cert).get(0).getAction().getStatus());
     }
 }
