@@ -34,6 +34,7 @@ import branobex.rest.ui.SecurityQuestionsResource;
 import branobex.rest.ui.UISessionStorageResource;
 import branobex.rest.ui.ai.AccessHistoryResource;
 import branobex.rest.ui.batchrequest.BatchRequestListResource;
+import branobex.rest.ui.certifications.CertificationListResource;
 import branobex.rest.ui.jaxrs.AccessRecommendationExceptionMapper;
 import branobex.rest.ui.jaxrs.AllExceptionMapper;
 import branobex.rest.ui.jaxrs.GeneralExceptionMapper;
@@ -69,6 +70,7 @@ public class BranoBexRestApplication extends ResourceConfig {
         register(SecurityQuestionsResource.class);
         register(AccessHistoryResource.class);
         register(BatchRequestListResource.class);
+        register(CertificationListResource.class);
 
         // configuration resources, which carry no path of their own
         registerResources(Resource.builder(AccessHistoryConfigResource.class).path(PATH_ACCESS_HISTORY_CONFIG).build());

@@ -23,6 +23,12 @@ public abstract class CertificationItemColumn {
      */
     public static final String COL_ID = "id";
 
+    /**
+     * Row key of the certification item itself, for lists that hold the
+     * items (they are stored inside their certification).
+     */
+    public static final String COL_ITEM = "item";
+
     private ViewEvaluationContext context;
     private ColumnConfig columnConfig;
 
@@ -65,10 +71,13 @@ public abstract class CertificationItemColumn {
     public abstract Object getValue(Map<String, Object> row) throws GeneralException;
 
     /**
-     * The certification item of the row, read by its id; null when the row
-     * has no id or the item is gone.
+     * The certification item of the row: the one it holds, else read by its
+     * id; null when the row has neither or the item is gone.
      */
     protected CertificationItem getCertificationItem(Map<String, Object> row) throws GeneralException {
+        Object item = (row != null) ? row.get(COL_ITEM) : null;
+        if (item instanceof CertificationItem)
+            return (CertificationItem) item;
         Object id = (row != null) ? row.get(COL_ID) : null;
         if (id == null || context == null)
             return null;
