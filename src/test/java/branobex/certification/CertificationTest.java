@@ -35,6 +35,7 @@ import branobex.object.Filter;
 import branobex.object.Identity;
 import branobex.object.IdentityRequest;
 import branobex.object.QueryOptions;
+import branobex.object.RoleAssignment;
 import branobex.object.TaskResult;
 import branobex.object.WorkItem;
 import branobex.server.Starter;
@@ -189,5 +190,42 @@ class CertificationTest {
         assertNotNull(cert.getSigned());
         assertTrue(items(cert).get(0).isAutoDecisionGenerated());
         assertEquals(CertificationAction.Status.Approved, items(cert).get(0).getAction().getStatus());
+    }
+
+    @Test
+    void roleMembershipCertificationListsTheRoleMembersForItsOwner() throws Exception {
+        String run = RUN + "brm";
+        Identity owner = identity(run + "owner", null);
+        Bundle role = new Bundle();
+        role.setName(run + "role");
+        role.setOwner(owner);
+        ctx.saveObject(role);
+        for (String member : new String[] { "m1", "m2" }) {
+            Identity i = identity(run + member, null);
+            i.setAssignedRoles(new ArrayList<Bundle>(Arrays.asList(role)));
+            RoleAssignment ra = new RoleAssignment();
+            ra.setAssignmentId(member);
+            ra.setRoleId(role.getId());
+            ra.setRoleName(role.getName());
+            i.setRoleAssignments(new ArrayList<RoleAssignment>(Arrays.asList(ra)));
+        }
+        identity(run + "outsider", null);
+        CertificationDefinition def = new CertificationDefinition();
+        def.setName(run + "def");
+        def.setType(Certification.Type.BusinessRoleMembership);
+        def.setCertifierSelectionType(CertificationDefinition.CertifierSelectionType.Owner);
+        def.setBusinessRoleIds(new ArrayList<String>(Arrays.asList(role.getName())));
+        ctx.saveObject(def);
+        ctx.commitTransaction();
+
+        run("Certification", def.getName());
+        Certification cert = certOf(def);
+        assertEquals(Arrays.asList(owner.getName()), cert.getCertifiers());
+        List<String> members = new ArrayList<String>();
+        for (CertificationEntity e : cert.getEntities())
+            members.add(e.getName());
+        java.util.Collections.sort(members);
+        assertEquals(Arrays.asList(run + "m1", run + "m2"), members);
+        assertEquals(CertificationItem.SubType.AssignedRole, items(cert).get(0).getSubType());
     }
 }
