@@ -93,8 +93,6 @@ public class Certificationer {
         cert.setShortName(ctx.generateShortName());
         cert.setType(def.getType());
         cert.setCertificationDefinitionId(def.getId());
-        if (def.getAttributes() != null)
-            cert.setEmailTemplatePrefix(def.getAttributes().getString(CertificationDefinition.ATT_EMAIL_TEMPLATE_PREFIX + "prefix"));
         List<String> certifiers = new ArrayList<String>();
         if (ctx.getOwners() != null) {
             for (Identity owner : ctx.getOwners())
