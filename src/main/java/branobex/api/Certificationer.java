@@ -1,8 +1,10 @@
 package branobex.api;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 import branobex.object.AbstractCertifiableEntity;
 import branobex.object.Certification;
@@ -11,10 +13,13 @@ import branobex.object.CertificationArchive;
 import branobex.object.CertificationDefinition;
 import branobex.object.CertificationEntity;
 import branobex.object.CertificationItem;
+import branobex.object.EmailOptions;
+import branobex.object.EmailTemplate;
 import branobex.object.Filter;
 import branobex.object.Identity;
 import branobex.object.QueryOptions;
 import branobex.object.WorkItem;
+import branobex.tools.EmailException;
 import branobex.tools.GeneralException;
 import branobex.tools.Message;
 import branobex.tools.Util;
@@ -31,6 +36,13 @@ public class Certificationer {
      * certifications of the definition.
      */
     public static final String ATT_SUPPRESS_EMAILS = "suppressEmails";
+
+    /**
+     * Key of the email template a definition names for telling a certifier
+     * that a certification started (definition attribute
+     * emailTemplate.certificationStart).
+     */
+    public static final String ATT_START_TEMPLATE = "certificationStart";
 
     /**
      * What starting one certification did.
@@ -141,11 +153,38 @@ public class Certificationer {
                 item.setCertification(cert.getId());
                 _context.saveObject(item);
                 results.getWorkItemIds().add(item.getId());
+                notifyCertifier(def, cert, certifier);
             }
         }
         _context.commitTransaction();
         results.certificationCount = 1;
         return results;
+    }
+
+    /**
+     * Mails the certifier the definition's template for the key
+     * "certificationStart", unless the definition suppresses mails or names no
+     * such template or the certifier has no address. A failed mail is a
+     * warning.
+     */
+    private void notifyCertifier(CertificationDefinition def, Certification cert, Identity certifier)
+        throws GeneralException {
+        if (def == null || _emailsSuppressed || certifier.getEmail() == null)
+            return;
+        EmailTemplate template = def.getEmailTemplateFor(_context, ATT_START_TEMPLATE);
+        if (template == null)
+            return;
+        EmailOptions options = new EmailOptions();
+        options.setTo(certifier.getEmail());
+        Map<String,Object> vars = new HashMap<String,Object>();
+        vars.put("certification", cert.getName());
+        vars.put("certifier", certifier.getDisplayableName());
+        options.setVariables(vars);
+        try {
+            _context.sendEmailNotification(template, options);
+        } catch (EmailException e) {
+            _warnings.add(Message.warn("err_exception", e.getMessage()));
+        }
     }
 
     /**
