@@ -206,10 +206,7 @@ public class Certificationer {
         action.setRevokeAccount(status == CertificationAction.Status.RevokeAccount);
         item.setAction(action);
         cert.setComplete(isAllDecided(cert));
-        // the entities are stored as one value: set them again so the change is saved
-        cert.setEntities(new ArrayList<CertificationEntity>(cert.getEntities()));
-        _context.saveObject(cert);
-        _context.commitTransaction();
+        saveEntities(cert);
         return item;
     }
 
@@ -246,6 +243,45 @@ public class Certificationer {
             _context.removeObject(item);
         _context.commitTransaction();
         return cert;
+    }
+
+    /**
+     * The identity whose access was revoked challenges the revocation; only
+     * in the challenge phase. The certifier then decides the challenge.
+     */
+    public CertificationItem challenge(Certification cert, String itemId) throws GeneralException {
+        if (cert.getPhase() != Certification.Phase.Challenge)
+            throw new GeneralException("Certification " + cert.getName() + " is not in its challenge period");
+        CertificationItem item = findItem(cert, itemId);
+        if (item == null || !RemediationScanner.isRevoked(item))
+            throw new GeneralException("Item " + itemId + " has no revocation to challenge");
+        if (item.getChallengeState() != null)
+            throw new GeneralException("Item " + itemId + " was already challenged");
+        item.setChallengeState(CertificationItem.ChallengeState.Pending);
+        saveEntities(cert);
+        return item;
+    }
+
+    /**
+     * The certifier decides a pending challenge: accepting it withdraws the
+     * revocation, rejecting it lets the revocation stand.
+     */
+    public CertificationItem decideChallenge(Certification cert, String itemId, boolean accept)
+        throws GeneralException {
+        CertificationItem item = findItem(cert, itemId);
+        if (item == null || item.getChallengeState() != CertificationItem.ChallengeState.Pending)
+            throw new GeneralException("Item " + itemId + " has no pending challenge");
+        item.setChallengeState(accept ? CertificationItem.ChallengeState.Accepted
+                                      : CertificationItem.ChallengeState.Rejected);
+        saveEntities(cert);
+        return item;
+    }
+
+    private void saveEntities(Certification cert) throws GeneralException {
+        // the entities are stored as one value: set them again so the change is saved
+        cert.setEntities(new ArrayList<CertificationEntity>(cert.getEntities()));
+        _context.saveObject(cert);
+        _context.commitTransaction();
     }
 
     /**

@@ -3,6 +3,8 @@ package branobex.certification;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
@@ -19,6 +21,7 @@ import branobex.api.BranoBexContext;
 import branobex.api.BranoBexFactory;
 import branobex.api.CertificationFinisher;
 import branobex.api.CertificationPhaser;
+import branobex.api.CertificationService;
 import branobex.api.Certificationer;
 import branobex.api.RemediationScanner;
 import branobex.api.TaskManager;
@@ -38,6 +41,7 @@ import branobex.object.QueryOptions;
 import branobex.object.RoleAssignment;
 import branobex.object.TaskResult;
 import branobex.object.WorkItem;
+import branobex.tools.GeneralException;
 import branobex.server.Starter;
 import branobex.tools.Message;
 
@@ -227,5 +231,34 @@ class CertificationTest {
         java.util.Collections.sort(members);
         assertEquals(Arrays.asList(run + "m1", run + "m2"), members);
         assertEquals(CertificationItem.SubType.AssignedRole, items(cert).get(0).getSubType());
+    }
+
+    @Test
+    void challengeBlocksSignOffUntilDecidedAndAcceptedOneWithdrawsTheRevocation() throws Exception {
+        CertificationDefinition def = managerSetup("");
+        def.setActivePeriodDurationAmount(0);
+        def.setChallengePeriodEnabled(true);
+        def.setChallengePeriodDurationAmount(1);
+        ctx.saveObject(def);
+        ctx.commitTransaction();
+        run("Certification", def.getName());
+        Certification cert = certOf(def);
+        Certificationer certificationer = new Certificationer(ctx);
+        String itemId = items(cert).get(0).getId();
+        assertThrows(GeneralException.class, () -> certificationer.challenge(certOf(def), itemId));
+        for (CertificationItem item : items(cert))
+            certificationer.decide(cert, item.getId(), CertificationAction.Status.Remediated, null);
+        new CertificationPhaser(ctx, new TaskResult()).transitionDuePhaseables(Arrays.asList(cert.getId()), null);
+
+        cert = ctx.getObjectById(Certification.class, cert.getId());
+        assertEquals(Certification.Phase.Challenge, cert.getPhase());
+        certificationer.challenge(cert, itemId);
+        CertificationService service = new CertificationService(ctx);
+        assertTrue(service.isSignoffBlockedByChallengeDecisions(cert));
+        assertThrows(GeneralException.class, () -> certificationer.sign(certOf(def), false));
+
+        certificationer.decideChallenge(cert, itemId, true);
+        assertFalse(service.isSignoffBlockedByChallengeDecisions(cert));
+        assertFalse(RemediationScanner.isRevoked(Certificationer.findItem(cert, itemId)));
     }
 }

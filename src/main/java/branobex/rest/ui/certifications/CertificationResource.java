@@ -138,6 +138,7 @@ public class CertificationResource extends BaseListResource {
                     row.put("identityDisplayName", entity.getFullname());
                     row.put("target", item.getTargetName());
                     row.put("type", (item.getType() != null) ? item.getType().name() : null);
+                    row.put("challenge", (item.getChallengeState() != null) ? item.getChallengeState().name() : null);
                     for (int i = 0; i < columns.size(); i++)
                         row.put((String) COLUMNS[i][0], columns.get(i).getValue(source));
                     rows.add(row);
@@ -167,6 +168,37 @@ public class CertificationResource extends BaseListResource {
         }
         Object comments = body.get("comments");
         new Certificationer(getContext()).decide(cert, itemId, s, (comments != null) ? comments.toString() : null);
+        return summary(cert);
+    }
+
+    /**
+     * The identity whose access an item revoked challenges it during the
+     * challenge period.
+     */
+    @POST
+    @Path("items/{itemId}/challenge")
+    public Map<String, Object> challenge(@PathParam("itemId") String itemId) throws GeneralException {
+        Certification cert = getContext().getObjectById(Certification.class, certificationId);
+        if (cert == null)
+            throw new ObjectNotFoundException(Certification.class, certificationId);
+        CertificationItem item = Certificationer.findItem(cert, itemId);
+        Identity me = getLoggedInUser();
+        if (item == null || me == null || !me.getName().equals(item.getIdentity()))
+            throw new UnauthorizedAccessException(new Message("ui_web_resource_unauthorized_access"));
+        new Certificationer(getContext()).challenge(cert, itemId);
+        return summary(cert);
+    }
+
+    /**
+     * The certifier accepts ({"accept": true}) or rejects a challenge.
+     */
+    @POST
+    @Path("items/{itemId}/challengeDecision")
+    public Map<String, Object> decideChallenge(@PathParam("itemId") String itemId, Map<String, Object> body)
+        throws GeneralException {
+        Certification cert = getCertification();
+        boolean accept = body != null && Boolean.TRUE.equals(body.get("accept"));
+        new Certificationer(getContext()).decideChallenge(cert, itemId, accept);
         return summary(cert);
     }
 
