@@ -1,8 +1,10 @@
 package branobex.api;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 import branobex.object.AbstractCertifiableEntity;
 import branobex.object.Certification;
@@ -11,10 +13,13 @@ import branobex.object.CertificationArchive;
 import branobex.object.CertificationDefinition;
 import branobex.object.CertificationEntity;
 import branobex.object.CertificationItem;
+import branobex.object.EmailOptions;
+import branobex.object.EmailTemplate;
 import branobex.object.Filter;
 import branobex.object.Identity;
 import branobex.object.QueryOptions;
 import branobex.object.WorkItem;
+import branobex.tools.EmailException;
 import branobex.tools.GeneralException;
 import branobex.tools.Message;
 import branobex.tools.Util;
@@ -31,6 +36,13 @@ public class Certificationer {
      * certifications of the definition.
      */
     public static final String ATT_SUPPRESS_EMAILS = "suppressEmails";
+
+    /**
+     * Key of the email template a definition names for telling a certifier
+     * that a certification started (definition attribute
+     * emailTemplate.certificationStart).
+     */
+    public static final String ATT_START_TEMPLATE = "certificationStart";
 
     /**
      * What starting one certification did.
@@ -93,8 +105,6 @@ public class Certificationer {
         cert.setShortName(ctx.generateShortName());
         cert.setType(def.getType());
         cert.setCertificationDefinitionId(def.getId());
-        if (def.getAttributes() != null)
-            cert.setEmailTemplatePrefix(def.getAttributes().getString(CertificationDefinition.ATT_EMAIL_TEMPLATE_PREFIX + "prefix"));
         List<String> certifiers = new ArrayList<String>();
         if (ctx.getOwners() != null) {
             for (Identity owner : ctx.getOwners())
@@ -143,11 +153,38 @@ public class Certificationer {
                 item.setCertification(cert.getId());
                 _context.saveObject(item);
                 results.getWorkItemIds().add(item.getId());
+                notifyCertifier(def, cert, certifier);
             }
         }
         _context.commitTransaction();
         results.certificationCount = 1;
         return results;
+    }
+
+    /**
+     * Mails the certifier the definition's template for the key
+     * "certificationStart", unless the definition suppresses mails or names no
+     * such template or the certifier has no address. A failed mail is a
+     * warning.
+     */
+    private void notifyCertifier(CertificationDefinition def, Certification cert, Identity certifier)
+        throws GeneralException {
+        if (def == null || _emailsSuppressed || certifier.getEmail() == null)
+            return;
+        EmailTemplate template = def.getEmailTemplateFor(_context, ATT_START_TEMPLATE);
+        if (template == null)
+            return;
+        EmailOptions options = new EmailOptions();
+        options.setTo(certifier.getEmail());
+        Map<String,Object> vars = new HashMap<String,Object>();
+        vars.put("certification", cert.getName());
+        vars.put("certifier", certifier.getDisplayableName());
+        options.setVariables(vars);
+        try {
+            _context.sendEmailNotification(template, options);
+        } catch (EmailException e) {
+            _warnings.add(Message.warn("err_exception", e.getMessage()));
+        }
     }
 
     /**
@@ -169,11 +206,82 @@ public class Certificationer {
         action.setRevokeAccount(status == CertificationAction.Status.RevokeAccount);
         item.setAction(action);
         cert.setComplete(isAllDecided(cert));
+        saveEntities(cert);
+        return item;
+    }
+
+    /**
+     * Signs the certification off: it must be complete, and neither the
+     * challenge period nor an undecided challenge may block it (unless
+     * forced, as when an expired certification is closed). The certification
+     * enters its end phase through the FinishPhaseHandler, which starts the
+     * remediations of revoked items; the certifiers' work items are done.
+     *
+     * @throws GeneralException naming why sign-off is not allowed
+     */
+    public Certification sign(Certification cert, boolean force) throws GeneralException {
+        if (cert.getSigned() != null)
+            throw new GeneralException("Certification " + cert.getName() + " is already signed");
+        if (!cert.isComplete())
+            throw new GeneralException("Certification " + cert.getName() + " has items without a decision");
+        if (!force) {
+            CertificationService service = new CertificationService(_context);
+            if (service.isSignoffBlockedByChallengePeriod(cert))
+                throw new GeneralException("Certification " + cert.getName() + " is in its challenge period");
+            if (service.isSignoffBlockedByChallengeDecisions(cert))
+                throw new GeneralException("Certification " + cert.getName() + " has undecided challenges");
+        }
+        cert.setSigned(new java.util.Date());
+        MessageRepository messages = new MessageRepository();
+        cert = new branobex.api.certification.FinishPhaseHandler(_context, messages, new EmailSuppressor())
+            .enter(cert, Certification.Phase.End);
+        _errors.addAll(messages.getMessages());
+
+        QueryOptions ops = new QueryOptions();
+        ops.add(Filter.eq("certification", cert.getId()));
+        for (WorkItem item : _context.getObjects(WorkItem.class, ops))
+            _context.removeObject(item);
+        _context.commitTransaction();
+        return cert;
+    }
+
+    /**
+     * The identity whose access was revoked challenges the revocation; only
+     * in the challenge phase. The certifier then decides the challenge.
+     */
+    public CertificationItem challenge(Certification cert, String itemId) throws GeneralException {
+        if (cert.getPhase() != Certification.Phase.Challenge)
+            throw new GeneralException("Certification " + cert.getName() + " is not in its challenge period");
+        CertificationItem item = findItem(cert, itemId);
+        if (item == null || !RemediationScanner.isRevoked(item))
+            throw new GeneralException("Item " + itemId + " has no revocation to challenge");
+        if (item.getChallengeState() != null)
+            throw new GeneralException("Item " + itemId + " was already challenged");
+        item.setChallengeState(CertificationItem.ChallengeState.Pending);
+        saveEntities(cert);
+        return item;
+    }
+
+    /**
+     * The certifier decides a pending challenge: accepting it withdraws the
+     * revocation, rejecting it lets the revocation stand.
+     */
+    public CertificationItem decideChallenge(Certification cert, String itemId, boolean accept)
+        throws GeneralException {
+        CertificationItem item = findItem(cert, itemId);
+        if (item == null || item.getChallengeState() != CertificationItem.ChallengeState.Pending)
+            throw new GeneralException("Item " + itemId + " has no pending challenge");
+        item.setChallengeState(accept ? CertificationItem.ChallengeState.Accepted
+                                      : CertificationItem.ChallengeState.Rejected);
+        saveEntities(cert);
+        return item;
+    }
+
+    private void saveEntities(Certification cert) throws GeneralException {
         // the entities are stored as one value: set them again so the change is saved
         cert.setEntities(new ArrayList<CertificationEntity>(cert.getEntities()));
         _context.saveObject(cert);
         _context.commitTransaction();
-        return item;
     }
 
     /**

@@ -39,6 +39,7 @@ import branobex.rest.ui.UISessionStorageResource;
 import branobex.rest.ui.ai.AccessHistoryResource;
 import branobex.rest.ui.batchrequest.BatchRequestListResource;
 import branobex.rest.ui.workitems.WorkItemListResource;
+import branobex.rest.ui.certifications.CertificationListResource;
 import branobex.rest.ui.jaxrs.AccessRecommendationExceptionMapper;
 import branobex.rest.ui.jaxrs.AllExceptionMapper;
 import branobex.rest.ui.jaxrs.GeneralExceptionMapper;
@@ -87,6 +88,7 @@ public class BranoBexRestApplication extends ResourceConfig {
         register(ChangeLoginPasswordResource.class);
         register(AccessRequestResource.class);
         register(BundleProfileRelationAttributeListResource.class);
+        register(CertificationListResource.class);
 
         // configuration resources, which carry no path of their own
         registerResources(Resource.builder(AccessHistoryConfigResource.class).path(PATH_ACCESS_HISTORY_CONFIG).build());
