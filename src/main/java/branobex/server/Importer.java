@@ -190,7 +190,7 @@ public class Importer {
             importIfMissing(context, Configuration.class, Configuration.MESSAGE_BUS_CONFIG, MESSAGE_BUS_RESOURCE);
             importIfMissing(context, RequestDefinition.class, AsynchronousRapidSetupWorkflowLauncher.WORKFLOW_REQUEST, WORKFLOW_RESOURCE);
             importIfMissing(context, Classification.class, "AWS", CLOUD_ACCESS_RESOURCE);
-            importIfMissing(context, TaskDefinition.class, "Certification", CERTIFICATION_RESOURCE);
+            importIfMissing(context, TaskDefinition.class, "Certification Maintenance", CERTIFICATION_RESOURCE);
         } finally {
             BranoBexFactory.releasePrivateContext(context);
         }
