@@ -68,7 +68,8 @@ public class ReportExporter implements Runnable {
         BranoBexContext context = null;
         try {
             monitor.updateProgress("Exporting report " + reportName, 0, true);
-            context = BranoBexFactory.createPrivateContext();
+            // the report's data sources read the context of the thread
+            context = BranoBexFactory.createContext();
             TaskManager manager = new TaskManager(context);
             manager.setLauncher(launcher);
             Map<String, Object> args = new HashMap<String, Object>();
@@ -82,7 +83,7 @@ public class ReportExporter implements Runnable {
         } finally {
             if (context != null) {
                 try {
-                    BranoBexFactory.releasePrivateContext(context);
+                    BranoBexFactory.releaseContext(context);
                 } catch (GeneralException e) {
                     log.error("Unable to release the context of the export", e);
                 }
