@@ -40,6 +40,7 @@ class AuthenticationFilterTest {
     static final String CLIENT_ID = RUN + "client";
     static final String PROXY_USER = RUN + "proxy";
     static final String RIGHT = "FullAccessMessageBusConfiguration";
+    static final String EXTRACT_RIGHT = "FullAccessDataExtractConfiguration";
 
     static InMemoryRest ui;
     static InMemoryRest oauth;
@@ -52,9 +53,10 @@ class AuthenticationFilterTest {
         BranoBexContext c = BranoBexFactory.createPrivateContext();
         try {
             new Importer(c).importXml("<branobex>"
-                + "<SPRight name='" + RIGHT + "'/>"
+                + "<SPRight name='" + RIGHT + "'/><SPRight name='" + EXTRACT_RIGHT + "'/>"
                 + "<Capability name='" + RUN + "bus'><RightRefs>"
-                + "<Reference class='branobex.object.SPRight' name='" + RIGHT + "'/></RightRefs></Capability>"
+                + "<Reference class='branobex.object.SPRight' name='" + RIGHT + "'/>"
+                + "<Reference class='branobex.object.SPRight' name='" + EXTRACT_RIGHT + "'/></RightRefs></Capability>"
                 + "<Identity name='" + PROXY_USER + "'><Capabilities>"
                 + "<Reference class='branobex.object.Capability' name='" + RUN + "bus'/></Capabilities></Identity>"
                 + "</branobex>");
@@ -120,6 +122,20 @@ class AuthenticationFilterTest {
         assertEquals("embedded", r.json().path("brokerType").asText(), r.body);
         assertTrue(r.json().has("messageBusEnabled"), r.body);
         assertTrue(ui.session == null || ui.session.get("principal") == null, "a token is not kept in a session");
+    }
+
+    /**
+     * The shipped data extract settings are served too.
+     */
+    @Test
+    void shippedDataExtractSettingsAreServed() throws Exception {
+        InMemoryRest.Result token = oauth.call("POST", "token", "application/x-www-form-urlencoded",
+            "grant_type=client_credentials", InMemoryRest.basic(CLIENT_ID, secret));
+        ui.session = null;
+        InMemoryRest.Result r = ui.call("GET", BranoBexRestApplication.PATH_DATA_EXTRACT_CONFIG, null, null,
+            "Bearer " + token.json().path("access_token").asText());
+        assertEquals(200, r.status, r.body);
+        assertEquals("dataExtractInternal", r.json().path("internalProcessingQueue").asText(), r.body);
     }
 
     /**
