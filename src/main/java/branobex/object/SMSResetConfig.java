@@ -17,6 +17,7 @@ public class SMSResetConfig extends AbstractXmlObject {
     String _accountId;
     String _authToken;
     String _fromPhone;
+    String _apiUrl;
 
     public SMSResetConfig() {
     }
@@ -52,5 +53,18 @@ public class SMSResetConfig extends AbstractXmlObject {
 
     public void setFromPhone(String phone) {
         _fromPhone = phone;
+    }
+
+    /**
+     * The base URL of the provider's REST API (scheme, host and port); empty
+     * for the provider's own address.
+     */
+    @XMLProperty
+    public String getApiUrl() {
+        return _apiUrl;
+    }
+
+    public void setApiUrl(String url) {
+        _apiUrl = url;
     }
 }

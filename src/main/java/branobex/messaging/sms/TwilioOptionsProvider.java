@@ -31,6 +31,7 @@ public class TwilioOptionsProvider implements Provider<TwilioServiceProvider.Twi
                 tOptions.setAccountSid(sConfig.getAccountId());
                 tOptions.setAuthToken(sConfig.getAuthToken());
                 tOptions.setFromPhone(sConfig.getFromPhone());
+                tOptions.setApiUrl(sConfig.getApiUrl());
             }
         } catch (Throwable e) {
             // Any failure, such as a null configuration or a value of another type under the key,

@@ -1,5 +1,8 @@
 package branobex.messaging.sms;
 
+import java.net.MalformedURLException;
+import java.net.URL;
+
 import javax.inject.Inject;
 import javax.inject.Provider;
 
@@ -7,6 +10,9 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 import com.twilio.exception.TwilioException;
+import com.twilio.http.NetworkHttpClient;
+import com.twilio.http.Request;
+import com.twilio.http.Response;
 import com.twilio.http.TwilioRestClient;
 import com.twilio.rest.api.v2010.account.Message;
 import com.twilio.type.PhoneNumber;
@@ -19,7 +25,8 @@ import branobex.tools.Util;
  * Sends SMS messages through the Twilio REST API with the account and sender
  * number of the options it is given. When the https.proxyHost system
  * property is set, requests go through that proxy (https.proxyPort, default
- * 443).
+ * 443). When the options name an API URL, requests go to that base URL
+ * instead (a local server).
  */
 public class TwilioServiceProvider implements MessagingServiceProvider<SMSMessage> {
 
@@ -33,6 +40,7 @@ public class TwilioServiceProvider implements MessagingServiceProvider<SMSMessag
         private String accountSid;
         private String authToken;
         private String fromPhone;
+        private String apiUrl;
 
         public String getAccountSid() {
             return accountSid;
@@ -56,6 +64,18 @@ public class TwilioServiceProvider implements MessagingServiceProvider<SMSMessag
 
         public void setFromPhone(String fromPhone) {
             this.fromPhone = fromPhone;
+        }
+
+        /**
+         * The base URL the REST calls go to instead of the provider's own
+         * address (a local server, say); null for the provider's address.
+         */
+        public String getApiUrl() {
+            return apiUrl;
+        }
+
+        public void setApiUrl(String apiUrl) {
+            this.apiUrl = apiUrl;
         }
     }
 
@@ -99,7 +119,7 @@ public class TwilioServiceProvider implements MessagingServiceProvider<SMSMessag
     }
 
     private synchronized TwilioRestClient getClient(TwilioOptions options) {
-        String key = options.getAccountSid() + ":" + options.getAuthToken();
+        String key = options.getAccountSid() + ":" + options.getAuthToken() + "@" + options.getApiUrl();
         if (client == null || !key.equals(clientKey)) {
             client = createClient(options);
             clientKey = key;
@@ -111,6 +131,9 @@ public class TwilioServiceProvider implements MessagingServiceProvider<SMSMessag
      * A client for the account, through the https proxy when one is set.
      */
     protected TwilioRestClient createClient(TwilioOptions options) {
+        if (Util.isNotNullOrEmpty(options.getApiUrl()))
+            return new TwilioRestClient.Builder(options.getAccountSid(), options.getAuthToken())
+                .httpClient(new ApiUrlHttpClient(options.getApiUrl())).build();
         String proxyHost = System.getProperty("https.proxyHost");
         if (Util.isNotNullOrEmpty(proxyHost)) {
             int proxyPort = Util.atoi(System.getProperty("https.proxyPort", "443"));
@@ -118,5 +141,32 @@ public class TwilioServiceProvider implements MessagingServiceProvider<SMSMessag
                                                   proxyHost, proxyPort).getClient();
         }
         return new TwilioRestClient.Builder(options.getAccountSid(), options.getAuthToken()).build();
+    }
+
+    /**
+     * Sends each request to the same path under another base URL, with the
+     * same method, credentials and parameters.
+     */
+    static class ApiUrlHttpClient extends NetworkHttpClient {
+
+        private final String apiUrl;
+
+        ApiUrlHttpClient(String apiUrl) {
+            this.apiUrl = apiUrl.endsWith("/") ? apiUrl.substring(0, apiUrl.length() - 1) : apiUrl;
+        }
+
+        @Override
+        public Response makeRequest(Request request) {
+            Request moved;
+            try {
+                moved = new Request(request.getMethod(), apiUrl + new URL(request.getUrl()).getPath());
+            } catch (MalformedURLException e) {
+                throw new IllegalStateException(e);
+            }
+            moved.setAuth(request.getUsername(), request.getPassword());
+            request.getQueryParams().forEach((k, vs) -> vs.forEach(v -> moved.addQueryParam(k, v)));
+            request.getPostParams().forEach((k, vs) -> vs.forEach(v -> moved.addPostParam(k, v)));
+            return super.makeRequest(moved);
+        }
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.net.URL;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -18,15 +17,11 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import com.sun.net.httpserver.HttpServer;
-import com.twilio.http.NetworkHttpClient;
-import com.twilio.http.Request;
-import com.twilio.http.Response;
-import com.twilio.http.TwilioRestClient;
 
 import branobex.tools.GeneralException;
 
 /**
- * Sends through the real Twilio client, whose requests are redirected to a fake
+ * Sends through the real Twilio client, pointed by its API URL option at a fake
  * Twilio API on localhost.
  */
 class SMSMessagingServiceTest {
@@ -65,27 +60,8 @@ class SMSMessagingServiceTest {
         options.setAccountSid("AC123");
         options.setAuthToken("secret");
         options.setFromPhone("+15550000001");
-        String local = "http://127.0.0.1:" + server.getAddress().getPort();
-        TwilioServiceProvider twilio = new TwilioServiceProvider(() -> options) {
-            @Override
-            protected TwilioRestClient createClient(TwilioOptions o) {
-                NetworkHttpClient http = new NetworkHttpClient() {
-                    @Override
-                    public Response makeRequest(Request request) {
-                        try {
-                            Request copy = new Request(request.getMethod(),
-                                                       local + new URL(request.getUrl()).getPath());
-                            copy.setAuth(request.getUsername(), request.getPassword());
-                            request.getPostParams().forEach((k, vs) -> vs.forEach(v -> copy.addPostParam(k, v)));
-                            return super.makeRequest(copy);
-                        } catch (java.net.MalformedURLException e) {
-                            throw new IllegalStateException(e);
-                        }
-                    }
-                };
-                return new TwilioRestClient.Builder(o.getAccountSid(), o.getAuthToken()).httpClient(http).build();
-            }
-        };
+        options.setApiUrl("http://127.0.0.1:" + server.getAddress().getPort());
+        TwilioServiceProvider twilio = new TwilioServiceProvider(() -> options);
         return new SMSMessagingService(twilio,
             (msg, id, error) -> logged.add(msg.getTo() + " " + id + " " + (error != null)));
     }
