@@ -1,6 +1,7 @@
 package branobex.authorization;
 
 import branobex.object.Identity;
+import branobex.service.AuthorizationServiceDelegate;
 import branobex.tools.GeneralException;
 import branobex.tools.Message;
 import branobex.web.UserContext;
@@ -25,10 +26,15 @@ public class RightAuthorizer implements Authorizer {
     @Override
     public void authorize(UserContext userContext) throws GeneralException {
         Identity me = userContext.getLoggedInUser();
-        if (me != null && branobex.web.Authorizer.hasAccess(
-                me.getCapabilityManager().getEffectiveCapabilities(),
-                me.getCapabilityManager().getEffectiveFlattenedRights(), requiredRights))
+        if (me != null && requiredRights.length == 0)
             return;
+        if (me != null) {
+            AuthorizationServiceDelegate rights = new AuthorizationServiceDelegate(userContext.getContext(), me.getName());
+            for (String right : requiredRights) {
+                if (right != null && rights.checkAuthorization(me.getName(), right).isAuthorized())
+                    return;
+            }
+        }
         throw new UnauthorizedAccessException(new Message("ui_web_resource_unauthorized_access"));
     }
 }

@@ -17,6 +17,9 @@ import branobex.api.BranoBexFactory;
 import branobex.integration.IIQClient;
 import branobex.object.Capability;
 import branobex.object.Identity;
+import branobex.rest.BranoBexRestApplication;
+import branobex.rest.InMemoryRest;
+import branobex.server.InternalContext;
 import branobex.server.Starter;
 import branobex.tools.GeneralException;
 
@@ -40,6 +43,7 @@ class ServiceDelegatesTest {
             ctx.saveObject(admin);
             Identity plain = new Identity();
             plain.setName(RUN + "plain");
+            plain.setAttribute(InternalContext.ATT_PASSWORD, "pw");
             ctx.saveObject(plain);
             ctx.commitTransaction();
         } finally {
@@ -82,5 +86,17 @@ class ServiceDelegatesTest {
         } finally {
             BranoBexFactory.releasePrivateContext(ctx);
         }
+    }
+
+    /**
+     * The job: REST rights checks go through the delegate, so a plain
+     * identity may not set another identity's password.
+     */
+    @Test
+    void restRightChecksUseTheDelegate() throws Exception {
+        InMemoryRest rest = new InMemoryRest(new BranoBexRestApplication());
+        InMemoryRest.Result r = rest.call("POST", "changeLoginPassword", "application/json",
+            "{\"identity\":\"" + RUN + "admin\",\"password\":\"x\"}", InMemoryRest.basic(RUN + "plain", "pw"));
+        assertEquals(401, r.status, r.body);
     }
 }
