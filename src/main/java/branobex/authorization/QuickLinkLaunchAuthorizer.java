@@ -52,7 +52,7 @@ public class QuickLinkLaunchAuthorizer implements Authorizer {
 
                 throw new UnauthorizedAccessException(new Message(
                         "ui_quick_link_launch_unauthorized_access",
-                        this.quickLink.getName()));
+                        (this.quickLink != null) ? this.quickLink.getName() : null));
             }
         }
     }

@@ -33,6 +33,7 @@ import branobex.rest.ui.BundleProfileRelationAttributeListResource;
 import branobex.rest.ui.DataExtractConfigResource;
 import branobex.rest.ui.ElectronicSignatureResource;
 import branobex.rest.ui.MessageBusConfigResource;
+import branobex.rest.ui.OAuthClientResource;
 import branobex.rest.ui.RedirectResource;
 import branobex.rest.ui.SecurityQuestionsResource;
 import branobex.rest.ui.UISessionStorageResource;
@@ -85,6 +86,7 @@ public class BranoBexRestApplication extends ResourceConfig {
         register(PamResource.class);
         register(WorkItemListResource.class);
         register(ChangeLoginPasswordResource.class);
+        register(OAuthClientResource.class);
         register(AccessRequestResource.class);
         register(BundleProfileRelationAttributeListResource.class);
 

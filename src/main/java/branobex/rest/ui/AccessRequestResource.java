@@ -7,6 +7,7 @@ import java.util.Map;
 import javax.ws.rs.POST;
 import javax.ws.rs.Path;
 
+import branobex.authorization.LcmEnabledAuthorizer;
 import branobex.authorization.QuickLinkLaunchAuthorizer;
 import branobex.object.Identity;
 import branobex.object.ProvisioningPlan;
@@ -44,7 +45,7 @@ public class AccessRequestResource extends BaseResource {
         }
         Identity user = getLoggedInUser();
         boolean self = identityIds.size() == 1 && Util.nullSafeEq(identityIds.get(0), user.getId());
-        authorize(new QuickLinkLaunchAuthorizer(link, self));
+        authorize(new LcmEnabledAuthorizer(), new QuickLinkLaunchAuthorizer(link, self));
 
         List<ProvisioningPlan.AccountRequest> requests = new ArrayList<>();
         for (Object o : Util.safeIterable(Util.asList(body.get("requests")))) {

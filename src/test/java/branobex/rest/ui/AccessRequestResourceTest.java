@@ -16,6 +16,7 @@ import org.junit.jupiter.api.Test;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
+import branobex.Version;
 import branobex.api.BranoBexContext;
 import branobex.api.BranoBexFactory;
 import branobex.api.EncodingUtil;
@@ -23,6 +24,7 @@ import branobex.api.ManagedAttributer;
 import branobex.object.Application;
 import branobex.object.Attributes;
 import branobex.object.Capability;
+import branobex.object.Configuration;
 import branobex.object.Identity;
 import branobex.object.ManagedAttribute;
 import branobex.object.ProvisioningPlan;
@@ -98,10 +100,17 @@ class AccessRequestResourceTest {
             links.put(LINK, options);
             config.getAttributes().put(QuickLinkLauncher.CONFIG_QUICK_LINKS, links);
             ctx.saveObject(config);
+            // access requests belong to LCM, which must be enabled
+            Configuration sys = ctx.getConfiguration();
+            sys.put(Version.ATT_LCM_ENABLED, true);
+            ctx.saveObject(sys);
             ctx.commitTransaction();
         } finally {
             BranoBexFactory.releasePrivateContext(ctx);
         }
+        // the system configuration is cached for a few seconds
+        for (int i = 0; i < 30 && !Version.isLCMEnabled(); i++)
+            Thread.sleep(500);
         rest = new InMemoryRest(new BranoBexRestApplication());
     }
 

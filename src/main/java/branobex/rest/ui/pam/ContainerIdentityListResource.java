@@ -4,7 +4,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import branobex.Version;
+import branobex.authorization.PamAuthorizer;
 import branobex.authorization.UnauthorizedAccessException;
+import branobex.object.QuickLink;
 import branobex.rest.BaseListResource;
 import branobex.rest.BaseResource;
 import branobex.service.BaseListResourceColumnSelector;
@@ -40,6 +42,10 @@ public class ContainerIdentityListResource extends BaseListResource {
             if (!Version.isPAMEnabled())
                 throw new UnauthorizedAccessException(new Message("err_pam_not_enabled"));
         });
+        // opened from a PAM quick link: the user must be allowed to launch it
+        String quickLink = getQueryParamMap().get("quickLink");
+        if (quickLink != null)
+            authorize(new PamAuthorizer(getContext().getObjectByName(QuickLink.class, quickLink), false));
         BaseListResourceColumnSelector selector = new BaseListResourceColumnSelector(colKey) {
             @Override
             public List<String> getProjectionColumns() throws GeneralException {
