@@ -83,9 +83,9 @@ class SAMLLoginTest {
     }
 
     /** The identity provider's signed response for the user. */
-    static String signedResponse() throws Exception {
+    static String signedResponse(String id) throws Exception {
         String xml = "<samlp:Response xmlns:samlp='urn:oasis:names:tc:SAML:2.0:protocol' ID='r1'>"
-            + "<saml:Assertion xmlns:saml='urn:oasis:names:tc:SAML:2.0:assertion' ID='_" + USER + "' IssueInstant='2026-01-01T00:00:00Z'>"
+            + "<saml:Assertion xmlns:saml='urn:oasis:names:tc:SAML:2.0:assertion' ID='" + id + "' IssueInstant='2026-01-01T00:00:00Z'>"
             + "<saml:Issuer>http://127.0.0.1:9450/idp</saml:Issuer><saml:Subject><saml:NameID>" + USER + "</saml:NameID></saml:Subject>"
             + "<saml:Conditions NotOnOrAfter='2099-01-01T00:00:00Z'/></saml:Assertion></samlp:Response>";
         DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
@@ -97,7 +97,7 @@ class SAMLLoginTest {
         f.newXMLSignature(f.newSignedInfo(
                 f.newCanonicalizationMethod(CanonicalizationMethod.EXCLUSIVE, (C14NMethodParameterSpec) null),
                 f.newSignatureMethod(SignatureMethod.RSA_SHA256, null),
-                Collections.singletonList(f.newReference("#_" + USER, f.newDigestMethod(DigestMethod.SHA256, null),
+                Collections.singletonList(f.newReference("#" + id, f.newDigestMethod(DigestMethod.SHA256, null),
                     Collections.singletonList(f.newTransform(Transform.ENVELOPED, (TransformParameterSpec) null)), null, null))),
             null).sign(new DOMSignContext(idp.getPrivate(), assertion));
         StringWriter out = new StringWriter();
@@ -117,7 +117,7 @@ class SAMLLoginTest {
 
     @Test
     void aSignedAssertionLogsInOnceAndIsRefusedWhenReplayed() throws Exception {
-        String saml = signedResponse();
+        String saml = signedResponse("_" + USER);
         Map<String, Object> session = new HashMap<>();
         ServletStandIns.Response first = post(saml, session);
         assertEquals("/security/", first.redirect, first.errorMessage);
@@ -127,5 +127,17 @@ class SAMLLoginTest {
         Map<String, Object> replay = new HashMap<>();
         assertEquals(403, post(saml, replay).errorCode);
         assertNull(replay.get("principal"));
+    }
+
+    /** An assertion changed after signing (another NameID) is refused. */
+    @Test
+    void aChangedAssertionIsRefused() throws Exception {
+        String xml = new String(Base64.getDecoder().decode(signedResponse("_x" + USER)), StandardCharsets.UTF_8)
+            .replace(">" + USER + "<", ">admin<");
+        Map<String, Object> session = new HashMap<>();
+        ServletStandIns.Response r = post(Base64.getEncoder().encodeToString(xml.getBytes(StandardCharsets.UTF_8)), session);
+        assertEquals(403, r.errorCode);
+        assertEquals("The assertion's signature is not valid", r.errorMessage);
+        assertNull(session.get("principal"));
     }
 }
