@@ -79,7 +79,7 @@ class OAuthClientResourceTest {
 
     @AfterAll
     static void tearDown() throws Exception {
-        BranoBexContext ctx = BranoBexFactory.createPrivateContext();
+        BranoBexContext ctx = BranoBexFactory.createContext();
         try {
             ctx.removeObject(ctx.getObjectByName(Identity.class, RUN + "admin"));
             ctx.removeObject(ctx.getObjectByName(Identity.class, RUN + "plain"));
@@ -89,7 +89,7 @@ class OAuthClientResourceTest {
             ctx.saveObject(config);
             ctx.commitTransaction();
         } finally {
-            BranoBexFactory.releasePrivateContext(ctx);
+            BranoBexFactory.releaseContext(ctx);
         }
         Starter.stop();
     }

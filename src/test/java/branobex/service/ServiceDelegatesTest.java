@@ -53,7 +53,7 @@ class ServiceDelegatesTest {
 
     @AfterAll
     static void tearDown() throws Exception {
-        BranoBexContext ctx = BranoBexFactory.createPrivateContext();
+        BranoBexContext ctx = BranoBexFactory.createContext();
         try {
             for (String n : new String[] {"admin", "plain"}) {
                 Identity i = ctx.getObjectByName(Identity.class, RUN + n);
@@ -62,7 +62,7 @@ class ServiceDelegatesTest {
             }
             ctx.commitTransaction();
         } finally {
-            BranoBexFactory.releasePrivateContext(ctx);
+            BranoBexFactory.releaseContext(ctx);
         }
         Starter.stop();
     }

@@ -70,7 +70,7 @@ class SAMLLoginTest {
 
     @AfterAll
     static void stop() throws Exception {
-        BranoBexContext ctx = BranoBexFactory.createPrivateContext();
+        BranoBexContext ctx = BranoBexFactory.createContext();
         Configuration config = ctx.getConfiguration();
         config.put(SAMLAssertionConsumerServlet.CONFIG_SAML_ENABLED, null);
         config.put(SAMLAssertionConsumerServlet.CONFIG_IDP_PUBLIC_KEY, null);
@@ -78,7 +78,7 @@ class SAMLLoginTest {
         ctx.removeObject(ctx.getObjectByName(Identity.class, USER));
         ctx.removeObject(ctx.getObjectById(SAMLToken.class, "_" + USER));
         ctx.commitTransaction();
-        BranoBexFactory.releasePrivateContext(ctx);
+        BranoBexFactory.releaseContext(ctx);
         Starter.stop();
     }
 
