@@ -13,6 +13,7 @@ import org.junit.jupiter.api.Test;
 
 import branobex.api.BranoBexContext;
 import branobex.api.BranoBexFactory;
+import branobex.api.PasswordPolice;
 import branobex.object.Configuration;
 import branobex.object.Identity;
 import branobex.object.SMSResetConfig;
@@ -22,7 +23,8 @@ import standin.SmsProviderStandIn;
 /**
  * The desktop reset page sends a verification code by SMS through the
  * injected Twilio service to the provider at the configured API URL, and the
- * code then stands for the current password (PostgreSQL of .ci/run).
+ * code then stands for the current password; the new one must meet the
+ * password policy (PostgreSQL of .ci/run).
  */
 class DesktopResetSmsTest {
 
@@ -41,6 +43,7 @@ class DesktopResetSmsTest {
         sms.setApiUrl("http://127.0.0.1:9400");
         Configuration config = ctx.getConfiguration();
         config.put("smsResetConfig", sms);
+        config.put(PasswordPolice.MIN_LENGTH, 5);
         ctx.saveObject(config);
         Identity user = new Identity();
         user.setName(USER);
@@ -54,6 +57,7 @@ class DesktopResetSmsTest {
         BranoBexContext ctx = BranoBexFactory.getCurrentContext();
         Configuration config = ctx.getConfiguration();
         config.put("smsResetConfig", null);
+        config.put(PasswordPolice.MIN_LENGTH, null);
         ctx.saveObject(config);
         ctx.removeObject(ctx.getObjectByName(Identity.class, USER));
         ctx.commitTransaction();
@@ -78,11 +82,18 @@ class DesktopResetSmsTest {
         page.changePassword();
         assertFalse(page.isChanged());
 
+        // the password policy (PasswordServiceDelegate) refuses a short one
         page.setVerificationCode(code.group(1));
         page.setNewPassword("new");
         page.setConfirmPassword("new");
         page.changePassword();
+        assertFalse(page.isChanged());
+
+        page.setVerificationCode(code.group(1));
+        page.setNewPassword("newer");
+        page.setConfirmPassword("newer");
+        page.changePassword();
         assertTrue(page.isChanged());
-        assertEquals(USER, page.getContext().authenticate(USER, "new").getName());
+        assertEquals(USER, page.getContext().authenticate(USER, "newer").getName());
     }
 }
