@@ -30,6 +30,8 @@ import branobex.rest.ui.AccessHistoryConfigResource;
 import branobex.rest.ui.ChangeLoginPasswordResource;
 import branobex.rest.ui.AccessRequestResource;
 import branobex.rest.ui.BundleProfileRelationAttributeListResource;
+import branobex.rest.ui.ProvisioningTransactionListResource;
+import branobex.rest.ui.ServerStatisticListResource;
 import branobex.rest.ui.DataExtractConfigResource;
 import branobex.rest.ui.ElectronicSignatureResource;
 import branobex.rest.ui.MessageBusConfigResource;
@@ -87,6 +89,8 @@ public class BranoBexRestApplication extends ResourceConfig {
         register(ChangeLoginPasswordResource.class);
         register(AccessRequestResource.class);
         register(BundleProfileRelationAttributeListResource.class);
+        register(ProvisioningTransactionListResource.class);
+        register(ServerStatisticListResource.class);
 
         // configuration resources, which carry no path of their own
         registerResources(Resource.builder(AccessHistoryConfigResource.class).path(PATH_ACCESS_HISTORY_CONFIG).build());
