@@ -32,6 +32,7 @@ import branobex.rest.ui.AccessRequestResource;
 import branobex.rest.ui.BundleProfileRelationAttributeListResource;
 import branobex.rest.ui.ProvisioningTransactionListResource;
 import branobex.rest.ui.ServerStatisticListResource;
+import branobex.scim.rest.UserResource;
 import branobex.rest.ui.DataExtractConfigResource;
 import branobex.rest.ui.ElectronicSignatureResource;
 import branobex.rest.ui.MessageBusConfigResource;
@@ -91,6 +92,7 @@ public class BranoBexRestApplication extends ResourceConfig {
         register(BundleProfileRelationAttributeListResource.class);
         register(ProvisioningTransactionListResource.class);
         register(ServerStatisticListResource.class);
+        register(UserResource.class);
 
         // configuration resources, which carry no path of their own
         registerResources(Resource.builder(AccessHistoryConfigResource.class).path(PATH_ACCESS_HISTORY_CONFIG).build());

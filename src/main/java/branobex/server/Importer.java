@@ -30,6 +30,7 @@ import branobex.api.BranoBexFactory;
 import branobex.api.EncodingUtil;
 import branobex.object.Classification;
 import branobex.object.Configuration;
+import branobex.service.scim.SCIMService;
 import branobex.object.Identity;
 import branobex.object.TaskDefinition;
 import branobex.object.RequestDefinition;
@@ -85,6 +86,7 @@ public class Importer {
     public static final String WORKFLOW_RESOURCE = "init/workflow.xml";
 
     public static final String CLOUD_ACCESS_RESOURCE = "init/cloudaccess.xml";
+    public static final String SCIM_RESOURCE = "init/scim.xml";
 
     /**
      * The setting holding the admin identity's first password.
@@ -189,6 +191,7 @@ public class Importer {
             importIfMissing(context, Configuration.class, Configuration.MESSAGE_BUS_CONFIG, MESSAGE_BUS_RESOURCE);
             importIfMissing(context, RequestDefinition.class, AsynchronousRapidSetupWorkflowLauncher.WORKFLOW_REQUEST, WORKFLOW_RESOURCE);
             importIfMissing(context, Classification.class, "AWS", CLOUD_ACCESS_RESOURCE);
+            importIfMissing(context, Configuration.class, SCIMService.CONFIG_NAME, SCIM_RESOURCE);
         } finally {
             BranoBexFactory.releasePrivateContext(context);
         }
