@@ -235,6 +235,9 @@ public class Classifier {
      * @return True of the operation was successful, false otherwise.
      */
     private static boolean deleteObjectClassification(final ObjectClassification objectClassification, final BranoBexContext context) {
+        // A link held inside its owner (no id of its own) is stored with the owner: nothing to delete.
+        if (objectClassification.getId() == null)
+            return true;
         //Use Terminator to delete the object
         Terminator terminator = new Terminator(context);
         boolean result;

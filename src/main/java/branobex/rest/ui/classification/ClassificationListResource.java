@@ -7,12 +7,15 @@ import java.util.List;
 import java.util.Map;
 
 import javax.ws.rs.GET;
+import javax.ws.rs.PUT;
 
+import branobex.api.Classifier;
 import branobex.integration.ListResult;
 import branobex.object.BranoBexObject;
 import branobex.object.Classifiable;
 import branobex.object.Classification;
 import branobex.object.ObjectClassification;
+import branobex.object.Source;
 import branobex.rest.BaseListResource;
 import branobex.rest.BaseResource;
 import branobex.tools.GeneralException;
@@ -86,5 +89,21 @@ public class ClassificationListResource extends BaseListResource {
             rows.add(row);
         }
         return new ListResult(rows, all.size());
+    }
+
+    /**
+     * A user's edit: the object keeps, or gets, the classifications of the given ids and loses
+     * the others; then lists them as above.
+     */
+    @PUT
+    public ListResult updateClassifications(List<String> classificationIds) throws GeneralException {
+        BranoBexObject object = getContext().getObjectById(objectClass, objectId);
+        if (object == null) {
+            throw new ObjectNotFoundException(objectClass, objectId);
+        }
+        Classifier.updateClassificationsByIdsCollection((Classifiable) object, classificationIds, getContext(), Source.UI.name());
+        getContext().saveObject(object);
+        getContext().commitTransaction();
+        return getClassifications();
     }
 }
