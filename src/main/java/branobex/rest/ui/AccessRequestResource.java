@@ -10,18 +10,22 @@ import javax.ws.rs.Path;
 import branobex.authorization.QuickLinkLaunchAuthorizer;
 import branobex.object.Identity;
 import branobex.object.ProvisioningPlan;
+import branobex.object.ProvisioningTarget;
 import branobex.object.QuickLink;
 import branobex.rest.BaseResource;
 import branobex.service.quicklink.AccessRequestService;
 import branobex.tools.GeneralException;
 import branobex.tools.InvalidParameterException;
 import branobex.tools.Util;
+import branobex.web.accessrequest.RequestedAccessItem;
+import branobex.web.accessrequest.RequestedEntitlement;
 
 /**
  * The access request an access request quick link leads to. The body names the quick link
  * ("quickLink"), the identities by name ("identities") and the items ("requests"), each a map
  * of application, name (assignedRoles for a role on the application IIQ, else the
- * entitlement attribute), value, op (Add, Remove) and optionally nativeIdentity.
+ * entitlement attribute), value, op (Add, Remove) and optionally nativeIdentity; or of an
+ * entitlement's id ("id") instead of application, name and value.
  */
 @Path("accessRequests")
 public class AccessRequestResource extends BaseResource {
@@ -51,12 +55,16 @@ public class AccessRequestResource extends BaseResource {
             if (!(o instanceof Map))
                 throw new InvalidParameterException("A request must be a map: " + o);
             Map<?, ?> item = (Map<?, ?>) o;
+            // an item naming an entitlement by its id stands for its application, attribute and value
+            ProvisioningTarget target = (item.get(RequestedAccessItem.ATT_ID) == null) ? null
+                : new RequestedEntitlement((Map<String, Object>) item).getProvisioningTarget(getContext());
             ProvisioningPlan.AccountRequest account = new ProvisioningPlan.AccountRequest();
-            account.setApplication(Util.otos(item.get("application")));
+            account.setApplication((target != null) ? target.getApplication() : Util.otos(item.get("application")));
             account.setNativeIdentity(Util.otos(item.get("nativeIdentity")));
             String op = Util.otos(item.get("op"));
-            account.add(new ProvisioningPlan.AttributeRequest(Util.otos(item.get("name")),
-                (op != null) ? ProvisioningPlan.Operation.valueOf(op) : ProvisioningPlan.Operation.Add, item.get("value")));
+            account.add(new ProvisioningPlan.AttributeRequest((target != null) ? target.getAttribute() : Util.otos(item.get("name")),
+                (op != null) ? ProvisioningPlan.Operation.valueOf(op) : ProvisioningPlan.Operation.Add,
+                (target != null) ? target.getValue() : item.get("value")));
             requests.add(account);
         }
         return new AccessRequestService(getContext(), user).submit(quickLinkName, identityIds, requests);

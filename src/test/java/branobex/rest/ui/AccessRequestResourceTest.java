@@ -145,4 +145,22 @@ class AccessRequestResourceTest {
         assertEquals("refused", refused.get("status").asText());
         assertEquals("ProvTest_Alice", refused.get("refused").get(0).asText());
     }
+
+    /** An entitlement picked by its id is requested as its application, attribute and value. */
+    @Test
+    void entitlementRequestedById() throws Exception {
+        BranoBexContext ctx = BranoBexFactory.createPrivateContext();
+        try {
+            String id = ManagedAttributer.get(ctx, ctx.getObjectByName(Application.class, "ProvTest_Ldap"), "memberOf", "cn=staff").getId();
+            JsonNode answer = post("{\"quickLink\":\"" + LINK + "\",\"identities\":[\"ProvTest_Alice\"],\"requests\":[{\"id\":\"" + id + "\"}]}");
+            assertEquals("submitted", answer.get("status").asText(), answer.toString());
+            Request request = ctx.getObjectById(Request.class, answer.get("requests").get(0).asText());
+            ProvisioningPlan.AccountRequest account = ((ProvisioningPlan) request.getAttributes().get("plan")).getAccountRequests().get(0);
+            assertEquals("ProvTest_Ldap", account.getApplication());
+            assertEquals("memberOf", account.getAttributeRequests().get(0).getName());
+            assertEquals("cn=staff", account.getAttributeRequests().get(0).getValue());
+        } finally {
+            BranoBexFactory.releasePrivateContext(ctx);
+        }
+    }
 }
