@@ -1,9 +1,11 @@
 package branobex.web.application;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import branobex.object.Application;
 import branobex.tools.GeneralException;
@@ -13,6 +15,7 @@ import branobex.web.ManageNetSuiteSchemaBean;
 import branobex.web.ManageSAPGRCAccessRequestType;
 import branobex.web.ManageSAPGRCProvActionsMappingForRole;
 import branobex.web.ManageSAPGRCProvActionsforSystem;
+import branobex.web.messages.MessageKeys;
 
 /**
  * The bean editing an Application, kept on the session while its pages
@@ -88,6 +91,14 @@ public class ApplicationObjectBean extends BaseEditBean<Application> {
                 return null;
             }
             Application app = getContext().getObjectById(Application.class, edited.getId());
+            Set<Application> cycles = new DependencyValidator().checkCycles(app);
+            if (!cycles.isEmpty()) {
+                List<String> names = new ArrayList<>();
+                for (Application cyclic : cycles)
+                    names.add(cyclic.getName());
+                addMessage(new Message(Message.Type.Error, MessageKeys.APP_ERR_DEPENDENCIES_CYCLE_DETECTED, String.join(", ", names)));
+                return null;
+            }
             for (String attribute : MAPPING_ATTRIBUTES) {
                 Object map = getSessionScope().get(attribute);
                 if (map instanceof Map)
