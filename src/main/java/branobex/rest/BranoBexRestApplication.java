@@ -30,6 +30,9 @@ import branobex.rest.ui.AccessHistoryConfigResource;
 import branobex.rest.ui.ChangeLoginPasswordResource;
 import branobex.rest.ui.AccessRequestResource;
 import branobex.rest.ui.BundleProfileRelationAttributeListResource;
+import branobex.rest.ui.ProvisioningTransactionListResource;
+import branobex.rest.ui.ServerStatisticListResource;
+import branobex.scim.rest.UserResource;
 import branobex.rest.ui.DataExtractConfigResource;
 import branobex.rest.ui.ElectronicSignatureResource;
 import branobex.rest.ui.MessageBusConfigResource;
@@ -91,6 +94,9 @@ public class BranoBexRestApplication extends ResourceConfig {
         register(AccessRequestResource.class);
         register(BundleProfileRelationAttributeListResource.class);
         register(CertificationListResource.class);
+        register(ProvisioningTransactionListResource.class);
+        register(ServerStatisticListResource.class);
+        register(UserResource.class);
 
         // configuration resources, which carry no path of their own
         registerResources(Resource.builder(AccessHistoryConfigResource.class).path(PATH_ACCESS_HISTORY_CONFIG).build());
