@@ -65,18 +65,30 @@ public abstract class BaseIdentityCertificationContext implements CertificationC
         certificationGroups = groups;
     }
 
-    public abstract boolean isIncludeAdditionalEntitlements();
+    /**
+     * Additional entitlements are certified unless a context says otherwise.
+     */
+    public boolean isIncludeAdditionalEntitlements() {
+        return true;
+    }
 
-    public abstract boolean isIncludePolicyViolations();
+    public boolean isIncludePolicyViolations() {
+        return false;
+    }
 
-    public abstract boolean isIncludeBusinessRoles();
+    public boolean isIncludeBusinessRoles() {
+        return true;
+    }
 
     public abstract boolean inPopulation(AbstractCertifiableEntity entity);
 
     /**
-     * The roles of the entity to certify.
+     * The roles of the entity to certify: by default every role it has
+     * (see getAllRoles).
      */
-    public abstract List<Certifiable> getCertifiables(AbstractCertifiableEntity entity) throws GeneralException;
+    public List<Certifiable> getCertifiables(AbstractCertifiableEntity entity) throws GeneralException {
+        return getAllRoles(entity);
+    }
 
     abstract String generateDefaultName() throws GeneralException;
 

@@ -9,7 +9,6 @@ import branobex.api.BranoBexContext;
 import branobex.api.CertificationContext;
 import branobex.api.EntitlementCorrelator;
 import branobex.object.AbstractCertifiableEntity;
-import branobex.object.Certifiable;
 import branobex.object.Certification;
 import branobex.object.CertificationDefinition;
 import branobex.object.Identity;
@@ -67,28 +66,12 @@ public class IdentityCertificationBuilder extends BaseIdentityCertificationBuild
             this.names = names;
         }
 
-        public boolean isIncludeAdditionalEntitlements() {
-            return true;
-        }
-
-        public boolean isIncludePolicyViolations() {
-            return false;
-        }
-
-        public boolean isIncludeBusinessRoles() {
-            return true;
-        }
-
         public Iterator<? extends AbstractCertifiableEntity> getPopulation() {
             return new IncrementalIdentityIterator(context, names);
         }
 
         public boolean inPopulation(AbstractCertifiableEntity entity) {
             return names.contains(entity.getName());
-        }
-
-        public List<Certifiable> getCertifiables(AbstractCertifiableEntity entity) throws GeneralException {
-            return getAllRoles(entity);
         }
 
         String generateDefaultName() {

@@ -10,7 +10,6 @@ import branobex.api.BranoBexContext;
 import branobex.api.CertificationContext;
 import branobex.api.EntitlementCorrelator;
 import branobex.object.AbstractCertifiableEntity;
-import branobex.object.Certifiable;
 import branobex.object.Certification;
 import branobex.object.CertificationDefinition;
 import branobex.object.Filter;
@@ -130,31 +129,12 @@ public class ManagerCertificationBuilder extends BaseIdentityCertificationBuilde
             this.reports = reports;
         }
 
-        public boolean isIncludeAdditionalEntitlements() {
-            return true;
-        }
-
-        public boolean isIncludePolicyViolations() {
-            return false;
-        }
-
-        public boolean isIncludeBusinessRoles() {
-            return true;
-        }
-
         public Iterator<? extends AbstractCertifiableEntity> getPopulation() {
             return reports.isEmpty() ? null : new IncrementalIdentityIterator(context, reports);
         }
 
         public boolean inPopulation(AbstractCertifiableEntity entity) {
             return reports.contains(entity.getName());
-        }
-
-        /**
-         * The assigned roles, then the detected roles no assignment covers.
-         */
-        public List<Certifiable> getCertifiables(AbstractCertifiableEntity entity) throws GeneralException {
-            return getAllRoles(entity);
         }
 
         String generateDefaultName() {
