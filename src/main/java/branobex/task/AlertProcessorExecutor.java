@@ -1,8 +1,6 @@
 package branobex.task;
 
-import java.util.ArrayList;
 import java.util.Date;
-import java.util.Iterator;
 import java.util.List;
 
 import org.apache.commons.logging.Log;
@@ -12,6 +10,7 @@ import branobex.alert.AlertHandler;
 import branobex.alert.AlertHandlerFactory;
 import branobex.alert.AlertMatcher;
 import branobex.api.BranoBexContext;
+import branobex.api.ObjectUtil;
 import branobex.object.Alert;
 import branobex.object.AlertDefinition;
 import branobex.object.Attributes;
@@ -47,10 +46,7 @@ public class AlertProcessorExecutor extends AbstractTaskExecutor {
         List<AlertDefinition> definitions = context.getObjects(AlertDefinition.class, new QueryOptions());
         QueryOptions ops = new QueryOptions(Filter.isnull("lastProcessed"));
         ops.addOrdering("created", true);
-        List<String> ids = new ArrayList<String>();
-        Iterator<Object[]> it = context.search(Alert.class, ops, "id");
-        while (it.hasNext())
-            ids.add((String) it.next()[0]);
+        List<String> ids = ObjectUtil.getObjectIds(context, Alert.class, ops);
 
         AlertMatcher matcher = new AlertMatcher(context, null);
         AlertHandlerFactory factory = new AlertHandlerFactory();

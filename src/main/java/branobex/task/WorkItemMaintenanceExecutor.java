@@ -2,10 +2,10 @@ package branobex.task;
 
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.Iterator;
 import java.util.List;
 
 import branobex.api.BranoBexContext;
+import branobex.api.ObjectUtil;
 import branobex.object.Attributes;
 import branobex.object.Filter;
 import branobex.object.QueryOptions;
@@ -69,11 +69,7 @@ public class WorkItemMaintenanceExecutor extends AbstractTaskExecutor {
         QueryOptions ops = new QueryOptions();
         ops.add(Filter.isnull("state"));
         ops.add(filter);
-        List<String> ids = new ArrayList<String>();
-        Iterator<Object[]> it = context.search(WorkItem.class, ops, "id");
-        while (it.hasNext())
-            ids.add((String) it.next()[0]);
-        return ids;
+        return ObjectUtil.getObjectIds(context, WorkItem.class, ops);
     }
 
     private Request request(RequestDefinition def, String name, int phase, List<String> ids)
