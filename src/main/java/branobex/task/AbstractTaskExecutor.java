@@ -9,6 +9,7 @@ import org.apache.commons.logging.LogFactory;
 
 import branobex.api.BranoBexContext;
 import branobex.api.RequestManager;
+import branobex.object.Application;
 import branobex.object.Attributes;
 import branobex.object.Filter;
 import branobex.object.QueryOptions;
@@ -18,6 +19,7 @@ import branobex.object.Server;
 import branobex.object.TaskResult;
 import branobex.object.TaskSchedule;
 import branobex.tools.GeneralException;
+import branobex.tools.Message;
 import branobex.tools.Util;
 
 /**
@@ -142,5 +144,16 @@ public abstract class AbstractTaskExecutor {
             RequestManager.addRequestNoCommit(context, request);
         }
         context.commitTransaction();
+    }
+
+    /**
+     * The application of the given name; null, with an error in the result, when there is none.
+     */
+    protected Application getApplication(BranoBexContext context, TaskResult result, String name)
+        throws GeneralException {
+        Application app = context.getObjectByName(Application.class, name);
+        if (app == null)
+            result.addMessage(Message.error("Application " + name + " not found"));
+        return app;
     }
 }

@@ -39,11 +39,9 @@ public class TargetAggregationExecutor extends AbstractTaskExecutor {
     public void execute(BranoBexContext context, TaskSchedule schedule, TaskResult result,
                         Attributes<String, Object> args) throws Exception {
         String appName = args.getString(ARG_APPLICATION);
-        Application app = context.getObjectByName(Application.class, appName);
-        if (app == null) {
-            result.addMessage(Message.error("Application " + appName + " not found"));
+        Application app = getApplication(context, result, appName);
+        if (app == null)
             return;
-        }
         TargetSource source = findSource(app, args.getString(ARG_TARGET_SOURCE));
         if (source == null) {
             result.addMessage(Message.error("Application " + appName + " has no target source "

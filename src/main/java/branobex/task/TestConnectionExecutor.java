@@ -22,11 +22,9 @@ public class TestConnectionExecutor extends AbstractTaskExecutor {
     public void execute(BranoBexContext context, TaskSchedule schedule, TaskResult result,
                         Attributes<String, Object> args) throws Exception {
         String name = args.getString(ARG_APPLICATION);
-        Application app = context.getObjectByName(Application.class, name);
-        if (app == null) {
-            result.addMessage(Message.error("Application " + name + " not found"));
+        Application app = getApplication(context, result, name);
+        if (app == null)
             return;
-        }
         try {
             ConnectorFactory.testConnection(app, null);
             result.addMessage(new Message(Message.Type.Info, "Connection to application " + name + " succeeded"));
