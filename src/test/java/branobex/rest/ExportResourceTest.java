@@ -4,8 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Iterator;
 
 import org.junit.jupiter.api.AfterAll;
@@ -14,7 +12,6 @@ import org.junit.jupiter.api.Test;
 
 import branobex.api.BranoBexContext;
 import branobex.api.BranoBexFactory;
-import branobex.api.EncodingUtil;
 import branobex.object.Attributes;
 import branobex.object.Capability;
 import branobex.object.Filter;
@@ -24,7 +21,6 @@ import branobex.object.TaskDefinition;
 import branobex.object.TaskResult;
 import branobex.reporting.JasperExecutor;
 import branobex.reporting.datasource.TopLevelDataSource;
-import branobex.server.InternalContext;
 import branobex.server.Starter;
 import net.sf.jasperreports.engine.JRField;
 
@@ -65,12 +61,8 @@ class ExportResourceTest {
         Starter.start();
         BranoBexContext ctx = BranoBexFactory.createPrivateContext();
         try {
-            Identity admin = new Identity();
-            admin.setName(RUN + "admin");
-            admin.setAttribute(InternalContext.ATT_PASSWORD, EncodingUtil.encode(PASSWORD));
-            admin.setCapabilities(new ArrayList<>(Arrays.asList(
-                ctx.getObjectByName(Capability.class, Capability.SYSTEM_ADMINISTRATOR))));
-            ctx.saveObject(admin);
+            ctx.saveObject(InMemoryRest.user(RUN + "admin", PASSWORD,
+                ctx.getObjectByName(Capability.class, Capability.SYSTEM_ADMINISTRATOR)));
             TaskDefinition def = new TaskDefinition();
             def.setName(RUN + "report");
             def.setExecutor(NamesReport.class.getName());

@@ -6,6 +6,8 @@ import java.lang.reflect.Proxy;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.Locale;
@@ -26,6 +28,11 @@ import org.glassfish.jersey.server.ResourceConfig;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
+import branobex.api.EncodingUtil;
+import branobex.object.Capability;
+import branobex.object.Identity;
+import branobex.server.InternalContext;
+import branobex.tools.GeneralException;
 import branobex.tools.JsonHelper;
 
 /**
@@ -77,6 +84,19 @@ public class InMemoryRest {
     /** The Authorization header of HTTP Basic for the user. */
     public static String basic(String user, String password) {
         return "Basic " + Base64.getEncoder().encodeToString((user + ":" + password).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * An identity, not saved yet, that logs in with the password, holding the
+     * capability when one is given.
+     */
+    public static Identity user(String name, String password, Capability capability) throws GeneralException {
+        Identity user = new Identity();
+        user.setName(name);
+        user.setAttribute(InternalContext.ATT_PASSWORD, EncodingUtil.encode(password));
+        if (capability != null)
+            user.setCapabilities(new ArrayList<>(Arrays.asList(capability)));
+        return user;
     }
 
     public Result call(String method, String pathAndQuery, String contentType, String body, String authorization)

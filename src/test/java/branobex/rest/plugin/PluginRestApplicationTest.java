@@ -8,8 +8,6 @@ import java.net.URLClassLoader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.Map;
 
@@ -23,13 +21,11 @@ import org.junit.jupiter.api.io.TempDir;
 
 import branobex.api.BranoBexContext;
 import branobex.api.BranoBexFactory;
-import branobex.api.EncodingUtil;
 import branobex.object.Capability;
 import branobex.object.Identity;
 import branobex.object.Plugin;
 import branobex.rest.InMemoryRest;
 import branobex.server.Environment;
-import branobex.server.InternalContext;
 import branobex.server.Starter;
 
 /**
@@ -70,16 +66,9 @@ class PluginRestApplicationTest {
             Plugin plugin = new Plugin();
             plugin.setName(RUN);
             ctx.saveObject(plugin);
-            Identity plain = new Identity();
-            plain.setName(RUN + "plain");
-            plain.setAttribute(InternalContext.ATT_PASSWORD, EncodingUtil.encode(PASSWORD));
-            ctx.saveObject(plain);
-            Identity admin = new Identity();
-            admin.setName(RUN + "admin");
-            admin.setAttribute(InternalContext.ATT_PASSWORD, EncodingUtil.encode(PASSWORD));
-            admin.setCapabilities(new ArrayList<>(Arrays.asList(
-                ctx.getObjectByName(Capability.class, Capability.SYSTEM_ADMINISTRATOR))));
-            ctx.saveObject(admin);
+            ctx.saveObject(InMemoryRest.user(RUN + "plain", PASSWORD, null));
+            ctx.saveObject(InMemoryRest.user(RUN + "admin", PASSWORD,
+                ctx.getObjectByName(Capability.class, Capability.SYSTEM_ADMINISTRATOR)));
             ctx.commitTransaction();
         } finally {
             BranoBexFactory.releasePrivateContext(ctx);

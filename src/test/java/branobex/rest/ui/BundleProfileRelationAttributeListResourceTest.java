@@ -15,17 +15,14 @@ import com.fasterxml.jackson.databind.JsonNode;
 
 import branobex.api.BranoBexContext;
 import branobex.api.BranoBexFactory;
-import branobex.api.EncodingUtil;
 import branobex.object.Application;
 import branobex.object.Bundle;
 import branobex.object.BundleProfileRelation;
 import branobex.object.Capability;
-import branobex.object.Identity;
 import branobex.object.UIConfig;
 import branobex.rest.BranoBexRestApplication;
 import branobex.rest.InMemoryRest;
 import branobex.server.Importer;
-import branobex.server.InternalContext;
 import branobex.server.Starter;
 
 /**
@@ -53,11 +50,8 @@ class BundleProfileRelationAttributeListResourceTest {
                 ctx.commitTransaction();
                 Importer.importIfMissing(ctx, UIConfig.class, UIConfig.OBJ_NAME, Importer.ACCESS_HISTORY_RESOURCE);
             }
-            Identity user = new Identity();
-            user.setName(RUN + "user");
-            user.setAttribute(InternalContext.ATT_PASSWORD, EncodingUtil.encode(PASSWORD));
-            user.setCapabilities(new ArrayList<>(Arrays.asList(ctx.getObjectByName(Capability.class, Capability.SYSTEM_ADMINISTRATOR))));
-            ctx.saveObject(user);
+            ctx.saveObject(InMemoryRest.user(RUN + "user", PASSWORD,
+                ctx.getObjectByName(Capability.class, Capability.SYSTEM_ADMINISTRATOR)));
             Application app = new Application();
             app.setName(RUN + "app");
             ctx.saveObject(app);

@@ -14,7 +14,6 @@ import com.fasterxml.jackson.databind.JsonNode;
 
 import branobex.api.BranoBexContext;
 import branobex.api.BranoBexFactory;
-import branobex.api.EncodingUtil;
 import branobex.api.TaskManager;
 import branobex.object.Application;
 import branobex.object.Attributes;
@@ -26,7 +25,6 @@ import branobex.object.IdentityEntitlement;
 import branobex.object.QueryOptions;
 import branobex.rest.BranoBexRestApplication;
 import branobex.rest.InMemoryRest;
-import branobex.server.InternalContext;
 import branobex.server.Starter;
 
 /**
@@ -50,10 +48,10 @@ class CertificationResourceTest {
         Starter.start();
         BranoBexContext ctx = BranoBexFactory.createPrivateContext();
         try {
-            Identity boss = user(BOSS);
+            Identity boss = InMemoryRest.user(BOSS, PASSWORD, null);
             ctx.saveObject(boss);
-            ctx.saveObject(user(OTHER));
-            Identity worker = user(RUN + "worker");
+            ctx.saveObject(InMemoryRest.user(OTHER, PASSWORD, null));
+            Identity worker = InMemoryRest.user(RUN + "worker", PASSWORD, null);
             worker.setManager(boss);
             ctx.saveObject(worker);
             Application app = new Application();
@@ -91,13 +89,6 @@ class CertificationResourceTest {
     @AfterAll
     static void tearDown() {
         Starter.stop();
-    }
-
-    static Identity user(String name) throws Exception {
-        Identity user = new Identity();
-        user.setName(name);
-        user.setAttribute(InternalContext.ATT_PASSWORD, EncodingUtil.encode(PASSWORD));
-        return user;
     }
 
     static InMemoryRest.Result call(String user, String method, String path, String json) throws Exception {
