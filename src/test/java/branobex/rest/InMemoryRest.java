@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.function.Supplier;
@@ -28,10 +29,15 @@ import org.glassfish.jersey.server.ResourceConfig;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
+import branobex.api.BranoBexContext;
 import branobex.api.EncodingUtil;
 import branobex.object.Capability;
+import branobex.object.Configuration;
 import branobex.object.Identity;
+import branobex.object.OAuthClient;
 import branobex.server.InternalContext;
+import branobex.service.oauth.OAuthClientService;
+import branobex.service.oauth.OAuthTransformer;
 import branobex.tools.GeneralException;
 import branobex.tools.JsonHelper;
 
@@ -97,6 +103,34 @@ public class InMemoryRest {
         if (capability != null)
             user.setCapabilities(new ArrayList<>(Arrays.asList(capability)));
         return user;
+    }
+
+    /**
+     * A client of the name and id, acting as the proxy user, with a new key,
+     * added to the clients of the OAuth configuration (made when missing),
+     * which is saved without a commit. Returns the clients the configuration
+     * held before, for the test to put back.
+     */
+    public static Object addOAuthClient(BranoBexContext context, String name, String clientId, String proxyUser)
+        throws GeneralException {
+        OAuthClient client = new OAuthClient();
+        client.setName(name);
+        client.setClientId(clientId);
+        client.setProxyUser(proxyUser);
+        client.setKey(new OAuthTransformer(context).generateKey());
+        Configuration config = context.getObjectByName(Configuration.class, OAuthClientService.CONFIG_NAME);
+        if (config == null) {
+            config = new Configuration();
+            config.setName(OAuthClientService.CONFIG_NAME);
+        }
+        Object savedClients = config.get(OAuthClientService.ATT_CLIENTS);
+        List<Object> clients = new ArrayList<>();
+        if (savedClients instanceof List)
+            clients.addAll((List<?>) savedClients);
+        clients.add(client);
+        config.put(OAuthClientService.ATT_CLIENTS, clients);
+        context.saveObject(config);
+        return savedClients;
     }
 
     public Result call(String method, String pathAndQuery, String contentType, String body, String authorization)

@@ -5,9 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Base64;
-import java.util.List;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -60,24 +58,8 @@ class AuthenticationFilterTest {
                 + "<Identity name='" + PROXY_USER + "'><Capabilities>"
                 + "<Reference class='branobex.object.Capability' name='" + RUN + "bus'/></Capabilities></Identity>"
                 + "</branobex>");
-            OAuthClient client = new OAuthClient();
-            client.setName(RUN);
-            client.setClientId(CLIENT_ID);
-            client.setProxyUser(PROXY_USER);
-            client.setKey(new OAuthTransformer(c).generateKey());
-            secret = c.decrypt(client.getKey());
-            Configuration config = c.getObjectByName(Configuration.class, OAuthClientService.CONFIG_NAME);
-            if (config == null) {
-                config = new Configuration();
-                config.setName(OAuthClientService.CONFIG_NAME);
-            }
-            savedClients = config.get(OAuthClientService.ATT_CLIENTS);
-            List<Object> clients = new ArrayList<>();
-            if (savedClients instanceof List)
-                clients.addAll((List<?>) savedClients);
-            clients.add(client);
-            config.put(OAuthClientService.ATT_CLIENTS, clients);
-            c.saveObject(config);
+            savedClients = InMemoryRest.addOAuthClient(c, RUN, CLIENT_ID, PROXY_USER);
+            secret = c.decrypt(new OAuthClientService(c).getClient(CLIENT_ID).getKey());
             c.commitTransaction();
         } finally {
             BranoBexFactory.releasePrivateContext(c);
@@ -102,6 +84,14 @@ class AuthenticationFilterTest {
         Starter.stop();
     }
 
+    /** The Authorization header of a token the client gets from the token endpoint. */
+    static String bearerToken() throws Exception {
+        InMemoryRest.Result token = oauth.call("POST", "token", "application/x-www-form-urlencoded",
+            "grant_type=client_credentials", InMemoryRest.basic(CLIENT_ID, secret));
+        assertEquals(200, token.status, token.body);
+        return "Bearer " + token.json().path("access_token").asText();
+    }
+
     static InMemoryRest.Result getBusConfig(String authorization) throws Exception {
         ui.session = null;
         return ui.call("GET", BranoBexRestApplication.PATH_MESSAGE_BUS_CONFIG, null, null, authorization);
@@ -113,11 +103,7 @@ class AuthenticationFilterTest {
      */
     @Test
     void bearerTokenRunsAsTheProxyUser() throws Exception {
-        InMemoryRest.Result token = oauth.call("POST", "token", "application/x-www-form-urlencoded",
-            "grant_type=client_credentials", InMemoryRest.basic(CLIENT_ID, secret));
-        assertEquals(200, token.status, token.body);
-
-        InMemoryRest.Result r = getBusConfig("Bearer " + token.json().path("access_token").asText());
+        InMemoryRest.Result r = getBusConfig(bearerToken());
         assertEquals(200, r.status, r.body);
         assertEquals("embedded", r.json().path("brokerType").asText(), r.body);
         assertTrue(r.json().has("messageBusEnabled"), r.body);
@@ -129,11 +115,10 @@ class AuthenticationFilterTest {
      */
     @Test
     void shippedDataExtractSettingsAreServed() throws Exception {
-        InMemoryRest.Result token = oauth.call("POST", "token", "application/x-www-form-urlencoded",
-            "grant_type=client_credentials", InMemoryRest.basic(CLIENT_ID, secret));
+        String authorization = bearerToken();
         ui.session = null;
         InMemoryRest.Result r = ui.call("GET", BranoBexRestApplication.PATH_DATA_EXTRACT_CONFIG, null, null,
-            "Bearer " + token.json().path("access_token").asText());
+            authorization);
         assertEquals(200, r.status, r.body);
         assertEquals("dataExtractInternal", r.json().path("internalProcessingQueue").asText(), r.body);
     }

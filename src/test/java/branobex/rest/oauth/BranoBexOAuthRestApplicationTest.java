@@ -8,9 +8,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Base64;
-import java.util.List;
 
 import org.glassfish.jersey.internal.MapPropertiesDelegate;
 import org.glassfish.jersey.server.ApplicationHandler;
@@ -28,12 +26,11 @@ import branobex.api.BranoBexContext;
 import branobex.api.BranoBexFactory;
 import branobex.object.Configuration;
 import branobex.object.Identity;
-import branobex.object.OAuthClient;
+import branobex.rest.InMemoryRest;
 import branobex.server.Starter;
 import branobex.service.oauth.OAuthAccessToken;
 import branobex.service.oauth.OAuthClientService;
 import branobex.service.oauth.OAuthTokenValidator;
-import branobex.service.oauth.OAuthTransformer;
 import branobex.tools.JsonHelper;
 
 /**
@@ -61,24 +58,8 @@ class BranoBexOAuthRestApplicationTest {
             Identity proxy = new Identity();
             proxy.setName(PROXY_USER);
             c.saveObject(proxy);
-            OAuthClient client = new OAuthClient();
-            client.setName(RUN);
-            client.setClientId(CLIENT_ID);
-            client.setProxyUser(PROXY_USER);
-            client.setKey(new OAuthTransformer(c).generateKey());
-            secret = c.decrypt(client.getKey());
-            Configuration config = c.getObjectByName(Configuration.class, OAuthClientService.CONFIG_NAME);
-            if (config == null) {
-                config = new Configuration();
-                config.setName(OAuthClientService.CONFIG_NAME);
-            }
-            savedClients = config.get(OAuthClientService.ATT_CLIENTS);
-            List<Object> clients = new ArrayList<>();
-            if (savedClients instanceof List)
-                clients.addAll((List<?>) savedClients);
-            clients.add(client);
-            config.put(OAuthClientService.ATT_CLIENTS, clients);
-            c.saveObject(config);
+            savedClients = InMemoryRest.addOAuthClient(c, RUN, CLIENT_ID, PROXY_USER);
+            secret = c.decrypt(new OAuthClientService(c).getClient(CLIENT_ID).getKey());
             c.commitTransaction();
         } finally {
             BranoBexFactory.releaseContext(c);
