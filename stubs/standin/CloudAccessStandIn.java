@@ -2,8 +2,6 @@ package standin;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -12,9 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 /**
  * STAND-IN for the Cloud Access Management (CAM) server that cam/CAMService talks to; no
@@ -36,14 +32,12 @@ import com.sun.net.httpserver.HttpServer;
  *
  * Run: {@code java standin.CloudAccessStandIn PORT EVENTS.json}
  */
-public class CloudAccessStandIn {
+public class CloudAccessStandIn extends JsonStandIn {
 
-    private static final ObjectMapper MAPPER = new ObjectMapper();
-
-    private final HttpServer _server;
     private final Map<String, Map<String, Object>> _events = new LinkedHashMap<String, Map<String, Object>>();
 
     public CloudAccessStandIn(int port, JsonNode events) throws IOException {
+        super(port, "/");
         for (JsonNode event : events) {
             Map<String, Object> content = new LinkedHashMap<String, Object>();
             content.put("id", event.path("messageId").asText());
@@ -57,19 +51,9 @@ public class CloudAccessStandIn {
             resp.put("content", MAPPER.writeValueAsString(content));
             _events.put(event.path("messageId").asText(), resp);
         }
-        _server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        _server.createContext("/", this::handle);
     }
 
-    public void start() {
-        _server.start();
-    }
-
-    public void stop() {
-        _server.stop(0);
-    }
-
-    private synchronized void handle(HttpExchange ex) throws IOException {
+    protected synchronized void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         if (path.equals("/oauth/token")) {
             send(ex, 200, Map.of("access_token", "stand-in-token", "expires_in", 3600));
@@ -95,15 +79,6 @@ public class CloudAccessStandIn {
     private static JsonNode readBody(InputStream in) throws IOException {
         byte[] bytes = in.readAllBytes();
         return (bytes.length == 0) ? MAPPER.createObjectNode() : MAPPER.readTree(bytes);
-    }
-
-    private static void send(HttpExchange ex, int status, Object body) throws IOException {
-        byte[] bytes = MAPPER.writeValueAsBytes(body);
-        ex.getResponseHeaders().add("Content-Type", "application/json");
-        ex.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(bytes);
-        }
     }
 
     /** The events still waiting for their acknowledgement. */

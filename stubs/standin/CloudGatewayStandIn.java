@@ -1,8 +1,6 @@
 package standin;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -13,9 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 /**
  * STAND-IN for the Cloud Gateway (CIB gateway) that unstructured/cib/CIBCollector reads targets
@@ -30,36 +26,24 @@ import com.sun.net.httpserver.HttpServer;
  *
  * Run: {@code java standin.CloudGatewayStandIn PORT USER PASSWORD TARGETS.json}
  */
-public class CloudGatewayStandIn {
+public class CloudGatewayStandIn extends JsonStandIn {
 
     public static final String VERSION = "8.4p1";
 
-    private static final ObjectMapper MAPPER = new ObjectMapper();
-
-    private final HttpServer _server;
     private final List<Map<String, Object>> _targets;
     private final String _authorization;
 
     @SuppressWarnings("unchecked")
     public CloudGatewayStandIn(int port, String user, String password, List<?> targets) throws IOException {
+        super(port, "/CloudGateway/rest/TargetCollector/");
         _targets = new ArrayList<Map<String, Object>>();
         for (Object t : targets)
             _targets.add((Map<String, Object>) t);
         _authorization = "Basic " + Base64.getEncoder()
                 .encodeToString((user + ":" + password).getBytes(StandardCharsets.UTF_8));
-        _server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        _server.createContext("/CloudGateway/rest/TargetCollector/", this::handle);
     }
 
-    public void start() {
-        _server.start();
-    }
-
-    public void stop() {
-        _server.stop(0);
-    }
-
-    private void handle(HttpExchange ex) throws IOException {
+    protected void handle(HttpExchange ex) throws IOException {
         try {
             if (!_authorization.equals(ex.getRequestHeaders().getFirst("Authorization"))) {
                 send(ex, 401, Map.of("error", "authentication failed"));
@@ -104,15 +88,6 @@ public class CloudGatewayStandIn {
             }
         }
         return map;
-    }
-
-    private static void send(HttpExchange ex, int status, Object body) throws IOException {
-        byte[] bytes = MAPPER.writeValueAsBytes(body);
-        ex.getResponseHeaders().add("Content-Type", "application/json");
-        ex.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(bytes);
-        }
     }
 
     public static void main(String[] args) throws IOException {
