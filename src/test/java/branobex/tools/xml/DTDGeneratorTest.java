@@ -17,8 +17,8 @@ import org.xml.sax.SAXParseException;
 
 public class DTDGeneratorTest {
 
-    @Test
-    public void mainPrintsTheDtdOfTheObjectClasses() {
+    /** What DTDGenerator.main prints. */
+    static String printedDtd() {
         PrintStream out = System.out;
         ByteArrayOutputStream buf = new ByteArrayOutputStream();
         System.setOut(new PrintStream(buf, true));
@@ -27,7 +27,12 @@ public class DTDGeneratorTest {
         } finally {
             System.setOut(out);
         }
-        String dtd = new String(buf.toByteArray(), StandardCharsets.UTF_8);
+        return new String(buf.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    @Test
+    public void mainPrintsTheDtdOfTheObjectClasses() {
+        String dtd = printedDtd();
         assertTrue(dtd.contains("<!ELEMENT CloudAccessScope ("), dtd);
         assertTrue(dtd.contains("<!ATTLIST CloudAccessScope\n    cloudType CDATA #IMPLIED"), dtd);
         assertTrue(dtd.contains("<!ELEMENT Category ("), dtd);
@@ -38,15 +43,7 @@ public class DTDGeneratorTest {
     /** The output starts with the DTD, and an import file (wrapper, objects, ImportAction) is valid against it. */
     @Test
     public void importFileIsValidAgainstThePrintedDtd() throws Exception {
-        PrintStream out = System.out;
-        ByteArrayOutputStream buf = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(buf, true));
-        try {
-            DTDGenerator.main(new String[0]);
-        } finally {
-            System.setOut(out);
-        }
-        String dtd = new String(buf.toByteArray(), StandardCharsets.UTF_8);
+        String dtd = printedDtd();
         assertTrue(dtd.startsWith("<!-- DTD"), dtd.substring(0, 200));
 
         String xml = "<?xml version='1.0'?>\n<!DOCTYPE branobex PUBLIC \"branobex.dtd\" \"branobex.dtd\">\n<branobex>\n"
