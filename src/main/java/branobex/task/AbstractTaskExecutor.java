@@ -147,6 +147,17 @@ public abstract class AbstractTaskExecutor {
     }
 
     /**
+     * The RequestDefinition of the given name, which must exist.
+     */
+    protected RequestDefinition getRequestDefinition(BranoBexContext context, String name)
+        throws GeneralException {
+        RequestDefinition def = context.getObjectByName(RequestDefinition.class, name);
+        if (def == null)
+            throw new GeneralException("Could not find RequestDefinition: " + name);
+        return def;
+    }
+
+    /**
      * The application of the given name; null, with an error in the result, when there is none.
      */
     protected Application getApplication(BranoBexContext context, TaskResult result, String name)

@@ -41,9 +41,7 @@ public class CertificationMaintenanceExecutor extends AbstractTaskExecutor {
     public void execute(BranoBexContext context, TaskSchedule schedule, TaskResult result,
                         Attributes<String, Object> args) throws Exception {
 
-        RequestDefinition def = context.getObjectByName(RequestDefinition.class, REQUEST_DEFINITION);
-        if (def == null)
-            throw new GeneralException("Could not find RequestDefinition: " + REQUEST_DEFINITION);
+        RequestDefinition def = getRequestDefinition(context, REQUEST_DEFINITION);
 
         Date now = new Date();
         CertificationService service = new CertificationService(context);

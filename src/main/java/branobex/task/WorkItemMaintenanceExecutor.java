@@ -42,9 +42,7 @@ public class WorkItemMaintenanceExecutor extends AbstractTaskExecutor {
     public void execute(BranoBexContext context, TaskSchedule schedule, TaskResult result,
                         Attributes<String, Object> args) throws Exception {
 
-        RequestDefinition def = context.getObjectByName(RequestDefinition.class, REQUEST_DEFINITION);
-        if (def == null)
-            throw new GeneralException("Could not find RequestDefinition: " + REQUEST_DEFINITION);
+        RequestDefinition def = getRequestDefinition(context, REQUEST_DEFINITION);
 
         List<String> due = findIds(context, Filter.le("wakeUpDate", new Date()));
         List<String> inactive = findIds(context, Filter.eq("owner.inactive", true));
