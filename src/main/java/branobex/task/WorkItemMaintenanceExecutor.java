@@ -2,10 +2,10 @@ package branobex.task;
 
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.Iterator;
 import java.util.List;
 
 import branobex.api.BranoBexContext;
+import branobex.api.ObjectUtil;
 import branobex.object.Attributes;
 import branobex.object.Filter;
 import branobex.object.QueryOptions;
@@ -42,9 +42,7 @@ public class WorkItemMaintenanceExecutor extends AbstractTaskExecutor {
     public void execute(BranoBexContext context, TaskSchedule schedule, TaskResult result,
                         Attributes<String, Object> args) throws Exception {
 
-        RequestDefinition def = context.getObjectByName(RequestDefinition.class, REQUEST_DEFINITION);
-        if (def == null)
-            throw new GeneralException("Could not find RequestDefinition: " + REQUEST_DEFINITION);
+        RequestDefinition def = getRequestDefinition(context, REQUEST_DEFINITION);
 
         List<String> due = findIds(context, Filter.le("wakeUpDate", new Date()));
         List<String> inactive = findIds(context, Filter.eq("owner.inactive", true));
@@ -69,11 +67,7 @@ public class WorkItemMaintenanceExecutor extends AbstractTaskExecutor {
         QueryOptions ops = new QueryOptions();
         ops.add(Filter.isnull("state"));
         ops.add(filter);
-        List<String> ids = new ArrayList<String>();
-        Iterator<Object[]> it = context.search(WorkItem.class, ops, "id");
-        while (it.hasNext())
-            ids.add((String) it.next()[0]);
-        return ids;
+        return ObjectUtil.getObjectIds(context, WorkItem.class, ops);
     }
 
     private Request request(RequestDefinition def, String name, int phase, List<String> ids)
