@@ -373,6 +373,7 @@ public class Aggregator {
             }
             _context.saveObject(identity);
             result.addInt(RET_IDENTITIES_CREATED, 1);
+            RapidSetupTriggerHandler.identityChanged(_context, null, identity);
         }
         return identity;
     }

@@ -180,10 +180,12 @@ public class Provisioner {
         ProvisioningResult planResult = new ProvisioningResult();
         planResult.setStatus(STATUS_COMMITTED);
         boolean identityChanged = false;
+        Identity before = null;
 
         for (ProvisioningPlan.AccountRequest account : Util.safeIterable(plan.getAccountRequests())) {
             ProvisioningResult result;
             if (APP_IIQ.equals(account.getApplication())) {
+                before = (before != null) ? before : (Identity) identity.deepCopy(null);
                 result = applyToIdentity(identity, account);
                 identityChanged = true;
             } else {
@@ -196,6 +198,7 @@ public class Provisioner {
         if (identityChanged) {
             _context.saveObject(identity);
             _context.commitTransaction();
+            RapidSetupTriggerHandler.identityChanged(_context, before, identity);
         }
         plan.setResult(planResult);
         return planResult;

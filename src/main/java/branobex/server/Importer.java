@@ -32,6 +32,7 @@ import branobex.object.Classification;
 import branobex.object.Configuration;
 import branobex.object.Identity;
 import branobex.object.TaskDefinition;
+import branobex.object.RapidSetupConfigUtils;
 import branobex.object.RequestDefinition;
 import branobex.object.BranoBexObject;
 import branobex.tools.BrandingServiceFactory;
@@ -85,6 +86,8 @@ public class Importer {
     public static final String WORKFLOW_RESOURCE = "init/workflow.xml";
 
     public static final String CLOUD_ACCESS_RESOURCE = "init/cloudaccess.xml";
+
+    public static final String RAPID_SETUP_RESOURCE = "init/rapidsetup.xml";
 
     /**
      * The setting holding the admin identity's first password.
@@ -189,6 +192,7 @@ public class Importer {
             importIfMissing(context, Configuration.class, Configuration.MESSAGE_BUS_CONFIG, MESSAGE_BUS_RESOURCE);
             importIfMissing(context, RequestDefinition.class, AsynchronousRapidSetupWorkflowLauncher.WORKFLOW_REQUEST, WORKFLOW_RESOURCE);
             importIfMissing(context, Classification.class, "AWS", CLOUD_ACCESS_RESOURCE);
+            importIfMissing(context, Configuration.class, RapidSetupConfigUtils.CONFIG_NAME, RAPID_SETUP_RESOURCE);
         } finally {
             BranoBexFactory.releasePrivateContext(context);
         }

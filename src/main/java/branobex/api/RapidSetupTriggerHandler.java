@@ -1,0 +1,160 @@
+package branobex.api;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+
+import branobex.object.AccessMapping;
+import branobex.object.Application;
+import branobex.object.Bundle;
+import branobex.object.Configuration;
+import branobex.object.Filter;
+import branobex.object.Identity;
+import branobex.object.IdentityChangeEvent;
+import branobex.object.IdentityTrigger;
+import branobex.object.Link;
+import branobex.object.ProvisioningPlan;
+import branobex.object.ProvisioningPlan.AccountRequest;
+import branobex.object.ProvisioningPlan.AttributeRequest;
+import branobex.object.QueryOptions;
+import branobex.object.RapidSetupConfigUtils;
+import branobex.object.Target;
+import branobex.rapidsetup.constraint.ConstraintContext;
+import branobex.rapidsetup.constraint.TriggerPrecedence;
+import branobex.rapidsetup.constraint.implicits.ImplicitCheckFactory;
+import branobex.rapidsetup.plan.LeaverPamPlanHelper;
+import branobex.service.pam.PamUtil;
+import branobex.tools.GeneralException;
+import branobex.tools.Util;
+
+/**
+ * Rapid setup's identity triggers. Each business process (joiner, mover, leaver) is one
+ * trigger, named by the process, set up in the "RapidSetup" configuration under
+ * {@code businessProcesses}: {@code enabled}, {@code trigger} (a constraint map: property,
+ * operation, value, dateFormat, or type "and" with items; without one only the process's
+ * implicit check decides), {@code workflow} (launched in the background with identityName,
+ * process and, for leavers, the leaver plan) and, for leavers, {@code approvalScheme} of the
+ * container deprovisioning. A process fires when its implicit check passes, its trigger matches
+ * and no process of higher precedence (TriggerPrecedence) matches the same change. The leaver
+ * plan removes the identity's assigned roles and disables its accounts; requests on privileged
+ * access containers are taken out of it and launched per container (LeaverPamPlanHelper).
+ */
+public class RapidSetupTriggerHandler extends AbstractIdentityTriggerHandler {
+
+    private static final Log log = LogFactory.getLog(RapidSetupTriggerHandler.class);
+
+    public static final String JOINER = "joiner";
+    public static final String MOVER = "mover";
+    public static final String LEAVER = "leaver";
+
+    public static final String CONFIG_PROCESSES = "businessProcesses";
+    public static final String CONFIG_TRIGGER = "trigger";
+    public static final String CONFIG_WORKFLOW = "workflow";
+    public static final String CONFIG_APPROVAL_SCHEME = "approvalScheme";
+
+    private Map<?, ?> processes;
+
+    /**
+     * Examine an identity change (oldIdentity null for a new identity) when rapid setup is
+     * enabled: each business process's trigger gets the event.
+     */
+    public static void identityChanged(BranoBexContext context, Identity oldIdentity, Identity newIdentity)
+        throws GeneralException {
+        Configuration config = context.getObjectByName(Configuration.class, RapidSetupConfigUtils.CONFIG_NAME);
+        if (config == null || !config.getBoolean(RapidSetupConfigUtils.ENABLED) || newIdentity == null)
+            return;
+        RapidSetupTriggerHandler handler = new RapidSetupTriggerHandler();
+        handler.setContext(context);
+        handler.processes = (config.get(CONFIG_PROCESSES) instanceof Map) ? (Map<?, ?>) config.get(CONFIG_PROCESSES) : new HashMap<>();
+        IdentityChangeEvent event = (oldIdentity == null) ? new IdentityChangeEvent(newIdentity)
+                : new IdentityChangeEvent(oldIdentity, newIdentity);
+        for (String process : new String[] {LEAVER, JOINER, MOVER}) {
+            IdentityTrigger trigger = new IdentityTrigger();
+            trigger.setName(process);
+            handler.handleEvent(event, trigger);
+        }
+    }
+
+    @Override
+    protected void handleEventInternal(IdentityChangeEvent evt, IdentityTrigger trigger) throws GeneralException {
+        ConstraintContext change = new ConstraintContext(evt.getOldObject(), evt.getNewObject());
+        String process = trigger.getName();
+        if (!matches(process, change))
+            return;
+        for (String first : TriggerPrecedence.getOrderedCheckFirstList(process)) {
+            if (matches(first, change))
+                return;
+        }
+        Map<?, ?> settings = settings(process);
+        String workflow = Util.otos(settings.get(CONFIG_WORKFLOW));
+        Identity identity = evt.getNewObject();
+        log.info("Identity " + identity.getName() + " is a " + process);
+        Map<String, Object> args = new HashMap<String, Object>();
+        args.put("identityName", identity.getName());
+        args.put("process", process);
+        if (LEAVER.equals(process)) {
+            ProvisioningPlan plan = leaverPlan(identity);
+            LeaverPamPlanHelper helper = new LeaverPamPlanHelper(context);
+            helper.processPamPlans(helper.extractPamPlans(plan), settings.get(CONFIG_APPROVAL_SCHEME), identity.getName(), false);
+            args.put("plan", plan);
+        }
+        if (Util.isNotNullOrEmpty(workflow))
+            new AsynchronousRapidSetupWorkflowLauncher().launchWorkflow(context, workflow,
+                    "RapidSetup " + process + " " + identity.getName(), args);
+    }
+
+    private Map<?, ?> settings(String process) {
+        Object settings = processes.get(process);
+        return (settings instanceof Map) ? (Map<?, ?>) settings : new HashMap<>();
+    }
+
+    /** The process is enabled, its implicit check passes and its trigger (when set) matches. */
+    private boolean matches(String process, ConstraintContext change) throws GeneralException {
+        Map<?, ?> settings = settings(process);
+        if (!Util.otob(settings.get(RapidSetupConfigUtils.ENABLED))
+                || !ImplicitCheckFactory.getImplicitCheck(process).passes(change))
+            return false;
+        Object constraint = settings.get(CONFIG_TRIGGER);
+        return !(constraint instanceof Map) || change.evaluate((Map<?, ?>) constraint);
+    }
+
+    /**
+     * The leaver plan: the assigned roles removed, every account disabled and, on privileged
+     * access applications, the account's access to each container removed.
+     */
+    private ProvisioningPlan leaverPlan(Identity identity) throws GeneralException {
+        ProvisioningPlan plan = new ProvisioningPlan();
+        plan.setIdentity(identity);
+        List<String> roles = new ArrayList<String>();
+        for (Bundle role : Util.safeIterable(identity.getAssignedRoles()))
+            roles.add(role.getName());
+        if (!roles.isEmpty()) {
+            AccountRequest iiq = new AccountRequest(AccountRequest.Operation.Modify, Provisioner.APP_IIQ, null, identity.getName());
+            iiq.add(new AttributeRequest(Provisioner.ATT_ASSIGNED_ROLES, ProvisioningPlan.Operation.Remove, roles));
+            plan.add(iiq);
+        }
+        Map<String, Application> pamApps = new PamUtil(context).getPamApplicationsMap();
+        for (Link link : Util.safeIterable(identity.getLinks())) {
+            Application app = link.getApplication();
+            String appName = app.getName();
+            if (!pamApps.containsKey(appName)) {
+                plan.add(new AccountRequest(AccountRequest.Operation.Disable, appName, link.getInstance(), link.getNativeIdentity()));
+                continue;
+            }
+            AccountRequest pam = new AccountRequest(AccountRequest.Operation.Modify, appName, link.getInstance(), link.getNativeIdentity());
+            for (Target container : context.getObjects(Target.class, new QueryOptions(Filter.eq("application", app)))) {
+                for (AccessMapping access : Util.safeIterable(container.getAccountAccess())) {
+                    if (access.getNativeIds() != null && access.getNativeIds().contains(link.getNativeIdentity()))
+                        pam.add(new AttributeRequest(container.getName(), ProvisioningPlan.Operation.Remove, link.getNativeIdentity()));
+                }
+            }
+            if (!Util.isEmpty(pam.getAttributeRequests()))
+                plan.add(pam);
+        }
+        return plan;
+    }
+}

@@ -1,0 +1,97 @@
+package branobex.api;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import branobex.object.Bundle;
+import branobex.object.Configuration;
+import branobex.object.Identity;
+import branobex.object.ProvisioningPlan;
+import branobex.object.RapidSetupConfigUtils;
+import branobex.object.Request;
+import branobex.server.RequestProcessor;
+import branobex.server.Starter;
+
+/**
+ * With the shipped rapid setup settings enabled, a plan that makes an identity inactive fires
+ * the leaver trigger: its "Identity Update" workflow is queued with the leaver plan, and running
+ * the request removes the identity's roles.
+ */
+class RapidSetupTriggerHandlerTest {
+
+    static final String RUN = "rst" + Long.toString(System.nanoTime(), 36) + "_";
+
+    @BeforeAll
+    static void start() throws Exception {
+        Starter.start();
+    }
+
+    @AfterAll
+    static void stop() {
+        Starter.stop();
+    }
+
+    static void enable(BranoBexContext ctx, boolean on) throws Exception {
+        Configuration config = ctx.getObjectByName(Configuration.class, RapidSetupConfigUtils.CONFIG_NAME);
+        config.put(RapidSetupConfigUtils.ENABLED, on);
+        ctx.saveObject(config);
+        ctx.commitTransaction();
+    }
+
+    static Request queued(BranoBexContext ctx, String name) throws Exception {
+        return ctx.getObjectByName(Request.class, "RapidSetup leaver " + name);
+    }
+
+    @Test
+    void inactiveIdentityRunsTheLeaverPlan() throws Exception {
+        BranoBexContext ctx = BranoBexFactory.createPrivateContext();
+        try {
+            enable(ctx, true);
+            Bundle role = new Bundle();
+            role.setName(RUN + "clerk");
+            ctx.saveObject(role);
+            Identity amy = new Identity();
+            amy.setName(RUN + "amy");
+            amy.setAssignedRoles(new ArrayList<>(Arrays.asList(role)));
+            ctx.saveObject(amy);
+            ctx.commitTransaction();
+
+            // another attribute changing fires nothing
+            new Provisioner(ctx).execute(plan(amy, "department", "sales"));
+            assertNull(queued(ctx, amy.getName()));
+
+            new Provisioner(ctx).execute(plan(amy, "inactive", Boolean.TRUE));
+            Request request = queued(ctx, amy.getName());
+            assertNotNull(request);
+            assertEquals("Identity Update", request.getAttribute(AsynchronousRapidSetupWorkflowLauncher.ATT_WORKFLOW));
+
+            new RequestProcessor().processRequests(ctx);
+            ctx.decache();
+            List<Bundle> roles = ctx.getObjectByName(Identity.class, amy.getName()).getAssignedRoles();
+            assertTrue(roles == null || roles.isEmpty(), "roles left: " + roles);
+        } finally {
+            enable(ctx, false);
+            BranoBexFactory.releasePrivateContext(ctx);
+        }
+    }
+
+    static ProvisioningPlan plan(Identity identity, String attribute, Object value) {
+        ProvisioningPlan plan = new ProvisioningPlan();
+        plan.setIdentity(identity);
+        ProvisioningPlan.AccountRequest account = new ProvisioningPlan.AccountRequest();
+        account.setApplication(Provisioner.APP_IIQ);
+        account.add(new ProvisioningPlan.AttributeRequest(attribute, ProvisioningPlan.Operation.Set, value));
+        plan.add(account);
+        return plan;
+    }
+}
