@@ -19,6 +19,9 @@ import branobex.object.Filter;
 import branobex.object.ResourceObject;
 import branobex.object.Schema;
 import branobex.search.MapMatcher;
+import branobex.service.EmailOAuthService;
+import branobex.service.webservice.OAuthAccessTokenProvider;
+import branobex.service.webservice.OAuthTokenPostDataRetriever;
 import branobex.tools.CloseableIterator;
 import branobex.tools.GeneralException;
 import branobex.tools.Util;
@@ -27,7 +30,9 @@ import branobex.tools.Util;
  * Reads an application over a REST web service. Settings of the application: the base URL
  * ({@value WebServicesConstants#ATTR_BASE_URL}), the Basic credentials ({@value
  * WebServicesConstants#ATTR_USERNAME}, {@value WebServicesConstants#ATTR_PASSWORD}, the password
- * kept encrypted) and the endpoints ({@value WebServicesConstants#ATTR_OPERATION_PARAMETER}), each
+ * kept encrypted) or, when {@value WebServicesConstants#ATTR_AUTHLOGIN_METHOD} is OAuth2Login, the
+ * OAuth client ({@value #ATTR_TOKEN_URL}, {@value #ATTR_CLIENT_ID}, {@value #ATTR_CLIENT_SECRET}, kept
+ * encrypted) whose token goes as a Bearer authorization header, and the endpoints ({@value WebServicesConstants#ATTR_OPERATION_PARAMETER}), each
  * a map of operationType ({@value #OP_TEST_CONNECTION}, {@value #OP_ACCOUNT_AGGREGATION},
  * {@value #OP_GROUP_AGGREGATION}), httpMethodType, contextUrl (after the base URL), header, body,
  * responseCode (the statuses accepted), rootPath (the dotted path of the object list in the JSON
@@ -41,6 +46,11 @@ public class WebServicesConnector extends AbstractConnector {
     public static final String OP_TEST_CONNECTION = "Test Connection";
     public static final String OP_ACCOUNT_AGGREGATION = "Account Aggregation";
     public static final String OP_GROUP_AGGREGATION = "Group Aggregation";
+
+    /** Settings of an application whose {@value WebServicesConstants#ATTR_AUTHLOGIN_METHOD} is OAuth2Login. */
+    public static final String ATTR_TOKEN_URL = "tokenUrl";
+    public static final String ATTR_CLIENT_ID = "clientId";
+    public static final String ATTR_CLIENT_SECRET = "clientSecret";
 
     private static final ObjectMapper MAPPER = new ObjectMapper();
 
@@ -156,6 +166,8 @@ public class WebServicesConnector extends AbstractConnector {
             String password = app.getStringAttributeValue(WebServicesConstants.ATTR_PASSWORD);
             args.put(WebServicesConstants.ATTR_PASSWORD,
                      (password != null) ? BranoBexFactory.getCurrentContext().decrypt(password) : null);
+            if (WebServicesConstants.VALUE_OAUTH_LOGIN.equals(app.getStringAttributeValue(WebServicesConstants.ATTR_AUTHLOGIN_METHOD)))
+                endPoint.addHeader(WebServicesConstants.HEADER_TYPE_AUTHORIZATION, WebServicesConstants.BEARER_WITH_SPACE + accessToken());
             WebServicesClient client = new WebServicesClient(args);
             return new RestRequestExecutor().executeHttpRequest(client, endPoint);
         } catch (ConnectorException e) {
@@ -164,6 +176,18 @@ public class WebServicesConnector extends AbstractConnector {
             throw new ConnectorException(endPoint.getHttpMethodType() + " " + endPoint.getFullUrl()
                     + " failed: " + e.getMessage(), e);
         }
+    }
+
+    /**
+     * The access token of the application's OAuth client (client credentials at the token
+     * endpoint {@value #ATTR_TOKEN_URL}), requested over the shared connection pool.
+     */
+    private String accessToken() throws GeneralException {
+        Application app = getApplication();
+        String secret = app.getStringAttributeValue(ATTR_CLIENT_SECRET);
+        return new OAuthAccessTokenProvider(EmailOAuthService.connectionManager, new OAuthTokenPostDataRetriever(),
+                app.getStringAttributeValue(ATTR_TOKEN_URL), app.getStringAttributeValue(ATTR_CLIENT_ID),
+                (secret != null) ? BranoBexFactory.getCurrentContext().decrypt(secret) : null).getAccessToken();
     }
 
     /** The value at the dotted path ("$." or "$" ahead allowed); the whole value for none. */

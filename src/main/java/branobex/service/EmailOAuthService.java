@@ -38,7 +38,7 @@ public class EmailOAuthService {
     static ObjectMapper objectMapper = new ObjectMapper();
     private final static Log log = LogFactory.getLog(EmailOAuthService.class);
     private final static CloseableHttpClient httpClient = HttpClients.createDefault();
-    static ConnectionManager connectionManager = new OAuthPooledConnectionManager(new OAuthBaseConnectionManager.OAuthDynamicConfigProvider(() -> Configuration.getSystemConfig()), new ConnectionPoolState());;
+    public static ConnectionManager connectionManager = new OAuthPooledConnectionManager(new OAuthBaseConnectionManager.OAuthDynamicConfigProvider(() -> Configuration.getSystemConfig()), new ConnectionPoolState());;
 
     //single access token instance that we can update
     private static OAuthToken oauthToken;
