@@ -7,6 +7,7 @@ import org.glassfish.jersey.apache.connector.ApacheClientProperties;
 import org.glassfish.jersey.apache.connector.ApacheConnectorProvider;
 import org.glassfish.jersey.client.ClientConfig;
 import org.glassfish.jersey.client.ClientProperties;
+import org.glassfish.jersey.client.RequestEntityProcessing;
 
 /**
  * An OAuth connection manager whose clients share one connection pool.
@@ -32,6 +33,8 @@ public class OAuthPooledConnectionManager extends OAuthBaseConnectionManager {
         clientConfig.property(ApacheClientProperties.CONNECTION_MANAGER_SHARED, true);
         clientConfig.property(ClientProperties.CONNECT_TIMEOUT, config.getConnectTimeout());
         clientConfig.property(ClientProperties.READ_TIMEOUT, config.getReadTimeout());
+        // bodies (token forms) go with their length, not chunked, which not every endpoint reads
+        clientConfig.property(ClientProperties.REQUEST_ENTITY_PROCESSING, RequestEntityProcessing.BUFFERED);
         useSystemProperties(config, clientConfig);
         return ClientBuilder.newClient(clientConfig);
     }
