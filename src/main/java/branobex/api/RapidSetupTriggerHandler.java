@@ -1,6 +1,7 @@
 package branobex.api;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -10,6 +11,7 @@ import org.apache.commons.logging.LogFactory;
 
 import branobex.object.AccessMapping;
 import branobex.object.Application;
+import branobex.object.Attributes;
 import branobex.object.Bundle;
 import branobex.object.Configuration;
 import branobex.object.Filter;
@@ -22,10 +24,13 @@ import branobex.object.ProvisioningPlan.AccountRequest;
 import branobex.object.ProvisioningPlan.AttributeRequest;
 import branobex.object.QueryOptions;
 import branobex.object.RapidSetupConfigUtils;
+import branobex.object.Request;
+import branobex.object.RequestDefinition;
 import branobex.object.Target;
 import branobex.rapidsetup.constraint.ConstraintContext;
 import branobex.rapidsetup.constraint.TriggerPrecedence;
 import branobex.rapidsetup.constraint.implicits.ImplicitCheckFactory;
+import branobex.rapidsetup.plan.DeferredPlan;
 import branobex.rapidsetup.plan.LeaverPamPlanHelper;
 import branobex.service.pam.PamUtil;
 import branobex.tools.GeneralException;
@@ -38,7 +43,9 @@ import branobex.tools.Util;
  * operation, value, dateFormat, or type "and" with items; without one only the process's
  * implicit check decides), {@code workflow} (launched in the background with identityName,
  * process and, for leavers, the leaver plan) and, for leavers, {@code approvalScheme} of the
- * container deprovisioning. A process fires when its implicit check passes, its trigger matches
+ * container deprovisioning and {@code deferredApplications} (application name to days: the
+ * leaver's requests on it run that much later, on a request of the same workflow of their own,
+ * their container requests turned into container plans too). A process fires when its implicit check passes, its trigger matches
  * and no process of higher precedence (TriggerPrecedence) matches the same change. The leaver
  * plan removes the identity's assigned roles and disables its accounts; requests on privileged
  * access containers are taken out of it and launched per container (LeaverPamPlanHelper).
@@ -55,6 +62,7 @@ public class RapidSetupTriggerHandler extends AbstractIdentityTriggerHandler {
     public static final String CONFIG_TRIGGER = "trigger";
     public static final String CONFIG_WORKFLOW = "workflow";
     public static final String CONFIG_APPROVAL_SCHEME = "approvalScheme";
+    public static final String CONFIG_DEFERRED = "deferredApplications";
 
     private Map<?, ?> processes;
 
@@ -99,12 +107,59 @@ public class RapidSetupTriggerHandler extends AbstractIdentityTriggerHandler {
         if (LEAVER.equals(process)) {
             ProvisioningPlan plan = leaverPlan(identity);
             LeaverPamPlanHelper helper = new LeaverPamPlanHelper(context);
+            Map<String, List<DeferredPlan>> deferred = deferredPlans(plan, settings.get(CONFIG_DEFERRED));
+            deferred.putAll(helper.extractDeferredPamPlans(deferred));
             helper.processPamPlans(helper.extractPamPlans(plan), settings.get(CONFIG_APPROVAL_SCHEME), identity.getName(), false);
             args.put("plan", plan);
+            for (Map.Entry<String, List<DeferredPlan>> e : deferred.entrySet()) {
+                for (DeferredPlan later : e.getValue()) {
+                    if (!later.getPlan().isEmpty() && Util.isNotNullOrEmpty(workflow))
+                        queueLater(workflow, "RapidSetup " + process + " " + identity.getName() + " " + e.getKey(), args, later);
+                }
+            }
         }
         if (Util.isNotNullOrEmpty(workflow))
             new AsynchronousRapidSetupWorkflowLauncher().launchWorkflow(context, workflow,
                     "RapidSetup " + process + " " + identity.getName(), args);
+    }
+
+    /**
+     * Takes the requests on the applications whose disabling is put off (application name to
+     * days) out of the plan, each into a plan of its own kept with its delay.
+     */
+    private Map<String, List<DeferredPlan>> deferredPlans(ProvisioningPlan plan, Object delays) {
+        Map<String, List<DeferredPlan>> deferred = new HashMap<String, List<DeferredPlan>>();
+        if (!(delays instanceof Map) || plan.getAccountRequests() == null)
+            return deferred;
+        for (AccountRequest request : new ArrayList<AccountRequest>(plan.getAccountRequests())) {
+            int days = Util.otoi(((Map<?, ?>) delays).get(request.getApplication()));
+            if (days <= 0)
+                continue;
+            plan.getAccountRequests().remove(request);
+            ProvisioningPlan later = new ProvisioningPlan();
+            later.setIdentity(plan.getIdentity());
+            later.add(request);
+            DeferredPlan deferredPlan = new DeferredPlan(days, later);
+            deferredPlan.setApplicationName(request.getApplication());
+            deferred.computeIfAbsent(request.getApplication(), k -> new ArrayList<DeferredPlan>()).add(deferredPlan);
+        }
+        return deferred;
+    }
+
+    /** Queues the workflow on the deferred plan, to run once its delay in days has passed. */
+    private void queueLater(String workflow, String name, Map<String, Object> args, DeferredPlan later)
+        throws GeneralException {
+        RequestDefinition def = context.getObjectByName(RequestDefinition.class, AsynchronousRapidSetupWorkflowLauncher.WORKFLOW_REQUEST);
+        if (def == null)
+            throw new GeneralException("Could not find RequestDefinition: " + AsynchronousRapidSetupWorkflowLauncher.WORKFLOW_REQUEST);
+        Request request = new Request(def);
+        request.setName(name);
+        Attributes<String, Object> atts = new Attributes<String, Object>(args);
+        atts.put("plan", later.getPlan());
+        atts.put(AsynchronousRapidSetupWorkflowLauncher.ATT_WORKFLOW, workflow);
+        request.setAttributes(atts);
+        request.setNextLaunch(new Date(System.currentTimeMillis() + later.getDelay() * 24L * 3600 * 1000));
+        RequestManager.addRequest(context, request);
     }
 
     private Map<?, ?> settings(String process) {

@@ -8,14 +8,17 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import branobex.object.Application;
 import branobex.object.Bundle;
 import branobex.object.Configuration;
 import branobex.object.Identity;
+import branobex.object.Link;
 import branobex.object.ProvisioningPlan;
 import branobex.object.RapidSetupConfigUtils;
 import branobex.object.Request;
@@ -93,5 +96,49 @@ class RapidSetupTriggerHandlerTest {
         account.add(new ProvisioningPlan.AttributeRequest(attribute, ProvisioningPlan.Operation.Set, value));
         plan.add(account);
         return plan;
+    }
+
+    /** Requests on an application whose disabling is put off wait, on a request of their own, its days. */
+    @Test
+    @SuppressWarnings("unchecked")
+    void deferredApplicationWaitsItsDays() throws Exception {
+        BranoBexContext ctx = BranoBexFactory.createPrivateContext();
+        Map<String, Object> leaver = null;
+        try {
+            Application ldap = new Application();
+            ldap.setName(RUN + "ldap");
+            ctx.saveObject(ldap);
+            Identity bob = new Identity();
+            bob.setName(RUN + "bob");
+            ctx.saveObject(bob);
+            Link link = new Link();
+            link.setApplication(ldap);
+            link.setNativeIdentity("bob0");
+            bob.add(link);
+            ctx.saveObject(link);
+            Configuration config = ctx.getObjectByName(Configuration.class, RapidSetupConfigUtils.CONFIG_NAME);
+            leaver = (Map<String, Object>) ((Map<String, Object>) config.get(RapidSetupTriggerHandler.CONFIG_PROCESSES)).get("leaver");
+            leaver.put(RapidSetupTriggerHandler.CONFIG_DEFERRED, Map.of(ldap.getName(), 3));
+            ctx.saveObject(config);
+            enable(ctx, true);
+
+            new Provisioner(ctx).execute(plan(ctx.getObjectByName(Identity.class, bob.getName()), "inactive", Boolean.TRUE));
+            ProvisioningPlan now = (ProvisioningPlan) queued(ctx, bob.getName()).getAttribute("plan");
+            assertTrue(now.getAccountRequests() == null || now.getAccountRequests().isEmpty());
+            Request later = ctx.getObjectByName(Request.class, "RapidSetup leaver " + bob.getName() + " " + ldap.getName());
+            assertTrue(later.getNextLaunch().getTime() > System.currentTimeMillis() + 2 * 24 * 3600 * 1000L);
+            ProvisioningPlan.AccountRequest disable = ((ProvisioningPlan) later.getAttribute("plan")).getAccountRequests().get(0);
+            assertEquals(ProvisioningPlan.AccountRequest.Operation.Disable, disable.getOperation());
+            assertEquals("bob0", disable.getNativeIdentity());
+        } finally {
+            if (leaver != null) {
+                Configuration config = ctx.getObjectByName(Configuration.class, RapidSetupConfigUtils.CONFIG_NAME);
+                ((Map<String, Object>) ((Map<String, Object>) config.get(RapidSetupTriggerHandler.CONFIG_PROCESSES)).get("leaver"))
+                    .remove(RapidSetupTriggerHandler.CONFIG_DEFERRED);
+                ctx.saveObject(config);
+            }
+            enable(ctx, false);
+            BranoBexFactory.releasePrivateContext(ctx);
+        }
     }
 }
