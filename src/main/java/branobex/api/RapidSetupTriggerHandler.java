@@ -37,18 +37,21 @@ import branobex.tools.GeneralException;
 import branobex.tools.Util;
 
 /**
- * Rapid setup's identity triggers. Each business process (joiner, mover, leaver) is one
- * trigger, named by the process, set up in the "RapidSetup" configuration under
+ * Rapid setup's identity trigger: an identity change is checked against the business processes
+ * (joiner, mover, leaver) set up in the "RapidSetup" configuration under
  * {@code businessProcesses}: {@code enabled}, {@code trigger} (a constraint map: property,
  * operation, value, dateFormat, or type "and" with items; without one only the process's
  * implicit check decides), {@code workflow} (launched in the background with identityName,
  * process and, for leavers, the leaver plan) and, for leavers, {@code approvalScheme} of the
  * container deprovisioning and {@code deferredApplications} (application name to days: the
  * leaver's requests on it run that much later, on a request of the same workflow of their own,
- * their container requests turned into container plans too). A process fires when its implicit check passes, its trigger matches
- * and no process of higher precedence (TriggerPrecedence) matches the same change. The leaver
- * plan removes the identity's assigned roles and disables its accounts; requests on privileged
- * access containers are taken out of it and launched per container (LeaverPamPlanHelper).
+ * their container requests turned into container plans too). A process fires when its implicit
+ * check passes, its trigger matches and no process of higher precedence (TriggerPrecedence)
+ * matches the same change. The leaver plan removes the identity's assigned roles and disables
+ * its accounts; requests on privileged access containers are taken out of it and launched per
+ * container (LeaverPamPlanHelper). With {@code executeInBackground} and the stored trigger
+ * {@value #TRIGGER_NAME}, changes are queued as "Identity Trigger Request"s instead
+ * (request/IdentityTriggerRequestExecutor).
  */
 public class RapidSetupTriggerHandler extends AbstractIdentityTriggerHandler {
 
@@ -64,42 +67,67 @@ public class RapidSetupTriggerHandler extends AbstractIdentityTriggerHandler {
     public static final String CONFIG_APPROVAL_SCHEME = "approvalScheme";
     public static final String CONFIG_DEFERRED = "deferredApplications";
 
+    /** Setting: identity changes are handed to the trigger handler as "Identity Trigger Request"s. */
+    public static final String CONFIG_BACKGROUND = "executeInBackground";
+
+    /** The stored IdentityTrigger of rapid setup, named by the requests of background events. */
+    public static final String TRIGGER_NAME = "RapidSetup";
+
     private Map<?, ?> processes;
 
     /**
      * Examine an identity change (oldIdentity null for a new identity) when rapid setup is
-     * enabled: each business process's trigger gets the event.
+     * enabled: at once, or queued for the request processor when the settings ask for it.
      */
     public static void identityChanged(BranoBexContext context, Identity oldIdentity, Identity newIdentity)
         throws GeneralException {
         Configuration config = context.getObjectByName(Configuration.class, RapidSetupConfigUtils.CONFIG_NAME);
         if (config == null || !config.getBoolean(RapidSetupConfigUtils.ENABLED) || newIdentity == null)
             return;
+        IdentityTrigger trigger = context.getObjectByName(IdentityTrigger.class, TRIGGER_NAME);
         RapidSetupTriggerHandler handler = new RapidSetupTriggerHandler();
         handler.setContext(context);
-        handler.processes = (config.get(CONFIG_PROCESSES) instanceof Map) ? (Map<?, ?>) config.get(CONFIG_PROCESSES) : new HashMap<>();
-        IdentityChangeEvent event = (oldIdentity == null) ? new IdentityChangeEvent(newIdentity)
-                : new IdentityChangeEvent(oldIdentity, newIdentity);
+        handler.setExecuteInBackground(trigger != null && config.getBoolean(CONFIG_BACKGROUND));
+        if (trigger == null) {
+            trigger = new IdentityTrigger();
+            trigger.setName(TRIGGER_NAME);
+        }
+        // a queued event keeps the identity as it is now, not as it is changed later on
+        Identity current = handler.executeInBackground ? (Identity) newIdentity.deepCopy(null) : newIdentity;
+        handler.handleEvent((oldIdentity == null) ? new IdentityChangeEvent(current)
+                : new IdentityChangeEvent(oldIdentity, current), trigger);
+    }
+
+    /**
+     * Fires the first business process whose trigger matches the change and that no process
+     * of higher precedence overrules.
+     */
+    @Override
+    protected void handleEventInternal(IdentityChangeEvent evt, IdentityTrigger trigger) throws GeneralException {
+        Configuration config = context.getObjectByName(Configuration.class, RapidSetupConfigUtils.CONFIG_NAME);
+        if (config == null || !config.getBoolean(RapidSetupConfigUtils.ENABLED))
+            return;
+        processes = (config.get(CONFIG_PROCESSES) instanceof Map) ? (Map<?, ?>) config.get(CONFIG_PROCESSES) : new HashMap<>();
+        ConstraintContext change = new ConstraintContext(evt.getOldObject(), evt.getNewObject());
         for (String process : new String[] {LEAVER, JOINER, MOVER}) {
-            IdentityTrigger trigger = new IdentityTrigger();
-            trigger.setName(process);
-            handler.handleEvent(event, trigger);
+            if (matches(process, change) && !overruled(process, change)) {
+                fire(process, evt.getNewObject());
+                return;
+            }
         }
     }
 
-    @Override
-    protected void handleEventInternal(IdentityChangeEvent evt, IdentityTrigger trigger) throws GeneralException {
-        ConstraintContext change = new ConstraintContext(evt.getOldObject(), evt.getNewObject());
-        String process = trigger.getName();
-        if (!matches(process, change))
-            return;
+    private boolean overruled(String process, ConstraintContext change) throws GeneralException {
         for (String first : TriggerPrecedence.getOrderedCheckFirstList(process)) {
             if (matches(first, change))
-                return;
+                return true;
         }
+        return false;
+    }
+
+    private void fire(String process, Identity identity) throws GeneralException {
         Map<?, ?> settings = settings(process);
         String workflow = Util.otos(settings.get(CONFIG_WORKFLOW));
-        Identity identity = evt.getNewObject();
         log.info("Identity " + identity.getName() + " is a " + process);
         Map<String, Object> args = new HashMap<String, Object>();
         args.put("identityName", identity.getName());
@@ -194,14 +222,13 @@ public class RapidSetupTriggerHandler extends AbstractIdentityTriggerHandler {
         }
         Map<String, Application> pamApps = new PamUtil(context).getPamApplicationsMap();
         for (Link link : Util.safeIterable(identity.getLinks())) {
-            Application app = link.getApplication();
-            String appName = app.getName();
+            String appName = link.getApplication().getName();
             if (!pamApps.containsKey(appName)) {
                 plan.add(new AccountRequest(AccountRequest.Operation.Disable, appName, link.getInstance(), link.getNativeIdentity()));
                 continue;
             }
             AccountRequest pam = new AccountRequest(AccountRequest.Operation.Modify, appName, link.getInstance(), link.getNativeIdentity());
-            for (Target container : context.getObjects(Target.class, new QueryOptions(Filter.eq("application", app)))) {
+            for (Target container : context.getObjects(Target.class, new QueryOptions(Filter.eq("application", pamApps.get(appName))))) {
                 for (AccessMapping access : Util.safeIterable(container.getAccountAccess())) {
                     if (access.getNativeIds() != null && access.getNativeIds().contains(link.getNativeIdentity()))
                         pam.add(new AttributeRequest(container.getName(), ProvisioningPlan.Operation.Remove, link.getNativeIdentity()));

@@ -27,8 +27,9 @@ import branobex.server.Starter;
 
 /**
  * With the shipped rapid setup settings enabled, a plan that makes an identity inactive fires
- * the leaver trigger: its "Identity Update" workflow is queued with the leaver plan, and running
- * the request removes the identity's roles.
+ * the leaver trigger (here in the background, through an "Identity Trigger Request"): its
+ * "Identity Update" workflow is queued with the leaver plan, and running it removes the
+ * identity's roles.
  */
 class RapidSetupTriggerHandlerTest {
 
@@ -45,8 +46,13 @@ class RapidSetupTriggerHandlerTest {
     }
 
     static void enable(BranoBexContext ctx, boolean on) throws Exception {
+        enable(ctx, on, false);
+    }
+
+    static void enable(BranoBexContext ctx, boolean on, boolean background) throws Exception {
         Configuration config = ctx.getObjectByName(Configuration.class, RapidSetupConfigUtils.CONFIG_NAME);
         config.put(RapidSetupConfigUtils.ENABLED, on);
+        config.put(RapidSetupTriggerHandler.CONFIG_BACKGROUND, background);
         ctx.saveObject(config);
         ctx.commitTransaction();
     }
@@ -59,7 +65,8 @@ class RapidSetupTriggerHandlerTest {
     void inactiveIdentityRunsTheLeaverPlan() throws Exception {
         BranoBexContext ctx = BranoBexFactory.createPrivateContext();
         try {
-            enable(ctx, true);
+            // in the background: the change waits as an Identity Trigger Request
+            enable(ctx, true, true);
             Bundle role = new Bundle();
             role.setName(RUN + "clerk");
             ctx.saveObject(role);
@@ -74,6 +81,8 @@ class RapidSetupTriggerHandlerTest {
             assertNull(queued(ctx, amy.getName()));
 
             new Provisioner(ctx).execute(plan(amy, "inactive", Boolean.TRUE));
+            assertNull(queued(ctx, amy.getName()));
+            new RequestProcessor().processRequests(ctx);
             Request request = queued(ctx, amy.getName());
             assertNotNull(request);
             assertEquals("Identity Update", request.getAttribute(AsynchronousRapidSetupWorkflowLauncher.ATT_WORKFLOW));
