@@ -33,6 +33,7 @@ import branobex.object.Configuration;
 import branobex.service.scim.SCIMService;
 import branobex.object.Identity;
 import branobex.object.TaskDefinition;
+import branobex.object.RapidSetupConfigUtils;
 import branobex.object.RequestDefinition;
 import branobex.object.BranoBexObject;
 import branobex.tools.BrandingServiceFactory;
@@ -88,6 +89,8 @@ public class Importer {
     public static final String CLOUD_ACCESS_RESOURCE = "init/cloudaccess.xml";
     public static final String CERTIFICATION_RESOURCE = "init/certification.xml";
     public static final String SCIM_RESOURCE = "init/scim.xml";
+
+    public static final String RAPID_SETUP_RESOURCE = "init/rapidsetup.xml";
 
     /**
      * The setting holding the admin identity's first password.
@@ -194,6 +197,7 @@ public class Importer {
             importIfMissing(context, Classification.class, "AWS", CLOUD_ACCESS_RESOURCE);
             importIfMissing(context, TaskDefinition.class, "Certification Maintenance", CERTIFICATION_RESOURCE);
             importIfMissing(context, Configuration.class, SCIMService.CONFIG_NAME, SCIM_RESOURCE);
+            importIfMissing(context, Configuration.class, RapidSetupConfigUtils.CONFIG_NAME, RAPID_SETUP_RESOURCE);
         } finally {
             BranoBexFactory.releasePrivateContext(context);
         }
