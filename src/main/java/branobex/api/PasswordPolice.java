@@ -1,6 +1,8 @@
 package branobex.api;
 
+import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -206,6 +208,70 @@ public class PasswordPolice {
      */
     public void setPasswordExpiration(Identity identity, Expiry expiry) throws GeneralException {
         identity.setAttribute(ATT_PASSWORD_EXPIRATION, getExpirationDate(expiry));
+    }
+
+    //////////////////////////////////////////////////////////////////////
+    //
+    // Password generation
+    //
+    //////////////////////////////////////////////////////////////////////
+
+    /** Length of a generated password when the constraints ask for no more. */
+    public static final int DEFAULT_GENERATED_LENGTH = 12;
+
+    private static final String UPPER = "ABCDEFGHJKLMNPQRSTUVWXYZ";
+    private static final String LOWER = "abcdefghijkmnopqrstuvwxyz";
+    private static final String DIGITS = "23456789";
+    private static final String SPECIAL = "!#$%&*+-=?@_";
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    /**
+     * A random password that checkPassword accepts for the identity: the characters each
+     * constraint asks for, filled up with letters and digits to the minimum length (at least
+     * {@value #DEFAULT_GENERATED_LENGTH} where the maximum allows), in random order.
+     *
+     * @throws GeneralException when the constraints cannot be met
+     */
+    public String generatePassword(Identity identity) throws GeneralException {
+        Configuration constraints = (_context != null) ? _context.getConfiguration() : null;
+        if (constraints == null)
+            constraints = new Configuration();
+        List<Message> problems = new ArrayList<Message>();
+        if (!validatePasswordPolicy(constraints, problems::add))
+            throw new GeneralException("No password can meet the constraints: " + problems);
+        int upper = count(constraints, MIN_UPPER), lower = count(constraints, MIN_LOWER);
+        int letters = Math.max(count(constraints, MIN_ALPHA) - upper - lower, 0);
+        int fixed = upper + lower + letters + count(constraints, MIN_NUMERIC) + count(constraints, MIN_SPECIAL);
+        int length = Math.max(Math.max(count(constraints, MIN_LENGTH), fixed), DEFAULT_GENERATED_LENGTH);
+        int max = count(constraints, MAX_LENGTH);
+        if (max > 0)
+            length = Math.min(length, max);
+        for (int attempt = 0; ; attempt++) {
+            List<Character> chars = new ArrayList<Character>();
+            pick(chars, UPPER, upper);
+            pick(chars, LOWER, lower);
+            pick(chars, UPPER + LOWER, letters);
+            pick(chars, DIGITS, count(constraints, MIN_NUMERIC));
+            pick(chars, SPECIAL, count(constraints, MIN_SPECIAL));
+            pick(chars, UPPER + LOWER + DIGITS, length - chars.size());
+            Collections.shuffle(chars, RANDOM);
+            StringBuilder sb = new StringBuilder();
+            for (Character c : chars)
+                sb.append(c);
+            try {
+                checkPassword(identity, sb.toString(), false);
+                return sb.toString();
+            } catch (PasswordPolicyException e) {
+                // only the identity's name can get in the way; draw again
+                if (attempt >= 100)
+                    throw e;
+            }
+        }
+    }
+
+    private static void pick(List<Character> chars, String from, int n) {
+        for (int i = 0; i < n; i++)
+            chars.add(from.charAt(RANDOM.nextInt(from.length())));
     }
 
     private static void atLeast(List<String> violations, int found, int required, String what) {

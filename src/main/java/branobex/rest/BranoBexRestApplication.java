@@ -51,6 +51,9 @@ import branobex.rest.ui.jaxrs.UnauthorizedAccessExceptionMapper;
 import branobex.rest.ui.managedattribute.ManagedAttributesResource;
 import branobex.rest.ui.me.MeResource;
 import branobex.rest.ui.pam.PamResource;
+import branobex.rest.ui.rapidSetup.RapidSetupResource;
+import branobex.rest.ui.identities.IdentityPasswordResource;
+import branobex.rest.ui.identities.IdentityRoleResource;
 import branobex.tools.GeneralException;
 
 /**
@@ -91,6 +94,9 @@ public class BranoBexRestApplication extends ResourceConfig {
         register(AccessRequestResource.class);
         register(BundleProfileRelationAttributeListResource.class);
         register(CertificationListResource.class);
+        register(RapidSetupResource.class);
+        register(IdentityRoleResource.class);
+        register(IdentityPasswordResource.class);
 
         // configuration resources, which carry no path of their own
         registerResources(Resource.builder(AccessHistoryConfigResource.class).path(PATH_ACCESS_HISTORY_CONFIG).build());

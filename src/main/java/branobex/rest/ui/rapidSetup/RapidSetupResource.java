@@ -1,0 +1,70 @@
+package branobex.rest.ui.rapidSetup;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.ws.rs.POST;
+import javax.ws.rs.Path;
+
+import branobex.api.AsynchronousRapidSetupWorkflowLauncher;
+import branobex.authorization.RapidSetupEnabledAuthorizer;
+import branobex.object.Identity;
+import branobex.object.RapidSetupConfigUtils;
+import branobex.request.WorkflowRequestExecutor;
+import branobex.rest.BaseResource;
+import branobex.tools.GeneralException;
+import branobex.tools.InvalidParameterException;
+import branobex.tools.ObjectNotFoundException;
+import branobex.tools.Util;
+
+/**
+ * Rapid setup operations asked for by hand: POST an IdentityOperationDTO to
+ * {@value #PATH_OPERATION} to run the workflow of the business process named by its operation
+ * (joiner, mover, leaver, as the "RapidSetup" configuration sets them up under
+ * {@value #CONFIG_PROCESSES}) for each named identity. The workflow is queued as a
+ * "Workflow Request" with the identities, {@value #ARG_PROCESS}, {@value #ARG_REASON} and the
+ * {@value #ARG_LAUNCHER}; the request processor runs it once per identity.
+ */
+@Path("rapidSetup")
+public class RapidSetupResource extends BaseResource {
+
+    public static final String PATH_OPERATION = "identityOperation";
+
+    public static final String CONFIG_PROCESSES = "businessProcesses";
+    public static final String CONFIG_WORKFLOW = "workflow";
+
+    public static final String ARG_PROCESS = "process";
+    public static final String ARG_REASON = "reason";
+    public static final String ARG_LAUNCHER = "launcher";
+
+    @POST
+    @Path(PATH_OPERATION)
+    public Map<String, Object> launchOperation(IdentityOperationDTO operation) throws GeneralException {
+        authorize(new RapidSetupEnabledAuthorizer());
+        if (operation == null || Util.isNullOrEmpty(operation.getOperation()))
+            throw new InvalidParameterException("operation");
+        if (Util.isEmpty(operation.getIdentityNames()))
+            throw new InvalidParameterException("identityNames");
+        String workflow = RapidSetupConfigUtils.getString(CONFIG_PROCESSES + "," + operation.getOperation() + "," + CONFIG_WORKFLOW);
+        if (Util.isNullOrEmpty(workflow))
+            throw new InvalidParameterException("No rapid setup workflow for the operation " + operation.getOperation());
+        for (String name : operation.getIdentityNames()) {
+            if (getContext().getObjectByName(Identity.class, name) == null)
+                throw new ObjectNotFoundException(Identity.class, name);
+        }
+
+        Map<String, Object> args = new HashMap<String, Object>();
+        args.put(WorkflowRequestExecutor.ARG_IDENTITY_IDS, operation.getIdentityNames());
+        args.put(ARG_PROCESS, operation.getOperation());
+        args.put(ARG_REASON, operation.getReason());
+        args.put(ARG_LAUNCHER, getLoggedInUserName());
+        String taskName = "Rapid setup " + operation.getOperation() + " by " + getLoggedInUserName();
+        new AsynchronousRapidSetupWorkflowLauncher().launchWorkflow(getContext(), workflow, taskName, args);
+
+        Map<String, Object> result = new HashMap<String, Object>();
+        result.put("workflow", workflow);
+        result.put("requestName", taskName);
+        result.put("identityNames", operation.getIdentityNames());
+        return result;
+    }
+}
