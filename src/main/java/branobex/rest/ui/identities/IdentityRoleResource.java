@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import javax.ws.rs.GET;
 import javax.ws.rs.Path;
@@ -13,6 +14,7 @@ import branobex.api.Explanator;
 import branobex.authorization.IdentityRoleOnIdentityAuthorizer;
 import branobex.object.Bundle;
 import branobex.object.Identity;
+import branobex.object.Link;
 import branobex.object.Permission;
 import branobex.object.Profile;
 import branobex.object.RoleAssignment;
@@ -86,31 +88,47 @@ public class IdentityRoleResource extends BaseResource {
         if (identity.getRoleAssignments() != null) {
             for (RoleAssignment ra : identity.getRoleAssignments()) {
                 if (role.getId().equals(ra.getRoleId()) || role.getName().equals(ra.getRoleName()))
-                    addTargets(accounts, ra.getTargets(), role);
+                    addTargets(accounts, identity, ra.getTargets(), role);
             }
         }
         if (identity.getRoleDetections() != null) {
             for (RoleDetection rd : identity.getRoleDetections()) {
                 if (role.getId().equals(rd.getRoleId()) || role.getName().equals(rd.getRoleName()))
-                    addTargets(accounts, rd.getTargets(), role);
+                    addTargets(accounts, identity, rd.getTargets(), role);
             }
         }
         return accounts;
     }
 
-    private static void addTargets(List<TargetAccountDTO> accounts, List<RoleTarget> targets, Bundle role) {
+    private static void addTargets(List<TargetAccountDTO> accounts, Identity identity, List<RoleTarget> targets, Bundle role) {
         if (targets == null)
             return;
         for (RoleTarget t : targets) {
             TargetAccountDTO dto = new TargetAccountDTO();
             dto.setApplication(t.getApplicationName());
             dto.setNativeIdentity(t.getNativeIdentity());
-            dto.setAccount(t.getNativeIdentity());
+            dto.setAccount(getAccountName(identity, t));
             dto.setInstance(t.getInstance());
             dto.setSourceRole(role.getName());
             dto.setValue(role.getDisplayableName());
             dto.setIiqElevatedAccess(role.isIiqElevatedAccess());
             accounts.add(dto);
         }
+    }
+
+    /**
+     * The display name of the identity's account that the target names, else its native
+     * identity.
+     */
+    private static String getAccountName(Identity identity, RoleTarget target) {
+        if (identity.getLinks() != null) {
+            for (Link link : identity.getLinks()) {
+                if (link.getApplication() != null && link.getDisplayName() != null
+                    && Objects.equals(link.getApplication().getName(), target.getApplicationName())
+                    && Objects.equals(link.getNativeIdentity(), target.getNativeIdentity()))
+                    return link.getDisplayName();
+            }
+        }
+        return target.getNativeIdentity();
     }
 }
