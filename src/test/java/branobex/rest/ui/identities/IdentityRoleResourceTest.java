@@ -12,6 +12,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 
 import branobex.api.BranoBexContext;
 import branobex.api.BranoBexFactory;
+import branobex.object.Application;
 import branobex.object.Bundle;
 import branobex.object.Identity;
 import branobex.object.Permission;
@@ -37,9 +38,13 @@ class IdentityRoleResourceTest {
         Starter.start();
         BranoBexContext ctx = BranoBexFactory.createPrivateContext();
         try {
+            Application app = new Application();
+            app.setName(RUN);
+            ctx.saveObject(app);
             Bundle held = new Bundle();
             held.setName(RUN + "held");
             Profile profile = new Profile();
+            profile.setApplication(app);
             Permission perm = new Permission();
             perm.setTarget("payroll");
             perm.setRights("read,write");
@@ -58,7 +63,7 @@ class IdentityRoleResourceTest {
             rd.setRoleId(held.getId());
             rd.setRoleName(held.getName());
             RoleTarget target = new RoleTarget();
-            target.setApplicationName("HR");
+            target.setApplicationName(RUN);
             target.setNativeIdentity("cn=" + RUN);
             rd.setTargets(List.of(target));
             user.setRoleDetections(List.of(rd));
@@ -78,6 +83,7 @@ class IdentityRoleResourceTest {
             ctx.removeObject(ctx.getObjectByName(Identity.class, RUN));
             ctx.removeObject(ctx.getObjectById(Bundle.class, heldId));
             ctx.removeObject(ctx.getObjectById(Bundle.class, otherId));
+            ctx.removeObject(ctx.getObjectByName(Application.class, RUN));
             ctx.commitTransaction();
         } finally {
             BranoBexFactory.releasePrivateContext(ctx);
