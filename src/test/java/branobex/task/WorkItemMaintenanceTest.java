@@ -147,7 +147,11 @@ class WorkItemMaintenanceTest {
             assertEquals(2, ctx.countObjects(AuditEvent.class, new QueryOptions(Filter.in("target",
                 java.util.Arrays.asList(escalate, forward)))));
             assertTrue(mail.waitForIncomingEmail(10000, 1));
-            assertEquals(RUN + "boss@example.test", mail.getReceivedMessages()[0].getAllRecipients()[0].toString());
+            // the mails of one run arrive in any order: the owner's reminder is among them
+            java.util.List<String> recipients = new java.util.ArrayList<String>();
+            for (javax.mail.internet.MimeMessage m : mail.getReceivedMessages())
+                recipients.add(m.getAllRecipients()[0].toString());
+            assertTrue(recipients.contains(RUN + "boss@example.test"), recipients.toString());
         } finally {
             BranoBexFactory.releasePrivateContext(ctx);
         }
