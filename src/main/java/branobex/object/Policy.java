@@ -19,6 +19,8 @@ public class Policy extends BranoBexObject implements Describable {
 
     String _type;
     Map<String, String> _descriptions;
+    String _executor;
+    Attributes<String, Object> _attributes;
 
     public Policy() {
     }
@@ -33,6 +35,32 @@ public class Policy extends BranoBexObject implements Describable {
 
     public void setType(String type) {
         _type = type;
+    }
+
+    /**
+     * The class of the policy's PolicyExecutor; loaded from the plugin named in the
+     * attribute "pluginName" when there is one.
+     */
+    @XMLProperty
+    public String getExecutor() {
+        return _executor;
+    }
+
+    public void setExecutor(String executor) {
+        _executor = executor;
+    }
+
+    @XMLProperty
+    public Attributes<String, Object> getAttributes() {
+        return _attributes;
+    }
+
+    public void setAttributes(Attributes<String, Object> attributes) {
+        _attributes = attributes;
+    }
+
+    public String getString(String name) {
+        return (_attributes != null) ? _attributes.getString(name) : null;
     }
 
     /** Descriptions by locale name ("en_US", "de" ...). */

@@ -85,6 +85,7 @@ public class Importer {
     public static final String WORKFLOW_RESOURCE = "init/workflow.xml";
 
     public static final String CLOUD_ACCESS_RESOURCE = "init/cloudaccess.xml";
+    public static final String IDENTITY_REFRESH_RESOURCE = "init/identityrefresh.xml";
 
     /**
      * The setting holding the admin identity's first password.
@@ -189,6 +190,7 @@ public class Importer {
             importIfMissing(context, Configuration.class, Configuration.MESSAGE_BUS_CONFIG, MESSAGE_BUS_RESOURCE);
             importIfMissing(context, RequestDefinition.class, AsynchronousRapidSetupWorkflowLauncher.WORKFLOW_REQUEST, WORKFLOW_RESOURCE);
             importIfMissing(context, Classification.class, "AWS", CLOUD_ACCESS_RESOURCE);
+            importIfMissing(context, RequestDefinition.class, "Identity Refresh Partition", IDENTITY_REFRESH_RESOURCE);
         } finally {
             BranoBexFactory.releasePrivateContext(context);
         }

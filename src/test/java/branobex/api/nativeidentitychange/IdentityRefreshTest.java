@@ -1,0 +1,123 @@
+package branobex.api.nativeidentitychange;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Collections;
+import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import javax.tools.ToolProvider;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import branobex.api.BranoBexContext;
+import branobex.api.BranoBexFactory;
+import branobex.object.Filter;
+import branobex.object.Identity;
+import branobex.object.PolicyViolation;
+import branobex.object.QueryOptions;
+import branobex.object.Request;
+import branobex.object.TaskResult;
+import branobex.server.BranoBexConsole;
+import branobex.server.RequestProcessor;
+import branobex.server.Starter;
+import branobex.service.plugin.PluginsService;
+
+/**
+ * An identity refresh request, as a native identity change propagation makes it,
+ * checks the identity against a policy whose executor an installed plugin holds:
+ * the violation it finds is stored and the one it no longer finds is made inactive.
+ */
+class IdentityRefreshTest {
+
+    static final String RUN = "ir" + Long.toString(System.nanoTime(), 36);
+
+    static final String EXECUTOR = "package p" + RUN + ";\n"
+        + "public class Exec extends branobex.policy.BasePluginPolicyExecutor {\n"
+        + "  public String getPluginName() { return \"" + RUN + "\"; }\n"
+        + "  public java.util.List<branobex.object.PolicyViolation> evaluate(branobex.api.BranoBexContext c,\n"
+        + "      branobex.object.Policy p, branobex.object.Identity i) {\n"
+        + "    return i.isInactive() ? java.util.Collections.singletonList(createViolation(p, i, \"Inactive\"))\n"
+        + "        : java.util.Collections.emptyList(); } }\n";
+
+    static final String MANIFEST = "<branobex><Plugin name=\"" + RUN + "\"/>"
+        + "<Policy name=\"" + RUN + "\" executor=\"p" + RUN + ".Exec\">"
+        + "<Attributes><Attributes><Map><entry key=\"pluginName\" value=\"" + RUN + "\"/></Map></Attributes></Attributes>"
+        + "</Policy></branobex>";
+
+    @BeforeAll
+    static void start() throws Exception {
+        Starter.start();
+    }
+
+    @AfterAll
+    static void stop() {
+        Starter.stop();
+    }
+
+    static Path plugin(Path dir) throws Exception {
+        Path src = Files.createDirectories(dir.resolve("src"));
+        Files.writeString(src.resolve("Exec.java"), EXECUTOR);
+        assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, "-d", dir.toString(),
+            "-cp", System.getProperty("java.class.path"), src.resolve("Exec.java").toString()));
+        Path zip = dir.resolve("plugin.zip");
+        try (ZipOutputStream out = new ZipOutputStream(Files.newOutputStream(zip))) {
+            out.putNextEntry(new ZipEntry("p" + RUN + "/Exec.class"));
+            out.write(Files.readAllBytes(dir.resolve("p" + RUN).resolve("Exec.class")));
+            out.putNextEntry(new ZipEntry(PluginsService.MANIFEST));
+            out.write(MANIFEST.getBytes(StandardCharsets.UTF_8));
+        }
+        return zip;
+    }
+
+    @Test
+    void refreshStoresThePluginPolicysViolation(@TempDir Path dir) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        new BranoBexConsole(new ByteArrayInputStream(("plugin install \"" + plugin(dir) + "\"\nquit\n")
+            .getBytes(StandardCharsets.UTF_8)), out).run();
+        assertTrue(out.toString(StandardCharsets.UTF_8).contains("Installed plugin " + RUN), out.toString());
+
+        BranoBexContext ctx = BranoBexFactory.createPrivateContext();
+        try {
+            Identity identity = new Identity();
+            identity.setName(RUN);
+            identity.setInactive(true);
+            ctx.saveObject(identity);
+            PolicyViolation old = new PolicyViolation();
+            old.setIdentity(identity);
+            old.setPolicyName(RUN);
+            old.setConstraintName("Old rule");
+            ctx.saveObject(old);
+            ctx.commitTransaction();
+
+            AbstractNativeIdentityChangePropagator.createIdentityRefreshRequest(ctx,
+                Collections.singletonList(identity.getId()), RUN + " parent", Collections.singletonList(RUN));
+            ctx.commitTransaction();
+            Request request = ctx.getObjects(Request.class,
+                new QueryOptions(Filter.like("taskResult.name", RUN + " parent"))).get(0);
+            assertTrue(new RequestProcessor().processRequest(ctx, request));
+            ctx.decache();
+
+            List<PolicyViolation> found = ctx.getObjects(PolicyViolation.class,
+                new QueryOptions(Filter.eq("identity.id", identity.getId())));
+            assertEquals(2, found.size());
+            for (PolicyViolation v : found)
+                assertEquals(!"Old rule".equals(v.getConstraintName()), v.isActive(), v.getConstraintName());
+            TaskResult result = ctx.getObjectById(Request.class, request.getId()).getTaskResult();
+            assertTrue(result.isComplete());
+            assertEquals("1", result.getPartitionResult(request.getName()).getAttribute("policyViolations"));
+        } finally {
+            BranoBexFactory.releasePrivateContext(ctx);
+        }
+    }
+}
