@@ -80,12 +80,48 @@ class IdentityRefreshTest {
         return zip;
     }
 
+    static String console(String line) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        new BranoBexConsole(new ByteArrayInputStream((line + "\nquit\n").getBytes(StandardCharsets.UTF_8)), out).run();
+        return out.toString(StandardCharsets.UTF_8);
+    }
+
+    static String link(String login, String groups, String rights) {
+        return "<Identity name='" + RUN + login + "'><Links><Link nativeIdentity='" + login + "'>"
+            + "<ApplicationRef><Reference class='branobex.object.Application' name='" + RUN + "'/></ApplicationRef>"
+            + "<Attributes><Map><entry key='groups'><value><List><String>" + groups + "</String></List></value></entry>"
+            + "<entry key='directPermissions'><value><List><Permission target='share' rights='" + rights + "'/></List></value></entry>"
+            + "</Map></Attributes></Link></Links></Identity>";
+    }
+
+    @Test
+    void refreshTaskDetectsTheRolesWhoseProfilesTheAccountsMatch(@TempDir Path dir) throws Exception {
+        Path xml = Files.writeString(dir.resolve("roles.xml"), "<branobex>"
+            + "<Application name='" + RUN + "'><Schemas><Schema objectType='account'><Attributes>"
+            + "<AttributeDefinition name='groups' multi='true'/></Attributes></Schema></Schemas></Application>"
+            + "<Bundle name='" + RUN + "' type='it'><Profiles><Profile>"
+            + "<ApplicationRef><Reference class='branobex.object.Application' name='" + RUN + "'/></ApplicationRef>"
+            + "<Constraints><Filter operation='EQ' property='groups'><Value><String>admins</String></Value></Filter></Constraints>"
+            + "<Permissions><Permission target='share' rights='read,write'/></Permissions></Profile></Profiles></Bundle>"
+            + link("a", "admins", "read,write,delete") + link("b", "admins", "read") + link("c", "staff", "read,write")
+            + "</branobex>");
+        console("import \"" + xml + "\"");
+        String out = console("run \"Refresh Identity Cube Concurrent\" identities=" + RUN + "a," + RUN + "b," + RUN + "c correlateEntitlements=true");
+        assertTrue(out.contains("ended: Success"), out);
+        BranoBexContext ctx = BranoBexFactory.createPrivateContext();
+        try {
+            for (String login : new String[] { "a", "b", "c" })
+                assertEquals("a".equals(login) ? 1 : 0,
+                    ctx.getObjectByName(Identity.class, RUN + login).getBundles().size(), login);
+        } finally {
+            BranoBexFactory.releasePrivateContext(ctx);
+        }
+    }
+
     @Test
     void refreshStoresThePluginPolicysViolation(@TempDir Path dir) throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        new BranoBexConsole(new ByteArrayInputStream(("plugin install \"" + plugin(dir) + "\"\nquit\n")
-            .getBytes(StandardCharsets.UTF_8)), out).run();
-        assertTrue(out.toString(StandardCharsets.UTF_8).contains("Installed plugin " + RUN), out.toString());
+        String out = console("plugin install \"" + plugin(dir) + "\"");
+        assertTrue(out.contains("Installed plugin " + RUN), out);
 
         BranoBexContext ctx = BranoBexFactory.createPrivateContext();
         try {
