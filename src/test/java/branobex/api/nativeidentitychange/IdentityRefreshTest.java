@@ -113,6 +113,9 @@ class IdentityRefreshTest {
             for (String login : new String[] { "a", "b", "c" })
                 assertEquals("a".equals(login) ? 1 : 0,
                     ctx.getObjectByName(Identity.class, RUN + login).getBundles().size(), login);
+            // the console's requests of other tests carry their own arguments
+            ctx.removeObjects(Request.class, new QueryOptions(Filter.like("taskResult.name", "Refresh Identity Cube Concurrent")));
+            ctx.commitTransaction();
         } finally {
             BranoBexFactory.releasePrivateContext(ctx);
         }
