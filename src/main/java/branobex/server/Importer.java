@@ -91,6 +91,7 @@ public class Importer {
     public static final String SCIM_RESOURCE = "init/scim.xml";
 
     public static final String RAPID_SETUP_RESOURCE = "init/rapidsetup.xml";
+    public static final String IDENTITY_REFRESH_RESOURCE = "init/identityrefresh.xml";
 
     /**
      * The setting holding the admin identity's first password.
@@ -198,6 +199,7 @@ public class Importer {
             importIfMissing(context, TaskDefinition.class, "Certification Maintenance", CERTIFICATION_RESOURCE);
             importIfMissing(context, Configuration.class, SCIMService.CONFIG_NAME, SCIM_RESOURCE);
             importIfMissing(context, Configuration.class, RapidSetupConfigUtils.CONFIG_NAME, RAPID_SETUP_RESOURCE);
+            importIfMissing(context, RequestDefinition.class, "Identity Refresh Partition", IDENTITY_REFRESH_RESOURCE);
         } finally {
             BranoBexFactory.releasePrivateContext(context);
         }

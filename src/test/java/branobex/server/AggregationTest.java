@@ -161,8 +161,9 @@ class AggregationTest {
             assertEquals(5, result.getInt(Aggregator.RET_UPDATED));
             assertEquals(1, result.getInt(Aggregator.RET_ACCOUNT_NATIVE_IDENTITY_CHANGES));
             List<Request> requests = objects(Request.class, Filter.eq("launcher", result.getLauncher()));
-            assertTrue(requests.stream().anyMatch(r -> events.get(0).getId().equals(
-                ((List<?>) r.getAttributes().get("NativeIdentityChangeEventIdList")).get(0))), requests.toString());
+            assertTrue(requests.stream().anyMatch(r -> r.getAttributes().get("NativeIdentityChangeEventIdList") != null
+                && events.get(0).getId().equals(((List<?>) r.getAttributes().get("NativeIdentityChangeEventIdList")).get(0))),
+                requests.toString());
         } finally {
             setSystemConfig("nativeIdentityChangeApplicationNames", null);
             setSystemConfig(Aggregator.CONFIG_ENABLE_PROPAGATION, false);

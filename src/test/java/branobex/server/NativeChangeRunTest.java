@@ -60,6 +60,7 @@ class NativeChangeRunTest {
         ConsoleTest.inContext(ctx -> {
             ctx.removeObjects(NativeIdentityChangeEvent.class, new QueryOptions(Filter.eq("identityId", "NativeChangeTest")));
             ctx.removeObjects(Request.class, new QueryOptions(Filter.like("name", PROPAGATION)));
+            ctx.removeObjects(Request.class, new QueryOptions(Filter.like("taskResult.name", PROPAGATION)));
             ctx.removeObjects(TaskResult.class, new QueryOptions(Filter.like("name", PROPAGATION)));
             ctx.commitTransaction();
             return null;
