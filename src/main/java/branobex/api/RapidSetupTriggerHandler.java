@@ -107,11 +107,11 @@ public class RapidSetupTriggerHandler extends AbstractIdentityTriggerHandler {
         Configuration config = context.getObjectByName(Configuration.class, RapidSetupConfigUtils.CONFIG_NAME);
         if (config == null || !config.getBoolean(RapidSetupConfigUtils.ENABLED))
             return;
-        processes = (config.get(CONFIG_PROCESSES) instanceof Map) ? (Map<?, ?>) config.get(CONFIG_PROCESSES) : new HashMap<>();
+        processes = processes(config);
         ConstraintContext change = new ConstraintContext(evt.getOldObject(), evt.getNewObject());
         for (String process : new String[] {LEAVER, JOINER, MOVER}) {
             if (matches(process, change) && !overruled(process, change)) {
-                fire(process, evt.getNewObject());
+                fire(process, evt.getNewObject(), new HashMap<String, Object>());
                 return;
             }
         }
@@ -125,11 +125,28 @@ public class RapidSetupTriggerHandler extends AbstractIdentityTriggerHandler {
         return false;
     }
 
-    private void fire(String process, Identity identity) throws GeneralException {
+    /**
+     * Runs the business process for the identity as its trigger does (a leaver on the leaver
+     * plan), the given workflow variables added: a rapid setup operation asked for by hand.
+     */
+    public static void launch(BranoBexContext context, String process, Identity identity, Map<String, Object> vars)
+        throws GeneralException {
+        RapidSetupTriggerHandler handler = new RapidSetupTriggerHandler();
+        handler.setContext(context);
+        handler.processes = processes(context.getObjectByName(Configuration.class, RapidSetupConfigUtils.CONFIG_NAME));
+        handler.fire(process, identity, vars);
+    }
+
+    private static Map<?, ?> processes(Configuration config) {
+        Object processes = (config != null) ? config.get(CONFIG_PROCESSES) : null;
+        return (processes instanceof Map) ? (Map<?, ?>) processes : new HashMap<>();
+    }
+
+    private void fire(String process, Identity identity, Map<String, Object> vars) throws GeneralException {
         Map<?, ?> settings = settings(process);
         String workflow = Util.otos(settings.get(CONFIG_WORKFLOW));
         log.info("Identity " + identity.getName() + " is a " + process);
-        Map<String, Object> args = new HashMap<String, Object>();
+        Map<String, Object> args = new HashMap<String, Object>(vars);
         args.put("identityName", identity.getName());
         args.put("process", process);
         if (LEAVER.equals(process)) {

@@ -6,11 +6,10 @@ import java.util.Map;
 import javax.ws.rs.POST;
 import javax.ws.rs.Path;
 
-import branobex.api.AsynchronousRapidSetupWorkflowLauncher;
+import branobex.api.RapidSetupTriggerHandler;
 import branobex.authorization.RapidSetupEnabledAuthorizer;
 import branobex.object.Identity;
 import branobex.object.RapidSetupConfigUtils;
-import branobex.request.WorkflowRequestExecutor;
 import branobex.rest.BaseResource;
 import branobex.tools.GeneralException;
 import branobex.tools.InvalidParameterException;
@@ -21,9 +20,10 @@ import branobex.tools.Util;
  * Rapid setup operations asked for by hand: POST an IdentityOperationDTO to
  * {@value #PATH_OPERATION} to run the workflow of the business process named by its operation
  * (joiner, mover, leaver, as the "RapidSetup" configuration sets them up under
- * {@value #CONFIG_PROCESSES}) for each named identity. The workflow is queued as a
- * "Workflow Request" with the identities, {@value #ARG_PROCESS}, {@value #ARG_REASON} and the
- * {@value #ARG_LAUNCHER}; the request processor runs it once per identity.
+ * {@value #CONFIG_PROCESSES}) for each named identity. Each identity's workflow is queued as
+ * its trigger queues it (api/RapidSetupTriggerHandler: a "Workflow Request" with identityName,
+ * {@value #ARG_PROCESS} and, for a leaver, the leaver plan), with {@value #ARG_REASON} and the
+ * {@value #ARG_LAUNCHER} added; the request processor runs it.
  */
 @Path("rapidSetup")
 public class RapidSetupResource extends BaseResource {
@@ -54,16 +54,13 @@ public class RapidSetupResource extends BaseResource {
         }
 
         Map<String, Object> args = new HashMap<String, Object>();
-        args.put(WorkflowRequestExecutor.ARG_IDENTITY_IDS, operation.getIdentityNames());
-        args.put(ARG_PROCESS, operation.getOperation());
         args.put(ARG_REASON, operation.getReason());
         args.put(ARG_LAUNCHER, getLoggedInUserName());
-        String taskName = "Rapid setup " + operation.getOperation() + " by " + getLoggedInUserName();
-        new AsynchronousRapidSetupWorkflowLauncher().launchWorkflow(getContext(), workflow, taskName, args);
+        for (String name : operation.getIdentityNames())
+            RapidSetupTriggerHandler.launch(getContext(), operation.getOperation(), getContext().getObjectByName(Identity.class, name), args);
 
         Map<String, Object> result = new HashMap<String, Object>();
         result.put("workflow", workflow);
-        result.put("requestName", taskName);
         result.put("identityNames", operation.getIdentityNames());
         return result;
     }

@@ -1,9 +1,13 @@
 package branobex.rest.ui.rapidSetup;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -11,7 +15,9 @@ import org.junit.jupiter.api.Test;
 
 import branobex.api.BranoBexContext;
 import branobex.api.BranoBexFactory;
+import branobex.api.RapidSetupTriggerHandler;
 import branobex.object.BranoBexObject;
+import branobex.object.Bundle;
 import branobex.object.Configuration;
 import branobex.object.Filter;
 import branobex.object.Identity;
@@ -25,10 +31,12 @@ import branobex.rest.InMemoryRest;
 import branobex.server.InternalContext;
 import branobex.server.RequestProcessor;
 import branobex.server.Starter;
+import branobex.tools.Util;
 
 /**
  * A rapid setup operation posted for an identity queues the operation's workflow, which the
- * request processor runs with the identity, the operation and the reason.
+ * request processor runs with the identity, the operation and the reason; a leaver's workflow
+ * gets the leaver plan its trigger would give it.
  */
 class RapidSetupResourceTest {
 
@@ -83,6 +91,8 @@ class RapidSetupResourceTest {
             ctx.removeObjects(Request.class, new QueryOptions(Filter.like("name", RUN)));
             ctx.removeObject(ctx.getObjectByName(Workflow.class, RUN));
             ctx.removeObject(ctx.getObjectByName(Identity.class, RUN));
+            ctx.removeObject(ctx.getObjectByName(Identity.class, RUN + "leo"));
+            ctx.removeObject(ctx.getObjectByName(Bundle.class, RUN + "clerk"));
             ctx.commitTransaction();
         } finally {
             BranoBexFactory.releasePrivateContext(ctx);
@@ -90,26 +100,52 @@ class RapidSetupResourceTest {
         Starter.stop();
     }
 
-    @Test
-    void theOperationsWorkflowRunsForTheIdentity() throws Exception {
+    /** Posts the operation for the identity and runs the request processor until the identity is done. */
+    static Identity runOperation(String operation, String identity, Predicate<Identity> done) throws Exception {
         InMemoryRest rest = new InMemoryRest(new BranoBexRestApplication());
         InMemoryRest.Result r = rest.call("POST", "rapidSetup/identityOperation", "application/json",
-            "{\"identityNames\":[\"" + RUN + "\"],\"operation\":\"" + RUN + "\",\"reason\":\"moved out\"}",
+            "{\"identityNames\":[\"" + identity + "\"],\"operation\":\"" + operation + "\",\"reason\":\"moved out\"}",
             InMemoryRest.basic(RUN, "rs-pw1"));
         assertEquals(200, r.status, r.body);
         BranoBexContext ctx = BranoBexFactory.createPrivateContext();
         try {
-            Object done = null;
-            for (int i = 0; i < 40 && done == null; i++) {
+            Identity found = null;
+            for (int i = 0; i < 40 && (found == null || !done.test(found)); i++) {
                 new RequestProcessor().processRequests(ctx);
                 ctx.decache();
-                done = ctx.getObjectByName(Identity.class, RUN).getAttribute("rsDone");
-                if (done == null)
+                found = ctx.getObjectByName(Identity.class, identity);
+                if (!done.test(found))
                     Thread.sleep(250);
             }
-            assertEquals(RUN + ":moved out", done);
+            return found;
         } finally {
             BranoBexFactory.releasePrivateContext(ctx);
         }
+    }
+
+    @Test
+    void theOperationsWorkflowRunsForTheIdentity() throws Exception {
+        Identity done = runOperation(RUN, RUN, i -> i.getAttribute("rsDone") != null);
+        assertEquals(RUN + ":moved out", done.getAttribute("rsDone"));
+    }
+
+    /** The shipped leaver runs "Identity Update" on the leaver plan: the identity's roles are removed. */
+    @Test
+    void aLeaverLosesItsRoles() throws Exception {
+        BranoBexContext ctx = BranoBexFactory.createPrivateContext();
+        try {
+            Bundle role = new Bundle();
+            role.setName(RUN + "clerk");
+            ctx.saveObject(role);
+            Identity leo = new Identity();
+            leo.setName(RUN + "leo");
+            leo.setAssignedRoles(new ArrayList<>(List.of(role)));
+            ctx.saveObject(leo);
+            ctx.commitTransaction();
+        } finally {
+            BranoBexFactory.releasePrivateContext(ctx);
+        }
+        Identity leo = runOperation(RapidSetupTriggerHandler.LEAVER, RUN + "leo", i -> Util.isEmpty(i.getAssignedRoles()));
+        assertTrue(Util.isEmpty(leo.getAssignedRoles()), "roles left: " + leo.getAssignedRoles());
     }
 }
