@@ -29,6 +29,7 @@ import branobex.object.TaskDefinition;
 import branobex.object.TaskResult;
 import branobex.object.TaskSchedule;
 import branobex.reporting.datasource.TopLevelDataSource;
+import branobex.reporting.datasource.XmlObjectDataSource;
 import branobex.tools.GeneralException;
 
 /**
@@ -48,6 +49,15 @@ public abstract class JasperExecutor extends branobex.task.AbstractTaskExecutor 
     public static final String ARG_LOCALE = "locale";
     /** Time zone of the report: a TimeZone or a zone id. */
     public static final String ARG_TIME_ZONE = "timezone";
+
+    /**
+     * Report parameters: a data source of the one row of the task definition (its
+     * properties as fields, e.g. name and description), and the compiled header report
+     * (HEADER_DESIGN) that shows it.
+     */
+    public static final String PARAM_DEFINITION = "definition";
+    public static final String PARAM_HEADER_REPORT = "headerReport";
+    public static final String HEADER_DESIGN = "reporting/ReportHeader.jrxml";
 
     public static final String RET_PAGES = "pages";
     public static final String RET_EXPORT_FILE = "exportFile";
@@ -114,6 +124,9 @@ public abstract class JasperExecutor extends branobex.task.AbstractTaskExecutor 
             }
         };
         Map<String, Object> params = new HashMap<String, Object>(inputs);
+        // the one row of the task definition, for a header subreport of the design
+        params.put(PARAM_DEFINITION, new XmlObjectDataSource(definition));
+        params.put(PARAM_HEADER_REPORT, loadReport(HEADER_DESIGN));
         JasperPrint print = JasperFillManager.fillReport(report, params, ds);
         if (result != null) {
             result.setAttribute(RET_PAGES, print.getPages().size());
