@@ -13,6 +13,7 @@ import branobex.object.Filter;
 import branobex.object.NativeIdentityChangeEvent;
 import branobex.object.QueryOptions;
 import branobex.object.Request;
+import branobex.object.Rule;
 import branobex.object.RequestDefinition;
 import branobex.object.TaskResult;
 import branobex.tools.Util;
@@ -74,5 +75,39 @@ class NativeChangeRunTest {
         TaskResult result = ConsoleTest.inContext(ctx -> ctx.getObjects(TaskResult.class,
             new QueryOptions(Filter.like("name", PROPAGATION))).get(0));
         assertTrue(result.getInt("propagationRuleEvents") >= 1, String.valueOf(result.getAttributes()));
+    }
+
+    /**
+     * A propagation rule with a syntax error fails the propagation: its result holds the
+     * rule's error and the event is Failed again.
+     */
+    @Test
+    void ruleWithSyntaxErrorFailsThePropagation() throws Exception {
+        ConsoleTest.inContext(ctx -> {
+            ctx.removeObjects(Request.class, new QueryOptions(Filter.like("name", PROPAGATION)));
+            ctx.removeObjects(TaskResult.class, new QueryOptions(Filter.like("name", PROPAGATION)));
+            Rule bad = new Rule();
+            bad.setName("NativeChangeTest Bad Rule");
+            bad.setSource("taskResult.setAttribute(\"x\", ;");
+            ctx.saveObject(bad);
+            ctx.commitTransaction();
+            return null;
+        });
+        setRule("NativeChangeTest Bad Rule");
+        try {
+            String file = Paths.get(getClass().getResource("/runtime/nativechange.xml").toURI()).toString();
+            ConsoleTest.console("import \"" + file + "\"", "run 'Native Identity Change Event Resetter'");
+            TaskResult result = null;
+            for (int i = 0; i < 30 && (result == null || !result.isComplete()); i++) {
+                Util.sleep(1000);
+                result = ConsoleTest.inContext(ctx -> ctx.getObjects(TaskResult.class,
+                    new QueryOptions(Filter.like("name", PROPAGATION))).stream().findFirst().orElse(null));
+            }
+            assertTrue(String.valueOf(result.getMessages()).contains("Rule NativeChangeTest Bad Rule failed"),
+                       String.valueOf(result.getMessages()));
+        } finally {
+            setRule("NativeChangeTest Rule");
+            ConsoleTest.remove(Rule.class, "NativeChangeTest Bad Rule");
+        }
     }
 }
