@@ -224,6 +224,9 @@ public class BranoBexConsole extends Console {
             out.println("Task " + def.getName() + " still runs after " + RUN_WAIT_SECONDS + " seconds");
             return;
         }
+        // a partitioned result's status and messages include those of its partitions
+        if (result.isPartitioned())
+            result = result.mergePartitionResults();
         out.println("Task " + def.getName() + " ended: " + result.getCompletionStatus());
         if (result.getMessages() != null) {
             for (Message msg : result.getMessages())
