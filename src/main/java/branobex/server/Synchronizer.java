@@ -42,6 +42,11 @@ public abstract class Synchronizer extends Thread
     public static final int DEFAULT_CYCLE_SECONDS = 10;
 
     /**
+     * Longest wait of terminateProcessing for the thread to end.
+     */
+    static final long TERMINATE_WAIT_MILLIS = 20000L;
+
+    /**
      * Flag set by the administrative commands to temporarily
      * suspend the thread.
      */
@@ -209,7 +214,17 @@ public abstract class Synchronizer extends Thread
         
         // Interrupt so we can get our attention
         interrupt();
-        
+
+        // let the cycle under way end and release its locks while the contexts can still
+        // reach the database; the thread removes the ServiceLock as it ends
+        if (Thread.currentThread() != this) {
+            try {
+                join(TERMINATE_WAIT_MILLIS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+
         // Take care of any ServiceLock cleanup, if any
         cleanupLock(name);
     }
