@@ -119,7 +119,8 @@ public class SearchInputDefinition extends AbstractXmlObject {
     }
 
     /**
-     * The filter of the search for the value entered for this input, from its filter builder.
+     * The filter of the search for the value entered for this input, from its filter builder,
+     * with the builder's join to the searched class when it has one.
      */
     public Filter getFilter(Object value) throws GeneralException {
         BaseFilterBuilder builder;
@@ -134,6 +135,8 @@ public class SearchInputDefinition extends AbstractXmlObject {
             }
         }
         builder.init(this, value);
-        return builder.getFilter();
+        Filter filter = builder.getFilter();
+        Filter join = builder.getJoin();
+        return (join == null || filter == null) ? filter : Filter.and(join, filter);
     }
 }

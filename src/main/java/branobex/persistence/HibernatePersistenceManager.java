@@ -1540,13 +1540,16 @@ public class HibernatePersistenceManager implements PersistenceManager {
         }
 
         /**
-         * Join the class named in "Class.property" under its simple name,
-         * on this property being equal to that one.
+         * Join the class named in "Class.property" (the property may be a path,
+         * as in "Class.reference.id") under its simple name, on this property
+         * being equal to that one.
          */
         private void entityJoin(Filter.LeafFilter f, String kind) throws GeneralException {
             Object v = f.getValue();
             String spec = (v == null) ? null : v.toString();
-            int dot = (spec == null) ? -1 : spec.lastIndexOf('.');
+            int dot = (spec == null) ? -1 : spec.indexOf('.');
+            while (dot > 0 && !Character.isUpperCase(spec.charAt(spec.lastIndexOf('.', dot - 1) + 1)))
+                dot = spec.indexOf('.', dot + 1);
             if (dot <= 0)
                 throw new GeneralException("A join needs Class.property, not " + spec);
             String className = spec.substring(0, dot);

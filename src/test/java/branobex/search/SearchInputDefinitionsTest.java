@@ -1,7 +1,9 @@
 package branobex.search;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 
+import java.util.Iterator;
 import java.util.List;
 
 import org.junit.jupiter.api.AfterAll;
@@ -13,7 +15,11 @@ import branobex.api.BranoBexFactory;
 import branobex.object.Application;
 import branobex.object.Bundle;
 import branobex.object.BundleProfileRelation;
+import branobex.object.Certification;
+import branobex.object.CertificationEntity;
+import branobex.object.CertificationItem;
 import branobex.object.Configuration;
+import branobex.object.Filter;
 import branobex.object.IdentityRequest;
 import branobex.object.QueryOptions;
 import branobex.object.SearchInputDefinition;
@@ -21,8 +27,8 @@ import branobex.server.Importer;
 import branobex.server.Starter;
 
 /**
- * The role and access request searches of the shipped search configuration find the stored
- * objects through their filter builders.
+ * The role, access request and certification searches of the shipped search configuration find
+ * the stored objects through their filter builders.
  */
 class SearchInputDefinitionsTest {
 
@@ -46,13 +52,30 @@ class SearchInputDefinitionsTest {
         return null;
     }
 
-    /** The job: a role found by its profiles' application, a request by its number. */
+    static Certification certification(BranoBexContext ctx, String entityName, String attribute) throws Exception {
+        CertificationItem item = new CertificationItem();
+        item.setType(CertificationItem.Type.Exception);
+        item.setExceptionAttributeName(attribute);
+        CertificationEntity entity = new CertificationEntity();
+        entity.setName(entityName);
+        entity.add(item);
+        Certification cert = new Certification();
+        cert.setName(entityName + " review");
+        cert.add(entity);
+        ctx.saveObject(cert);
+        return cert;
+    }
+
+    /**
+     * The job: a role found by its profiles' application, a request by its number, a
+     * certification by the name of an entity it reviews.
+     */
     @Test
     void searchesFindTheirObjects() throws Exception {
         BranoBexContext ctx = BranoBexFactory.createPrivateContext();
         try {
             Configuration searches = ctx.getObjectByName(Configuration.class, "SearchInputDefinitions");
-            if (searches == null || input(searches, "identityRequestId") == null) {
+            if (searches == null || input(searches, "certificationEntityName") == null) {
                 // a database made before these inputs shipped: bring in the shipped configuration
                 if (searches != null)
                     ctx.removeObject(searches);
@@ -74,6 +97,8 @@ class SearchInputDefinitionsTest {
                     ctx.saveObject(relation);
                 }
             }
+            Certification reviewing = certification(ctx, RUN + "alice", "memberOf");
+            certification(ctx, RUN + "bob", "groups");
             IdentityRequest request = new IdentityRequest();
             request.setName(String.format("%010d", NUMBER));
             ctx.saveObject(request);
@@ -88,6 +113,22 @@ class SearchInputDefinitionsTest {
                 new QueryOptions(input(searches, "identityRequestId").getFilter(Long.toString(NUMBER))));
             assertEquals(1, requests.size());
             assertEquals(request.getId(), requests.get(0).getId());
+
+            List<Certification> certs = ctx.getObjects(Certification.class,
+                new QueryOptions(input(searches, "certificationEntityName").getFilter(RUN + "alice")));
+            assertEquals(1, certs.size());
+            assertEquals(reviewing.getId(), certs.get(0).getId());
+
+            // an item is a stored object of its own: read by id, and its column suggested per certification
+            CertificationItem item = ctx.getObjectById(CertificationItem.class,
+                reviewing.getEntities().get(0).getItems().get(0).getId());
+            assertEquals(reviewing.getId(), item.getParent().getCertification().getId());
+            QueryOptions qo = new QueryOptions(Filter.compile(
+                String.format("parent.certification.id == \"%s\"", reviewing.getId())));
+            qo.setDistinct(true);
+            Iterator<Object[]> names = ctx.search(CertificationItem.class, qo, "exceptionAttributeName");
+            assertEquals("memberOf", names.next()[0]);
+            assertFalse(names.hasNext());
         } finally {
             BranoBexFactory.releasePrivateContext(ctx);
         }
