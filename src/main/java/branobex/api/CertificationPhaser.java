@@ -98,7 +98,6 @@ public class CertificationPhaser {
                 }
             }
             if (changed) {
-                cert.setEntities(new ArrayList<CertificationEntity>(cert.getEntities()));
                 _context.saveObject(cert);
             }
         }

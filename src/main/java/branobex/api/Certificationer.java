@@ -278,8 +278,6 @@ public class Certificationer {
     }
 
     private void saveEntities(Certification cert) throws GeneralException {
-        // the entities are stored as one value: set them again so the change is saved
-        cert.setEntities(new ArrayList<CertificationEntity>(cert.getEntities()));
         _context.saveObject(cert);
         _context.commitTransaction();
     }

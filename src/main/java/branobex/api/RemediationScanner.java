@@ -69,8 +69,6 @@ public class RemediationScanner {
                 }
             }
         }
-        // the entities are stored as one value: set them again so the change is saved
-        cert.setEntities(new ArrayList<CertificationEntity>(cert.getEntities()));
         _context.saveObject(cert);
         _context.commitTransaction();
         return scanned;

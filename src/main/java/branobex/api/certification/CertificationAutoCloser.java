@@ -1,6 +1,5 @@
 package branobex.api.certification;
 
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -88,7 +87,6 @@ public class CertificationAutoCloser {
                 item.setAutoDecisionGenerated(true);
             }
         }
-        cert.setEntities(new ArrayList<CertificationEntity>(cert.getEntities()));
     }
 
     public void saveResults(TaskResult result) {
