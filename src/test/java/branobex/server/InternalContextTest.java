@@ -81,7 +81,7 @@ class InternalContextTest {
             assertEquals(DatabaseInstance.ACCESS_HISTORY, ah.getDatabaseInstance());
             Connection main = ctx.getJdbcConnection();
             Connection history = ah.getJdbcConnection();
-            assertEquals(System.getProperty("dataSourceAccessHistory.database", "branobex_ah"), history.getCatalog());
+            assertEquals(System.getProperty("dataSourceAccessHistory.url", "/branobex_ah").replaceAll(".*/|\\?.*", ""), history.getCatalog());
             assertNotEquals(main.getCatalog(), history.getCatalog());
         } finally {
             BranoBexFactory.releaseContext(DatabaseInstance.ACCESS_HISTORY, ah, false);
