@@ -86,6 +86,7 @@ class NativeChangeRunTest {
     void ruleWithSyntaxErrorFailsThePropagation() throws Exception {
         ConsoleTest.inContext(ctx -> {
             ctx.removeObjects(Request.class, new QueryOptions(Filter.like("name", PROPAGATION)));
+            ctx.removeObjects(Request.class, new QueryOptions(Filter.like("taskResult.name", PROPAGATION)));
             ctx.removeObjects(TaskResult.class, new QueryOptions(Filter.like("name", PROPAGATION)));
             Rule bad = new Rule();
             bad.setName("NativeChangeTest Bad Rule");
