@@ -1,21 +1,30 @@
 package branobex.request;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 import branobex.api.BranoBexContext;
 import branobex.api.CorrelationModel;
+import branobex.object.AttributeDefinition;
 import branobex.object.Attributes;
 import branobex.object.Bundle;
 import branobex.object.Filter;
 import branobex.object.Identity;
+import branobex.object.IdentityEntitlement;
 import branobex.object.Link;
+import branobex.object.ManagedAttribute;
 import branobex.object.Partition;
 import branobex.object.Permission;
+import branobex.object.QueryOptions;
 import branobex.object.Request;
+import branobex.object.Schema;
 import branobex.object.TaskResult;
 import branobex.policy.PolicyChecker;
 import branobex.search.MapMatcher;
@@ -29,7 +38,8 @@ import branobex.tools.Util;
  * definition "Identity Refresh Partition"): the partition holds their ids as a
  * compressed CSV under "identityList". With correlateEntitlements each
  * identity's detected roles become the roles whose profiles its accounts
- * match; with checkPolicies it is checked against the policies named in
+ * match, and its IdentityEntitlement rows the entitlement values its accounts
+ * hold; with checkPolicies it is checked against the policies named in
  * "policies" (only those it already violates with onlyCheckIfHasViolation).
  * The counts go on the partition's result.
  */
@@ -72,8 +82,10 @@ public class IdentityRefreshRequestExecutor extends AbstractRequestExecutor {
                     log.warn("Identity " + id + " no longer exists; not refreshed");
                     continue;
                 }
-                if (model != null)
+                if (model != null) {
                     correlate(context, model, identity);
+                    refreshEntitlements(context, identity);
+                }
                 if (checkPolicies)
                     violations += checker.check(identity, policies, onlyIfViolation);
                 context.saveObject(identity);
@@ -118,6 +130,49 @@ public class IdentityRefreshRequestExecutor extends AbstractRequestExecutor {
             }
         }
         identity.setDetectedRoles(detected);
+    }
+
+    /**
+     * Keep one IdentityEntitlement row for each value of each account's
+     * entitlement attributes (those the aggregation promotes: managed, or of a
+     * group schema); remove the rows of values no account holds any more.
+     */
+    private void refreshEntitlements(BranoBexContext context, Identity identity) throws GeneralException {
+        Map<String, IdentityEntitlement> stale = new HashMap<String, IdentityEntitlement>();
+        Set<String> kept = new HashSet<String>();
+        for (IdentityEntitlement e : context.getObjects(IdentityEntitlement.class,
+                new QueryOptions(Filter.eq("identity", identity))))
+            stale.put(key(e.getApplication(), e.getInstance(), e.getNativeIdentity(), e.getName(), e.getValue()), e);
+        for (Link link : Util.safeIterable(identity.getLinks())) {
+            Schema schema = (link.getApplication() != null) ? link.getApplication().getAccountSchema() : null;
+            for (AttributeDefinition def : Util.safeIterable((schema != null) ? schema.getAttributes() : null)) {
+                if (!def.isManaged() && def.getSchemaObjectType() == null)
+                    continue;
+                for (Object value : Util.safeIterable(Util.asList(link.getAttribute(def.getName())))) {
+                    String k = key(link.getApplication(), link.getInstance(), link.getNativeIdentity(),
+                        def.getName(), String.valueOf(value));
+                    if (value == null || !kept.add(k) || stale.remove(k) != null)
+                        continue;
+                    IdentityEntitlement e = new IdentityEntitlement();
+                    e.setIdentity(identity);
+                    e.setApplication(link.getApplication());
+                    e.setInstance(link.getInstance());
+                    e.setNativeIdentity(link.getNativeIdentity());
+                    e.setDisplayName(link.getDisplayName());
+                    e.setName(def.getName());
+                    e.setValue(value.toString());
+                    e.setType(ManagedAttribute.Type.Entitlement);
+                    context.saveObject(e);
+                }
+            }
+        }
+        for (IdentityEntitlement e : stale.values())
+            context.removeObject(e);
+    }
+
+    private static String key(branobex.object.Application app, String instance, String nativeIdentity,
+                              String name, String value) {
+        return ((app != null) ? app.getId() : null) + "|" + instance + "|" + nativeIdentity + "|" + name + "|" + value;
     }
 
     private boolean matchesAnyLink(CorrelationModel.CorrelationProfile profile, List<Link> links)

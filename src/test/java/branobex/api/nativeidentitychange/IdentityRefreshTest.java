@@ -24,6 +24,7 @@ import branobex.api.BranoBexContext;
 import branobex.api.BranoBexFactory;
 import branobex.object.Filter;
 import branobex.object.Identity;
+import branobex.object.IdentityEntitlement;
 import branobex.object.PolicyViolation;
 import branobex.object.QueryOptions;
 import branobex.object.Request;
@@ -118,6 +119,40 @@ class IdentityRefreshTest {
             ctx.commitTransaction();
         } finally {
             BranoBexFactory.releasePrivateContext(ctx);
+        }
+    }
+
+    @Test
+    void refreshKeepsTheEntitlementRowsOfTheAccounts(@TempDir Path dir) throws Exception {
+        String app = RUN + "ent";
+        Path csv = Files.writeString(dir.resolve("accounts.csv"), "login,groups\n" + app + "x," + app + "admins|" + app + "staff");
+        Path xml = Files.writeString(dir.resolve("app.xml"), "<branobex><Identity name='" + app + "x'/>"
+            + "<Application name='" + app + "' type='DelimitedFile' connector='branobex.connector.DelimitedFileConnector'>"
+            + "<Attributes><Map><entry key='file' value='" + csv + "'/></Map></Attributes>"
+            + "<Schemas><Schema objectType='account' identityAttribute='login' displayAttribute='login'><Attributes>"
+            + "<AttributeDefinition name='login'/><AttributeDefinition name='groups' multi='true' managed='true'/>"
+            + "</Attributes></Schema></Schemas></Application></branobex>");
+        console("import \"" + xml + "\"");
+        for (String groups : new String[] { "admins|staff", "admins" }) {
+            Files.writeString(csv, "login,groups\n" + app + "x," + app + groups.replace("|", "|" + app));
+            assertTrue(console("run 'Account Aggregation' 'applications=" + app + "'").contains("ended: Success"));
+            String out = console("run \"Refresh Identity Cube Concurrent\" identities=" + app + "x correlateEntitlements=true");
+            assertTrue(out.contains("ended: Success"), out);
+            BranoBexContext ctx = BranoBexFactory.createPrivateContext();
+            try {
+                QueryOptions qo = new QueryOptions(Filter.eq("identity.name", app + "x"));
+                qo.setOrderBy("value");
+                StringBuilder rows = new StringBuilder();
+                for (IdentityEntitlement e : ctx.getObjects(IdentityEntitlement.class, qo))
+                    rows.append(e.getAppName()).append(':').append(e.getNativeIdentity()).append(':')
+                        .append(e.getName()).append('=').append(e.getValue()).append(';');
+                assertEquals(("A:Ax:groups=Aadmins;" + (groups.contains("staff") ? "A:Ax:groups=Astaff;" : ""))
+                    .replace("A", app), rows.toString());
+                ctx.removeObjects(Request.class, new QueryOptions(Filter.like("taskResult.name", "Refresh Identity Cube Concurrent")));
+                ctx.commitTransaction();
+            } finally {
+                BranoBexFactory.releasePrivateContext(ctx);
+            }
         }
     }
 
