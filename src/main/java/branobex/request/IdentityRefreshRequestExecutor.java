@@ -1,6 +1,7 @@
 package branobex.request;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -24,6 +25,7 @@ import branobex.object.Partition;
 import branobex.object.Permission;
 import branobex.object.QueryOptions;
 import branobex.object.Request;
+import branobex.object.RoleAssignment;
 import branobex.object.Schema;
 import branobex.object.TaskResult;
 import branobex.policy.PolicyChecker;
@@ -84,7 +86,7 @@ public class IdentityRefreshRequestExecutor extends AbstractRequestExecutor {
                 }
                 if (model != null) {
                     correlate(context, model, identity);
-                    refreshEntitlements(context, identity);
+                    refreshEntitlements(context, model, identity);
                 }
                 if (checkPolicies)
                     violations += checker.check(identity, policies, onlyIfViolation);
@@ -135,9 +137,11 @@ public class IdentityRefreshRequestExecutor extends AbstractRequestExecutor {
     /**
      * Keep one IdentityEntitlement row for each value of each account's
      * entitlement attributes (those the aggregation promotes: managed, or of a
-     * group schema); remove the rows of values no account holds any more.
+     * group schema); remove the rows of values no account holds any more. A row
+     * a role assignment grants carries the assignment's id.
      */
-    private void refreshEntitlements(BranoBexContext context, Identity identity) throws GeneralException {
+    private void refreshEntitlements(BranoBexContext context, CorrelationModel model, Identity identity)
+        throws GeneralException {
         Map<String, IdentityEntitlement> stale = new HashMap<String, IdentityEntitlement>();
         Set<String> kept = new HashSet<String>();
         for (IdentityEntitlement e : context.getObjects(IdentityEntitlement.class,
@@ -151,23 +155,49 @@ public class IdentityRefreshRequestExecutor extends AbstractRequestExecutor {
                 for (Object value : Util.safeIterable(Util.asList(link.getAttribute(def.getName())))) {
                     String k = key(link.getApplication(), link.getInstance(), link.getNativeIdentity(),
                         def.getName(), String.valueOf(value));
-                    if (value == null || !kept.add(k) || stale.remove(k) != null)
+                    if (value == null || !kept.add(k))
                         continue;
-                    IdentityEntitlement e = new IdentityEntitlement();
-                    e.setIdentity(identity);
-                    e.setApplication(link.getApplication());
-                    e.setInstance(link.getInstance());
-                    e.setNativeIdentity(link.getNativeIdentity());
-                    e.setDisplayName(link.getDisplayName());
-                    e.setName(def.getName());
-                    e.setValue(value.toString());
-                    e.setType(ManagedAttribute.Type.Entitlement);
+                    IdentityEntitlement e = stale.remove(k);
+                    if (e == null) {
+                        e = new IdentityEntitlement();
+                        e.setIdentity(identity);
+                        e.setApplication(link.getApplication());
+                        e.setInstance(link.getInstance());
+                        e.setNativeIdentity(link.getNativeIdentity());
+                        e.setDisplayName(link.getDisplayName());
+                        e.setName(def.getName());
+                        e.setValue(value.toString());
+                        e.setType(ManagedAttribute.Type.Entitlement);
+                    }
+                    e.setAssignmentId(grantedBy(model, identity, link, def.getName(), value));
                     context.saveObject(e);
                 }
             }
         }
         for (IdentityEntitlement e : stale.values())
             context.removeObject(e);
+    }
+
+    /**
+     * The id of the identity's role assignment whose role has a profile on the
+     * account's application whose constraints the value meets, or null.
+     */
+    private static String grantedBy(CorrelationModel model, Identity identity, Link link, String name, Object value)
+        throws GeneralException {
+        Map<String, Object> held = Collections.singletonMap(name, value);
+        for (RoleAssignment ra : Util.safeIterable(identity.getRoleAssignments())) {
+            CorrelationModel.CorrelationRole role = model.getRole((ra.getRoleId() != null) ? ra.getRoleId() : ra.getRoleName());
+            for (CorrelationModel.CorrelationProfile profile : Util.safeIterable(
+                    (role != null) ? role.getCorrelationProfiles() : null)) {
+                boolean all = !profile.getConstraints().isEmpty()
+                    && Util.nullSafeEq(profile.getAppId(), link.getApplication().getId());
+                for (Filter constraint : profile.getConstraints())
+                    all = all && new MapMatcher(constraint).matches(held);
+                if (all)
+                    return ra.getAssignmentId();
+            }
+        }
+        return null;
     }
 
     private static String key(branobex.object.Application app, String instance, String nativeIdentity,

@@ -126,12 +126,17 @@ class IdentityRefreshTest {
     void refreshKeepsTheEntitlementRowsOfTheAccounts(@TempDir Path dir) throws Exception {
         String app = RUN + "ent";
         Path csv = Files.writeString(dir.resolve("accounts.csv"), "login,groups\n" + app + "x," + app + "admins|" + app + "staff");
-        Path xml = Files.writeString(dir.resolve("app.xml"), "<branobex><Identity name='" + app + "x'/>"
+        Path xml = Files.writeString(dir.resolve("app.xml"), "<branobex><Identity name='" + app + "x'><RoleAssignments>"
+            + "<RoleAssignment assignmentId='a1' roleName='" + app + "'/></RoleAssignments></Identity>"
             + "<Application name='" + app + "' type='DelimitedFile' connector='branobex.connector.DelimitedFileConnector'>"
             + "<Attributes><Map><entry key='file' value='" + csv + "'/></Map></Attributes>"
             + "<Schemas><Schema objectType='account' identityAttribute='login' displayAttribute='login'><Attributes>"
             + "<AttributeDefinition name='login'/><AttributeDefinition name='groups' multi='true' managed='true'/>"
-            + "</Attributes></Schema></Schemas></Application></branobex>");
+            + "</Attributes></Schema></Schemas></Application>"
+            + "<Bundle name='" + app + "' type='it'><Profiles><Profile>"
+            + "<ApplicationRef><Reference class='branobex.object.Application' name='" + app + "'/></ApplicationRef>"
+            + "<Constraints><Filter operation='EQ' property='groups'><Value><String>" + app + "admins</String></Value></Filter>"
+            + "</Constraints></Profile></Profiles></Bundle></branobex>");
         console("import \"" + xml + "\"");
         for (String groups : new String[] { "admins|staff", "admins" }) {
             Files.writeString(csv, "login,groups\n" + app + "x," + app + groups.replace("|", "|" + app));
@@ -145,8 +150,8 @@ class IdentityRefreshTest {
                 StringBuilder rows = new StringBuilder();
                 for (IdentityEntitlement e : ctx.getObjects(IdentityEntitlement.class, qo))
                     rows.append(e.getAppName()).append(':').append(e.getNativeIdentity()).append(':')
-                        .append(e.getName()).append('=').append(e.getValue()).append(';');
-                assertEquals(("A:Ax:groups=Aadmins;" + (groups.contains("staff") ? "A:Ax:groups=Astaff;" : ""))
+                        .append(e.getName()).append('=').append(e.getValue()).append('@').append(e.getAssignmentId()).append(';');
+                assertEquals(("A:Ax:groups=Aadmins@a1;" + (groups.contains("staff") ? "A:Ax:groups=Astaff@null;" : ""))
                     .replace("A", app), rows.toString());
                 ctx.removeObjects(Request.class, new QueryOptions(Filter.like("taskResult.name", "Refresh Identity Cube Concurrent")));
                 ctx.commitTransaction();
