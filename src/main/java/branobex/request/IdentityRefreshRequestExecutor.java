@@ -179,14 +179,15 @@ public class IdentityRefreshRequestExecutor extends AbstractRequestExecutor {
     }
 
     /**
-     * The id of the identity's role assignment whose role has a profile on the
+     * The id of the identity's (not negative) role assignment whose role has a profile on the
      * account's application whose constraints the value meets, or null.
      */
     private static String grantedBy(CorrelationModel model, Identity identity, Link link, String name, Object value)
         throws GeneralException {
         Map<String, Object> held = Collections.singletonMap(name, value);
         for (RoleAssignment ra : Util.safeIterable(identity.getRoleAssignments())) {
-            CorrelationModel.CorrelationRole role = model.getRole((ra.getRoleId() != null) ? ra.getRoleId() : ra.getRoleName());
+            CorrelationModel.CorrelationRole role = ra.isNegative() ? null
+                : model.getRole((ra.getRoleId() != null) ? ra.getRoleId() : ra.getRoleName());
             for (CorrelationModel.CorrelationProfile profile : Util.safeIterable(
                     (role != null) ? role.getCorrelationProfiles() : null)) {
                 boolean all = !profile.getConstraints().isEmpty()
