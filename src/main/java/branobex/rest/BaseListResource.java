@@ -11,6 +11,7 @@ import javax.ws.rs.QueryParam;
 import javax.ws.rs.core.MultivaluedMap;
 
 import branobex.object.Filter;
+import branobex.object.QueryOptions;
 import branobex.service.BaseListServiceContext;
 import branobex.tools.Util;
 import branobex.web.util.WebUtil;
@@ -118,5 +119,20 @@ public abstract class BaseListResource extends BaseResource implements BaseListS
         Map<String, String> params = getQueryParamMap();
         params.keySet().removeAll(LIST_PARAMS);
         return params;
+    }
+
+    /**
+     * The asked page, in the asked order (newest first when none is asked).
+     */
+    protected QueryOptions getNewestFirstQueryOptions() {
+        QueryOptions qo = new QueryOptions();
+        if (getSortBy() != null)
+            qo.addOrdering(getSortBy(), !"DESC".equalsIgnoreCase(getSortDirection()));
+        else
+            qo.addOrdering("created", false);
+        qo.setFirstRow(getStart());
+        if (getLimit() > 0)
+            qo.setResultLimit(getLimit());
+        return qo;
     }
 }

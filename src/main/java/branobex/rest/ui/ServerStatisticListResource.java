@@ -5,7 +5,6 @@ import javax.ws.rs.Path;
 
 import branobex.authorization.RightAuthorizer;
 import branobex.integration.ListResult;
-import branobex.object.QueryOptions;
 import branobex.rest.BaseListResource;
 import branobex.service.BaseListResourceColumnSelector;
 import branobex.service.ServerStatisticListService;
@@ -25,21 +24,6 @@ public class ServerStatisticListResource extends BaseListResource {
         authorize(new RightAuthorizer("ViewServerStatistics"));
         ServerStatisticListService service = new ServerStatisticListService(getContext(), this,
             new BaseListResourceColumnSelector(COLUMNS_KEY));
-        return service.getServerStatistics(queryOptions(), this);
-    }
-
-    /**
-     * The asked page, in the asked order (newest first when none is asked).
-     */
-    private QueryOptions queryOptions() {
-        QueryOptions qo = new QueryOptions();
-        if (getSortBy() != null)
-            qo.addOrdering(getSortBy(), !"DESC".equalsIgnoreCase(getSortDirection()));
-        else
-            qo.addOrdering("created", false);
-        qo.setFirstRow(getStart());
-        if (getLimit() > 0)
-            qo.setResultLimit(getLimit());
-        return qo;
+        return service.getServerStatistics(getNewestFirstQueryOptions(), this);
     }
 }
