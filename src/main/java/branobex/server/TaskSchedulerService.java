@@ -35,11 +35,6 @@ public class TaskSchedulerService extends Service {
     }
 
     @Override
-    public void terminate() throws GeneralException {
-        _started = false;
-    }
-
-    @Override
     public void execute(BranoBexContext context) throws GeneralException {
         if (!_started)
             return;
