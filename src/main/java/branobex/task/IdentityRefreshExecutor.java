@@ -16,7 +16,6 @@ import branobex.object.TaskResult;
 import branobex.object.TaskSchedule;
 import branobex.request.IdentityRefreshRequestExecutor;
 import branobex.tools.Compressor;
-import branobex.tools.GeneralException;
 import branobex.tools.Util;
 
 /**
@@ -51,9 +50,7 @@ public class IdentityRefreshExecutor extends AbstractTaskExecutor {
             return;
         }
 
-        RequestDefinition def = context.getObjectByName(RequestDefinition.class, REQUEST_DEFINITION_NAME);
-        if (def == null)
-            throw new GeneralException("No RequestDefinition named " + REQUEST_DEFINITION_NAME);
+        RequestDefinition def = getRequestDefinition(context, REQUEST_DEFINITION_NAME);
         int count = Math.min(ids.size(), Math.max(1, getSuggestedPartitionCount(context, false, REQUEST_DEFINITION_NAME)));
         List<Request> requests = new ArrayList<Request>();
         for (int i = 0; i < count && !_terminate; i++) {
