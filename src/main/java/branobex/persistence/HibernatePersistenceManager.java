@@ -517,7 +517,17 @@ public class HibernatePersistenceManager implements PersistenceManager {
                 obj.setId(existing.getId());
                 obj.setCreated(existing.getCreated());
                 obj.setModified(new Date());
-                s.merge(entityName(obj.getClass()), obj);
+                String entity = entityName(obj.getClass());
+                // merge clears a collection the mapping owns (all-delete-orphan) and adds the
+                // file's elements into it, but puts a null one in its place: give it an empty one
+                EntityPersister p = factory().getMetamodel().entityPersister(entity);
+                Type[] types = p.getPropertyTypes();
+                for (int i = 0; i < types.length; i++) {
+                    if (types[i].isCollectionType() && p.getPropertyCascadeStyles()[i].hasOrphanDelete()
+                        && p.getPropertyValue(obj, i) == null)
+                        p.setPropertyValue(obj, i, ((CollectionType) types[i]).instantiate(0));
+                }
+                s.merge(entity, obj);
             }
         } catch (RuntimeException e) {
             throw fail("Unable to import " + describe(obj), e);

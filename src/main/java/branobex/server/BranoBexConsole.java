@@ -20,6 +20,7 @@ import branobex.api.BranoBexFactory;
 import branobex.api.DatabaseInstance;
 import branobex.api.TaskManager;
 import branobex.object.BranoBexObject;
+import branobex.object.ManagedAttribute;
 import branobex.object.TaskDefinition;
 import branobex.object.TaskResult;
 import branobex.persistence.HibernateMetadataIntegrator;
@@ -270,6 +271,13 @@ public class BranoBexConsole extends Console {
         }
 
         public void report(BranoBexObject obj) {
+            if (obj instanceof ManagedAttribute) {
+                // a ManagedAttribute has no name: its application, attribute and value tell it
+                ManagedAttribute ma = (ManagedAttribute) obj;
+                String app = (ma.getApplication() != null) ? ma.getApplication().getName() : null;
+                _out.println("ManagedAttribute:" + app + " " + ma.getAttribute() + "=" + ma.getValue());
+                return;
+            }
             _out.println(obj.getClass().getSimpleName() + ":" + obj.getName());
         }
 
