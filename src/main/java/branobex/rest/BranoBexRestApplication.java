@@ -38,6 +38,7 @@ import branobex.rest.ui.ElectronicSignatureResource;
 import branobex.rest.ui.MessageBusConfigResource;
 import branobex.rest.ui.OAuthClientResource;
 import branobex.rest.ui.RedirectResource;
+import branobex.rest.ui.SearchInputListResource;
 import branobex.rest.ui.SecurityQuestionsResource;
 import branobex.rest.ui.UISessionStorageResource;
 import branobex.rest.ui.ai.AccessHistoryResource;
@@ -99,6 +100,7 @@ public class BranoBexRestApplication extends ResourceConfig {
         register(CertificationListResource.class);
         register(ProvisioningTransactionListResource.class);
         register(ServerStatisticListResource.class);
+        register(SearchInputListResource.class);
         register(UserResource.class);
         register(RapidSetupResource.class);
         register(IdentityRoleResource.class);
