@@ -17,8 +17,11 @@ import branobex.object.Certification;
 import branobex.object.CertificationEntity;
 import branobex.object.CloudAccess3Way;
 import branobex.object.CloudAccessGroup;
+import branobex.object.Filter;
+import branobex.object.Identity;
 import branobex.object.IdentityRequest;
 import branobex.object.ManagedAttribute;
+import branobex.object.QueryOptions;
 import branobex.rest.BranoBexRestApplication;
 import branobex.rest.InMemoryRest;
 import branobex.server.Starter;
@@ -98,7 +101,24 @@ class SearchInputListResourceTest {
     }
 
     @AfterAll
-    static void tearDown() {
+    static void tearDown() throws Exception {
+        BranoBexContext ctx = BranoBexFactory.createPrivateContext();
+        try {
+            Filter mine = Filter.like("name", RUN, Filter.MatchMode.START);
+            String number = String.format("%010d", NUMBER);
+            ctx.removeObjects(Certification.class, new QueryOptions(mine));
+            ctx.removeObjects(IdentityRequest.class, new QueryOptions(Filter.eq("name", number)));
+            ctx.removeObjects(BundleProfileRelation.class, new QueryOptions(Filter.like("sourceApplication.name", RUN, Filter.MatchMode.START)));
+            ctx.removeObjects(Bundle.class, new QueryOptions(mine));
+            ctx.removeObjects(CloudAccess3Way.class, new QueryOptions(Filter.like("cloudAccessGroup.name", RUN, Filter.MatchMode.START)));
+            ctx.removeObjects(CloudAccessGroup.class, new QueryOptions(mine));
+            ctx.removeObjects(ManagedAttribute.class, new QueryOptions(Filter.like("application.name", RUN, Filter.MatchMode.START)));
+            ctx.removeObjects(Application.class, new QueryOptions(mine));
+            ctx.removeObjects(Identity.class, new QueryOptions(Filter.eq("name", RUN)));
+            ctx.commitTransaction();
+        } finally {
+            BranoBexFactory.releasePrivateContext(ctx);
+        }
         Starter.stop();
     }
 
