@@ -163,8 +163,8 @@ public class Provisioner {
     //////////////////////////////////////////////////////////////////////
 
     /**
-     * Carry out the plan for its identity. Identity-level requests change the Identity, which
-     * is saved and committed; each account request is handed to the integration that manages
+     * Carry out the plan for its identity. Identity-level requests change the stored Identity
+     * (loaded by the plan identity's id, else name), which is saved and committed; each account request is handed to the integration that manages
      * its application and gets that integration's result. The plan's result is failed when a
      * request failed, else queued or retry when one was only queued, else committed.
      */
@@ -172,6 +172,15 @@ public class Provisioner {
         Identity identity = plan.getIdentity();
         if (identity == null)
             throw new GeneralException("The plan names no identity");
+        // a plan read back from a stored request or case holds only the identity's id and name:
+        // change the stored identity, not that reference
+        Identity stored = (identity.getId() != null) ? _context.getObjectById(Identity.class, identity.getId()) : null;
+        if (stored == null && identity.getName() != null)
+            stored = _context.getObjectByName(Identity.class, identity.getName());
+        if (stored != null) {
+            identity = stored;
+            plan.setIdentity(stored);
+        }
         for (Map.Entry<String, Object> arg : _arguments.entrySet()) {
             if (plan.get(arg.getKey()) == null)
                 plan.put(arg.getKey(), arg.getValue());

@@ -3,6 +3,7 @@ package branobex.api;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -14,8 +15,10 @@ import branobex.object.Attributes;
 import branobex.object.AuditEvent;
 import branobex.object.EmailOptions;
 import branobex.object.EmailTemplate;
+import branobex.object.Filter;
 import branobex.object.Identity;
 import branobex.object.ProvisioningPlan;
+import branobex.object.QueryOptions;
 import branobex.object.Rule;
 import branobex.object.WorkItem;
 import branobex.object.Workflow;
@@ -28,8 +31,10 @@ import branobex.tools.Util;
 /**
  * Runs workflows. A launch makes a WorkflowCase and runs the Workflow's steps in order: a
  * script or rule step runs through the RuleRunner with the case's variables; an approval step
- * makes a WorkItem for its owner and the case waits. Deciding every approval item of the work
- * item resumes the case after that step, or ends it as rejected. Work-item events (expiry,
+ * makes a WorkItem for its owner and the case waits, with one approval item per account request
+ * of the case's plan (variable {@value #VAR_PLAN}), else a single one. Deciding every approval
+ * item of the work item resumes the case after that step with the rejected requests taken out
+ * of the plan, or ends it as rejected when every item was rejected. Work-item events (expiry,
  * escalation, reminders, forwarding) are handled here too.
  */
 public class Workflower {
@@ -51,6 +56,8 @@ public class Workflower {
     /** Variables an approval leaves for the later steps. */
     public static final String VAR_APPROVAL_STATE = "approvalState";
     public static final String VAR_APPROVER = "approver";
+    /** The provisioning plan a case carries out; its account requests are the items approved. */
+    public static final String VAR_PLAN = "plan";
 
     /** The mails of work items; skipped with a warning when not stored. */
     public static final String TEMPLATE_REMINDER = "Work Item Reminder";
@@ -190,15 +197,41 @@ public class Workflower {
         item.setRequester(resolveIdentity(wfcase.getLauncher(), wfcase.getVariables()));
         item.setWorkflowCase(wfcase);
         item.setStep(wfcase.getStep());
-        ApprovalItem ai = new ApprovalItem();
-        ai.setId("1");
-        ai.setDisplayName(description);
         List<ApprovalItem> items = new ArrayList<ApprovalItem>();
-        items.add(ai);
+        Object plan = wfcase.getVariables().get(VAR_PLAN);
+        List<ProvisioningPlan.AccountRequest> requests = (plan instanceof ProvisioningPlan)
+            ? ((ProvisioningPlan) plan).getAccountRequests() : null;
+        if (Util.isEmpty(requests)) {
+            items.add(newApprovalItem("1", description));
+        } else {
+            // one item per account request of the plan, in plan order
+            for (int i = 0; i < requests.size(); i++)
+                items.add(newApprovalItem(String.valueOf(i + 1), describe(requests.get(i))));
+        }
         item.setApprovalItems(items);
         schedule(item, approval, new Date());
         _context.saveObject(item);
         return item;
+    }
+
+    private static ApprovalItem newApprovalItem(String id, String displayName) {
+        ApprovalItem ai = new ApprovalItem();
+        ai.setId(id);
+        ai.setDisplayName(displayName);
+        return ai;
+    }
+
+    /** What an account request asks for: its attribute requests (else its operation) on its application. */
+    private static String describe(ProvisioningPlan.AccountRequest request) {
+        StringBuilder sb = new StringBuilder();
+        for (ProvisioningPlan.AttributeRequest req : Util.safeIterable(request.getAttributeRequests())) {
+            if (sb.length() > 0)
+                sb.append(", ");
+            sb.append(req.getOperation()).append(' ').append(req.getName()).append(' ').append(req.getValue());
+        }
+        if (sb.length() == 0)
+            sb.append(request.getOperation());
+        return sb.append(" on ").append(request.getApplication()).toString();
     }
 
     /**
@@ -248,7 +281,7 @@ public class Workflower {
 
     /**
      * Decide one approval item of a waiting work item. Once all its items are decided the
-     * work item completes (rejected when any was rejected) and its workflow resumes.
+     * work item completes (rejected when every item was rejected) and its workflow resumes.
      *
      * @return the session of the resumed workflow, or null while items are left undecided
      */
@@ -264,14 +297,14 @@ public class Workflower {
         ai.setComment(comment);
         // the list is an XML column: hand it back so the change is seen
         item.setApprovalItems(new ArrayList<ApprovalItem>(item.getApprovalItems()));
-        boolean rejected = false;
+        boolean rejected = true;
         for (ApprovalItem each : item.getApprovalItems()) {
             if (each.getState() == null) {
                 _context.saveObject(item);
                 _context.commitTransaction();
                 return null;
             }
-            rejected |= each.getState() == ApprovalItem.State.Rejected;
+            rejected &= each.getState() == ApprovalItem.State.Rejected;
         }
         item.setState(rejected ? WorkItem.State.Rejected : WorkItem.State.Finished);
         return process(item);
@@ -279,7 +312,8 @@ public class Workflower {
 
     /**
      * Resume the workflow of a completed work item: a finished item goes on to the next step,
-     * a rejected or expired one ends the case so.
+     * the account requests of the rejected approval items taken out of the case's plan; a
+     * rejected or expired one ends the case so.
      */
     public WorkflowSession process(WorkItem item) throws GeneralException {
         item.setWakeUpDate(null);
@@ -304,9 +338,29 @@ public class Workflower {
         Workflow wf = _context.getObjectByName(Workflow.class, wfcase.getWorkflow());
         if (wf == null)
             throw new GeneralException("Could not find Workflow: " + wfcase.getWorkflow());
+        removeRejected(vars.get(VAR_PLAN), item);
         wfcase.setStatus(WorkflowCase.Status.Approved);
         wfcase.setStep(item.getStep() + 1);
         return advance(wfcase, wf);
+    }
+
+    /**
+     * Take the account requests whose approval items were rejected out of the plan; the items
+     * were made one per account request, with the ids 1..n in plan order.
+     */
+    private static void removeRejected(Object plan, WorkItem item) {
+        if (!(plan instanceof ProvisioningPlan))
+            return;
+        List<ProvisioningPlan.AccountRequest> requests = ((ProvisioningPlan) plan).getAccountRequests();
+        if (Util.isEmpty(requests) || Util.size(item.getApprovalItems()) != requests.size())
+            return;
+        List<ProvisioningPlan.AccountRequest> approved = new ArrayList<ProvisioningPlan.AccountRequest>();
+        for (int i = 0; i < requests.size(); i++) {
+            ApprovalItem ai = item.getApprovalItem(String.valueOf(i + 1));
+            if (ai == null || ai.getState() != ApprovalItem.State.Rejected)
+                approved.add(requests.get(i));
+        }
+        ((ProvisioningPlan) plan).setAccountRequests(approved);
     }
 
     //////////////////////////////////////////////////////////////////////
@@ -383,13 +437,42 @@ public class Workflower {
                         boolean notify, ForwardType type) throws GeneralException {
         if (newOwner == null)
             throw new GeneralException("No owner to forward work item " + item.getId() + " to");
-        Identity oldOwner = item.getOwner();
+        Identity oldOwner = previousOwner(item);
         auditForward(item, requester, oldOwner, newOwner, comment, type);
         item.setOwner(newOwner);
         _context.saveObject(item);
         _context.commitTransaction();
         if (notify)
             sendMail(TEMPLATE_FORWARD, item, newOwner, comment);
+    }
+
+    /**
+     * The owner this hop of the item starts from: the item's owner, followed along the forwards
+     * audited since the item was last saved (inactive owners passed over on the way, as the
+     * housekeeper audits them before the forward).
+     */
+    private Identity previousOwner(WorkItem item) throws GeneralException {
+        Identity owner = item.getOwner();
+        Date since = (item.getModified() != null) ? item.getModified() : item.getCreated();
+        if (owner == null || item.getId() == null || since == null)
+            return owner;
+        List<AuditEvent> hops = new ArrayList<AuditEvent>(_context.getObjects(AuditEvent.class, new QueryOptions(
+            Filter.eq("action", AUDIT_FORWARD), Filter.eq("target", item.getId()), Filter.ge("created", since))));
+        String name = owner.getName();
+        boolean moved = true;
+        while (moved) {
+            moved = false;
+            for (Iterator<AuditEvent> it = hops.iterator(); it.hasNext(); ) {
+                AuditEvent hop = it.next();
+                if (Util.nullSafeEq(hop.getString1(), name) && hop.getString2() != null) {
+                    name = hop.getString2();
+                    it.remove();
+                    moved = true;
+                }
+            }
+        }
+        Identity previous = name.equals(owner.getName()) ? null : _context.getObjectByName(Identity.class, name);
+        return (previous != null) ? previous : owner;
     }
 
     /**

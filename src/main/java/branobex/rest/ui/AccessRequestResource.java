@@ -7,8 +7,10 @@ import java.util.Map;
 import javax.ws.rs.POST;
 import javax.ws.rs.Path;
 
+import branobex.api.Provisioner;
 import branobex.authorization.LcmEnabledAuthorizer;
 import branobex.authorization.QuickLinkLaunchAuthorizer;
+import branobex.object.Application;
 import branobex.object.Identity;
 import branobex.object.ProvisioningPlan;
 import branobex.object.ProvisioningTarget;
@@ -17,6 +19,7 @@ import branobex.rest.BaseResource;
 import branobex.service.quicklink.AccessRequestService;
 import branobex.tools.GeneralException;
 import branobex.tools.InvalidParameterException;
+import branobex.tools.ObjectNotFoundException;
 import branobex.tools.Util;
 import branobex.web.accessrequest.RequestedAccessItem;
 import branobex.web.accessrequest.RequestedEntitlement;
@@ -26,7 +29,8 @@ import branobex.web.accessrequest.RequestedEntitlement;
  * ("quickLink"), the identities by name ("identities") and the items ("requests"), each a map
  * of application, name (assignedRoles for a role on the application IIQ, else the
  * entitlement attribute), value, op (Add, Remove) and optionally nativeIdentity; or of an
- * entitlement's id ("id") instead of application, name and value.
+ * entitlement's id ("id") instead of application, name and value. An application that is not
+ * stored is answered as not found.
  */
 @Path("accessRequests")
 public class AccessRequestResource extends BaseResource {
@@ -59,8 +63,11 @@ public class AccessRequestResource extends BaseResource {
             // an item naming an entitlement by its id stands for its application, attribute and value
             ProvisioningTarget target = (item.get(RequestedAccessItem.ATT_ID) == null) ? null
                 : new RequestedEntitlement((Map<String, Object>) item).getProvisioningTarget(getContext());
+            String appName = (target != null) ? target.getApplication() : Util.otos(item.get("application"));
+            if (!Provisioner.APP_IIQ.equals(appName) && getContext().getObjectByName(Application.class, appName) == null)
+                throw new ObjectNotFoundException(Application.class, appName);
             ProvisioningPlan.AccountRequest account = new ProvisioningPlan.AccountRequest();
-            account.setApplication((target != null) ? target.getApplication() : Util.otos(item.get("application")));
+            account.setApplication(appName);
             account.setNativeIdentity(Util.otos(item.get("nativeIdentity")));
             String op = Util.otos(item.get("op"));
             account.add(new ProvisioningPlan.AttributeRequest((target != null) ? target.getAttribute() : Util.otos(item.get("name")),
