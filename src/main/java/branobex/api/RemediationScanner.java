@@ -12,6 +12,7 @@ import branobex.object.Identity;
 import branobex.object.IdentityEntitlement;
 import branobex.object.IdentityRequest;
 import branobex.object.IdentityRequestItem;
+import branobex.object.ProvisioningPlan;
 import branobex.object.RoleAssignment;
 import branobex.object.RoleDetection;
 import branobex.tools.GeneralException;
@@ -20,7 +21,8 @@ import branobex.tools.Util;
 /**
  * Follows the revocations of a certification: each revoked item gets a
  * remediation request (an IdentityRequest removing the role or entitlement),
- * and a remediation is complete once the identity no longer has the access.
+ * carried out through the Provisioner, and a remediation is complete once
+ * its provisioning committed or the identity no longer has the access.
  */
 public class RemediationScanner {
 
@@ -58,10 +60,11 @@ public class RemediationScanner {
                     action.setRemediationRequestId(launch(cert, entity, item));
                     cert.setRemediationsKickedOff(cert.getRemediationsKickedOff() + 1);
                 }
-                if (isAccessGone(entity, item)) {
+                IdentityRequest req = _context.getObjectById(IdentityRequest.class, action.getRemediationRequestId());
+                boolean committed = req != null && req.getCompletionStatus() == IdentityRequest.CompletionStatus.Success;
+                if (committed || isAccessGone(entity, item)) {
                     action.setRemediationCompleted(true);
                     cert.setRemediationsCompleted(cert.getRemediationsCompleted() + 1);
-                    IdentityRequest req = _context.getObjectById(IdentityRequest.class, action.getRemediationRequestId());
                     if (req != null) {
                         req.setCompletionStatus(IdentityRequest.CompletionStatus.Success);
                         _context.saveObject(req);
@@ -103,7 +106,8 @@ public class RemediationScanner {
         IdentityRequestItem reqItem = new IdentityRequestItem();
         reqItem.setOperation(OP_REMOVE);
         if (item.getType() == CertificationItem.Type.Bundle) {
-            reqItem.setName("assignedRoles");
+            reqItem.setName(item.getSubType() == CertificationItem.SubType.DetectedRole
+                            ? Provisioner.ATT_DETECTED_ROLES : Provisioner.ATT_ASSIGNED_ROLES);
             reqItem.setValue(item.getBundle());
         } else if (item.getExceptionEntitlements() != null) {
             reqItem.setApplication(item.getExceptionEntitlements().getApplication());
@@ -114,7 +118,41 @@ public class RemediationScanner {
         }
         req.add(reqItem);
         _context.saveObject(req);
+        provision(req, entity, item);
         return req.getId();
+    }
+
+    /**
+     * Carries out the request's items through the Provisioner for the stored
+     * identity: roles on the identity itself, an entitlement as an account
+     * request on its application. The request ends Success when provisioning
+     * committed, Failure when it failed, and stays Pending while queued.
+     */
+    private void provision(IdentityRequest req, CertificationEntity entity, CertificationItem item)
+        throws GeneralException {
+        Identity identity = _context.getObjectById(Identity.class, entity.getTargetId());
+        if (identity == null)
+            return;
+        ProvisioningPlan plan = new ProvisioningPlan();
+        plan.setIdentity(identity);
+        CertificationItem.EntitlementSnapshot snap = item.getExceptionEntitlements();
+        for (IdentityRequestItem reqItem : req.getItems()) {
+            ProvisioningPlan.AccountRequest account = (reqItem.getApplication() == null)
+                ? new ProvisioningPlan.AccountRequest(ProvisioningPlan.AccountRequest.Operation.Modify,
+                                                      Provisioner.APP_IIQ, null, identity.getName())
+                : new ProvisioningPlan.AccountRequest(ProvisioningPlan.AccountRequest.Operation.Modify,
+                                                      reqItem.getApplication(), snap.getInstance(), snap.getNativeIdentity());
+            account.add(new ProvisioningPlan.AttributeRequest(reqItem.getName(), ProvisioningPlan.Operation.Remove,
+                                                              reqItem.getValue()));
+            plan.add(account);
+        }
+        String status = new Provisioner(_context).execute(plan).getStatus();
+        if (Provisioner.STATUS_COMMITTED.equals(status))
+            req.setCompletionStatus(IdentityRequest.CompletionStatus.Success);
+        else if (Provisioner.STATUS_FAILED.equals(status))
+            req.setCompletionStatus(IdentityRequest.CompletionStatus.Failure);
+        _context.saveObject(req);
+        _context.commitTransaction();
     }
 
     /**

@@ -21,7 +21,6 @@ import branobex.object.CertificationArchive;
 import branobex.object.CertificationDefinition;
 import branobex.object.CertificationItem;
 import branobex.object.Filter;
-import branobex.object.Identity;
 import branobex.object.QueryOptions;
 import branobex.server.RequestProcessor;
 import branobex.server.Starter;
@@ -71,13 +70,6 @@ class CertificationMaintenanceTest {
         assertNotNull(cert.getSigned());
         assertEquals(Certification.Phase.End, cert.getPhase());
         assertEquals(1, cert.getRemediationsKickedOff());
-
-        Identity revoked = CertificationTest.ctx.getObjectByName(Identity.class, items.get(0).getIdentity());
-        revoked.setAssignedRoles(null);
-        CertificationTest.ctx.saveObject(revoked);
-        CertificationTest.ctx.commitTransaction();
-        maintain();
-        cert = CertificationTest.ctx.getObjectById(Certification.class, cert.getId());
         assertEquals(1, cert.getRemediationsCompleted());
 
         maintain();

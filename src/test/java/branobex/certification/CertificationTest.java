@@ -44,6 +44,7 @@ import branobex.object.WorkItem;
 import branobex.tools.GeneralException;
 import branobex.server.Starter;
 import branobex.tools.Message;
+import branobex.tools.Util;
 
 /**
  * Certifications made by the shipped certification tasks over the
@@ -156,15 +157,11 @@ class CertificationTest {
         assertEquals(Certification.Phase.End, cert.getPhase());
         assertEquals(1, cert.getRemediationsKickedOff());
         String reqId = items(cert).get(0).getAction().getRemediationRequestId();
-        assertEquals(IdentityRequest.CompletionStatus.Pending,
+        assertEquals(IdentityRequest.CompletionStatus.Success,
                      ctx.getObjectById(IdentityRequest.class, reqId).getCompletionStatus());
 
-        // the role goes from the identity: the scan finds the remediation done
-        Identity revoked = ctx.getObjectByName(Identity.class, items.get(0).getIdentity());
-        revoked.setAssignedRoles(null);
-        ctx.saveObject(revoked);
-        ctx.commitTransaction();
-        assertEquals(1, new RemediationScanner(ctx).scan(cert));
+        // the Provisioner took the role from the identity: the remediation is done
+        assertTrue(Util.isEmpty(ctx.getObjectByName(Identity.class, items.get(0).getIdentity()).getAssignedRoles()));
         assertEquals(1, cert.getRemediationsCompleted());
 
         assertTrue(certificationer.isArchivable(cert));
