@@ -4,6 +4,7 @@ import java.util.Map;
 
 import branobex.object.BranoBexObject;
 import branobex.tools.GeneralException;
+import branobex.tools.Message;
 
 /**
  * The base of beans that edit one object: the object named by the request
@@ -16,6 +17,21 @@ public class BaseEditBean<E extends BranoBexObject> extends BaseBean {
      * Request parameter naming the id (or name) of the object to edit.
      */
     public static final String PARAM_OBJECT_ID = "id";
+
+    /**
+     * Outcome of a save that stored the object.
+     */
+    public static final String OUTCOME_SAVE = "save";
+
+    /**
+     * Message shown when the object to save could not be found.
+     */
+    public static final String MSG_NOT_FOUND = "err_object_not_found";
+
+    /**
+     * Message shown when the object was saved.
+     */
+    public static final String MSG_SAVED = "edit_object_saved";
 
     private E _object;
 
@@ -75,5 +91,28 @@ public class BaseEditBean<E extends BranoBexObject> extends BaseBean {
         _object = null;
         if (isStoredOnSession())
             getSessionScope().remove(getSessionKey());
+    }
+
+    /**
+     * Store the edited object and show that it was saved; it is read anew
+     * afterwards. Without an object, or when storing fails, the error is
+     * shown and the page stays.
+     */
+    public String saveAction() {
+        try {
+            E obj = getObject();
+            if (obj == null) {
+                addMessage(new Message(Message.Type.Error, MSG_NOT_FOUND, getScope().getSimpleName(), getRequestParameter(PARAM_OBJECT_ID)));
+                return null;
+            }
+            getContext().saveObject(obj);
+            getContext().commitTransaction();
+            addMessage(new Message(Message.Type.Info, MSG_SAVED, getScope().getSimpleName(), obj.getName()));
+            clearObject();
+        } catch (GeneralException e) {
+            addMessage(e);
+            return null;
+        }
+        return OUTCOME_SAVE;
     }
 }
