@@ -3,14 +3,28 @@ package standin;
 import java.text.DateFormat;
 import java.text.Format;
 import java.text.MessageFormat;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.TimeZone;
 
+import branobex.api.BranoBexContext;
+import branobex.object.CertificationItem;
+import branobex.object.Filter;
+import branobex.object.Identity;
+import branobex.object.IdentityEntitlement;
+import branobex.object.QueryOptions;
 import branobex.object.Reason;
-import branobex.recommender.RecommendationService;
+import branobex.object.Recommendation;
+import branobex.recommender.CertificationItemRecommender;
 import branobex.recommender.RecommenderResourceBundleControl.REASON_CATALOG_TYPE;
+import branobex.tools.GeneralException;
 import branobex.tools.Internationalizer;
 
 /**
@@ -21,8 +35,14 @@ import branobex.tools.Internationalizer;
  * when the catalog has it, else in English; a key that catalog lacks is looked up in the
  * program's message catalog, else used as the pattern itself. The reason's parameters are filled
  * in with MessageFormat in the locale, dates shown in the given time zone.
+ * <p>
+ * It also recommends the decision on a certification item from the data: the identity's peers
+ * are the other identities with the same manager; it recommends approval when at least half of
+ * them hold the same role (assigned or detected) or the same entitlement value (an entitlement
+ * row of the same application, name and value), else revocation (also when the identity has no
+ * peers), with the reason recommender_reason_peers_have_access (holders, peers).
  */
-public class StandInRecommendationService implements RecommendationService {
+public class StandInRecommendationService implements CertificationItemRecommender {
 
     private static final Map<REASON_CATALOG_TYPE, Map<String, Map<String, String>>> CATALOGS = new HashMap<>();
 
@@ -42,6 +62,51 @@ public class StandInRecommendationService implements RecommendationService {
             "recommender_reason_requested_by_peers", "{0} peers requested this access",
             "recommender_reason_same_department", "Usual access in department {0}"));
         CATALOGS.put(REASON_CATALOG_TYPE.ACCESS_REQUEST_RECOMMENDER_CATALOG, request);
+    }
+
+    private final BranoBexContext context;
+
+    public StandInRecommendationService(BranoBexContext context) {
+        this.context = context;
+    }
+
+    @Override
+    public Recommendation getRecommendation(CertificationItem item) throws GeneralException {
+        Identity identity = context.getObjectByName(Identity.class, item.getIdentity());
+        int peers = 0;
+        int holders = 0;
+        if (identity != null && identity.getManager() != null) {
+            Filter peer = Filter.and(Filter.eq("manager.id", identity.getManager().getId()),
+                                     Filter.ne("id", identity.getId()));
+            peers = context.countObjects(Identity.class, new QueryOptions(peer));
+            if (item.getType() == CertificationItem.Type.Bundle) {
+                holders = context.countObjects(Identity.class, new QueryOptions(peer,
+                    Filter.or(Filter.eq("bundles.id", item.getTargetId()), Filter.eq("assignedRoles.id", item.getTargetId()))));
+            } else if (item.getType() == CertificationItem.Type.Exception) {
+                IdentityEntitlement ent = context.getObjectById(IdentityEntitlement.class, item.getTargetId());
+                if (ent != null) {
+                    QueryOptions ops = new QueryOptions(
+                        Filter.eq("identity.manager.id", identity.getManager().getId()),
+                        Filter.ne("identity.id", identity.getId()),
+                        Filter.eq("application.id", (ent.getApplication() != null) ? ent.getApplication().getId() : null),
+                        Filter.eq("name", ent.getName()), Filter.eq("value", ent.getValue()));
+                    // an identity holding the value on two accounts counts once
+                    Set<Object> ids = new HashSet<>();
+                    Iterator<Object[]> rows = context.search(IdentityEntitlement.class, ops, Arrays.asList("identity.id"));
+                    while (rows.hasNext())
+                        ids.add(rows.next()[0]);
+                    holders = ids.size();
+                }
+            }
+        }
+        Recommendation rec = new Recommendation();
+        rec.setRecommendedDecision((peers > 0 && 2 * holders >= peers)
+            ? Recommendation.RecommendedDecision.YES : Recommendation.RecommendedDecision.NO);
+        rec.setTimeStamp(new Date());
+        Reason reason = new Reason("recommender_reason_peers_have_access");
+        reason.setParameters(Arrays.asList(holders, peers));
+        rec.setReasonMessages(Collections.singletonList(reason));
+        return rec;
     }
 
     @Override

@@ -5,6 +5,9 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+
 import branobex.api.BranoBexContext;
 import branobex.api.CertificationContext;
 import branobex.api.EntitlementCorrelator;
@@ -20,6 +23,9 @@ import branobex.object.Identity;
 import branobex.object.IdentityEntitlement;
 import branobex.object.RoleAssignment;
 import branobex.object.RoleDetection;
+import branobex.recommender.CertificationItemRecommender;
+import branobex.recommender.RecommendationService;
+import branobex.recommender.RecommenderFactory;
 import branobex.tools.GeneralException;
 import branobex.tools.Util;
 import branobex.web.identity.RoleAssignmentUtil;
@@ -31,6 +37,14 @@ import branobex.web.identity.RoleDetectionUtil;
  * included, each additional entitlement) an item.
  */
 public abstract class BaseIdentityCertificationContext implements CertificationContext {
+
+    private static final Log log = LogFactory.getLog(BaseIdentityCertificationContext.class);
+
+    /**
+     * Definition attribute: true to store on each item the recommendation of the recommender
+     * that the system configuration names (recommendationServiceClass).
+     */
+    public static final String ATT_SHOW_RECOMMENDATIONS = "showRecommendations";
 
     protected BranoBexContext context;
     protected CertificationDefinition definition;
@@ -158,8 +172,9 @@ public abstract class BaseIdentityCertificationContext implements CertificationC
 
     /**
      * The entity for one identity with an item per role (when roles are
-     * included) and per additional entitlement (when included); null when it
-     * has nothing to certify.
+     * included) and per additional entitlement (when included), each with
+     * the recommender's recommendation when the definition shows them; null
+     * when it has nothing to certify.
      */
     public CertificationEntity createCertificationEntity(Certification cert, AbstractCertifiableEntity entity)
         throws GeneralException {
@@ -181,7 +196,19 @@ public abstract class BaseIdentityCertificationContext implements CertificationC
             for (IdentityEntitlement ent : correlator.getAdditionalEntitlements((Identity) entity))
                 certEntity.add(createEntitlementItem(ent, entity));
         }
-        return Util.isEmpty(certEntity.getItems()) ? null : certEntity;
+        if (Util.isEmpty(certEntity.getItems()))
+            return null;
+        if (definition.getAttributes() != null && definition.getAttributes().getBoolean(ATT_SHOW_RECOMMENDATIONS)) {
+            RecommendationService service = RecommenderFactory.recommendationService(context);
+            if (service instanceof CertificationItemRecommender) {
+                for (CertificationItem item : certEntity.getItems())
+                    item.setRecommendation(((CertificationItemRecommender) service).getRecommendation(item));
+            } else {
+                log.warn("Definition " + definition.getName() + " shows recommendations, but no recommender of"
+                         + " certification items is configured (" + RecommenderFactory.RECOMMENDATION_SERVICE_CLASS + ")");
+            }
+        }
+        return certEntity;
     }
 
     /**

@@ -18,6 +18,7 @@ import branobex.object.CertificationEntity;
 import branobex.object.CertificationItem;
 import branobex.object.ColumnConfig;
 import branobex.object.Identity;
+import branobex.recommender.RecommendationDTO;
 import branobex.rest.BaseListResource;
 import branobex.rest.BaseResource;
 import branobex.service.suggest.BaseSuggestAuthorizerContext;
@@ -104,7 +105,9 @@ public class CertificationResource extends BaseListResource {
 
     /**
      * The items with their identity, target and the first-commit columns
-     * computed from the decisions and recommendations.
+     * computed from the decisions and recommendations, and the item's
+     * recommendation as one object (recommendationDetails: decision, time
+     * stamp, reasons localized for the request).
      */
     @GET
     @Path("items")
@@ -141,6 +144,8 @@ public class CertificationResource extends BaseListResource {
                     row.put("challenge", (item.getChallengeState() != null) ? item.getChallengeState().name() : null);
                     for (int i = 0; i < columns.size(); i++)
                         row.put((String) COLUMNS[i][0], columns.get(i).getValue(source));
+                    row.put("recommendationDetails", (item.getRecommendation() != null)
+                        ? new RecommendationDTO(getContext(), item.getRecommendation(), getLocale(), getUserTimeZone()) : null);
                     rows.add(row);
                 }
             }
