@@ -124,7 +124,7 @@ class CertificationRecommendationTest {
         ctx.saveObject(role);
         Identity a = report(RUN + "a", boss, app, "cn=payroll");
         a.setAssignedRoles(new ArrayList<Bundle>(Arrays.asList(role)));
-        report(RUN + "b", boss, app, "cn=payroll");
+        report(RUN + "b", boss, app, "cn=payroll").setBundles(new ArrayList<Bundle>(Arrays.asList(role)));
         report(RUN + "c", boss, app, "cn=audit");
         ctx.commitTransaction();
 
@@ -139,10 +139,10 @@ class CertificationRecommendationTest {
         assertEquals("No", rows.get(RUN + "c memberOf=cn=audit").path("recommendation").asText());
         assertEquals("\"0 of 2 peers of the identity have this access\"",
                      rows.get(RUN + "c memberOf=cn=audit").path("recommendationReasons").asText());
-        assertEquals("No", rows.get(RUN + "a " + role.getName()).path("recommendation").asText());
+        assertEquals("Yes", rows.get(RUN + "a " + role.getName()).path("recommendation").asText());
 
         rows = items(boss.getName(), false);
-        assertEquals(4, rows.size());
+        assertEquals(5, rows.size());
         for (JsonNode row : rows.values())
             assertTrue(row.path("recommendation").isNull() && row.path("recommendationDetails").isNull(), row.toString());
     }
