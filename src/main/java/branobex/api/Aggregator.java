@@ -2,8 +2,10 @@ package branobex.api;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
@@ -46,6 +48,9 @@ import branobex.tools.Util;
  * Identity (through the creation rule when there is one). The values of the account's managed
  * and group attributes are promoted to ManagedAttributes. The statistics commands see every
  * promotion; the counts are left on the TaskResult.
+ * With checkDeleted, after a complete read of an application the Links of its accounts and the
+ * ManagedAttributes of its groups that the read did not find are deleted (through the Terminator,
+ * so the deletes are intercepted as any other); identities left without an account stay.
  */
 public class Aggregator {
 
@@ -62,6 +67,8 @@ public class Aggregator {
 
     /** Task argument: the names of the applications to aggregate (list or comma-separated). */
     public static final String ARG_APPLICATIONS = "applications";
+    /** Task argument: delete the accounts and groups no longer in the source (off when not given). */
+    public static final String ARG_CHECK_DELETED = "checkDeleted";
 
     /** Application setting: the account attribute holding the name of the account's identity. */
     public static final String ATT_CORRELATION_ATTRIBUTE = "correlationAttribute";
@@ -79,9 +86,11 @@ public class Aggregator {
     public static final String RET_CREATED = "created";
     public static final String RET_UPDATED = "updated";
     public static final String RET_IGNORED = "ignored";
+    public static final String RET_DELETED = "deleted";
     public static final String RET_IDENTITIES_CREATED = "identitiesCreated";
     public static final String RET_GROUPS_CREATED = "groupsCreated";
     public static final String RET_GROUPS_UPDATED = "groupsUpdated";
+    public static final String RET_GROUPS_DELETED = "groupsDeleted";
     public static final String RET_MANAGED_ATTRIBUTES_PROMOTED = "managedAttributesPromoted";
     public static final String RET_ACCOUNT_NATIVE_IDENTITY_CHANGES = "accountNativeIdentityChanges";
     public static final String RET_GROUP_NATIVE_IDENTITY_CHANGES = "groupNativeIdentityChanges";
@@ -90,6 +99,7 @@ public class Aggregator {
     public static final String STAT_CREATED = "created";
     public static final String STAT_UPDATED = "updated";
     public static final String STAT_IGNORED = "ignored";
+    public static final String STAT_DELETED = "deleted";
 
     private final BranoBexContext _context;
     private final String _launcher;
@@ -98,6 +108,9 @@ public class Aggregator {
     private final List<String> _accountEventIds = new ArrayList<String>();
     private final List<String> _groupEventIds = new ArrayList<String>();
     private List<TaskStatistics> _statistics = new ArrayList<TaskStatistics>();
+    /** Ids of the Links and ManagedAttributes the read of the current application found. */
+    private final Set<String> _found = new HashSet<String>();
+    private boolean _checkDeleted;
     private volatile boolean _terminate;
 
     public Aggregator(BranoBexContext context, String launcher) {
@@ -109,6 +122,10 @@ public class Aggregator {
 
     public void terminate() {
         _terminate = true;
+    }
+
+    public void setCheckDeleted(boolean b) {
+        _checkDeleted = b;
     }
 
     /**
@@ -147,12 +164,62 @@ public class Aggregator {
     public void aggregate(Application app, TaskResult result) throws GeneralException, ConnectorException {
         Connector connector = ConnectorFactory.getConnector(app, null);
         connector.testConfiguration();
+        _found.clear();
         Schema groupSchema = app.getSchema(Schema.TYPE_GROUP);
         if (groupSchema != null)
             aggregateGroups(app, connector, groupSchema, result);
         Schema accountSchema = app.getSchema(Application.SCHEMA_ACCOUNT);
         if (accountSchema != null)
             aggregateAccounts(app, connector, accountSchema, result);
+        if (_checkDeleted && !_terminate)
+            deleteMissing(app, groupSchema, accountSchema, result);
+    }
+
+    /**
+     * Delete the Links of the application's accounts and the ManagedAttributes of its groups that
+     * the read did not find (a group an account still holds was found); the identity of a deleted
+     * account keeps its other accounts and stays when it has none.
+     */
+    private void deleteMissing(Application app, Schema groupSchema, Schema accountSchema, TaskResult result)
+        throws GeneralException {
+        Terminator terminator = new Terminator(_context);
+        if (accountSchema != null) {
+            for (Link link : _context.getObjects(Link.class, new QueryOptions(Filter.eq("application", app)))) {
+                if (_found.contains(link.getId()))
+                    continue;
+                Identity identity = link.getIdentity();
+                if (identity != null) {
+                    identity.remove(link);
+                    _context.saveObject(identity);
+                }
+                terminator.deleteObject(link);
+                result.addInt(RET_DELETED, 1);
+                count(app, accountSchema.getObjectType(), STAT_DELETED);
+            }
+            _context.commitTransaction();
+        }
+        if (groupSchema != null) {
+            QueryOptions qo = new QueryOptions();
+            qo.add(Filter.eq("application", app), Filter.eq("attribute", groupAttribute(app, groupSchema)));
+            for (ManagedAttribute ma : _context.getObjects(ManagedAttribute.class, qo)) {
+                if (_found.contains(ma.getId()))
+                    continue;
+                terminator.deleteObject(ma);
+                result.addInt(RET_GROUPS_DELETED, 1);
+                count(app, groupSchema.getObjectType(), STAT_DELETED);
+            }
+            _context.commitTransaction();
+        }
+    }
+
+    /**
+     * The account attribute holding the groups: the account schema's group attribute, else the
+     * group schema's object type.
+     */
+    private static String groupAttribute(Application app, Schema groupSchema) {
+        Schema accountSchema = app.getSchema(Application.SCHEMA_ACCOUNT);
+        String attribute = (accountSchema != null) ? accountSchema.getGroupAttribute() : null;
+        return (attribute != null) ? attribute : groupSchema.getObjectType();
     }
 
     //////////////////////////////////////////////////////////////////////
@@ -163,10 +230,7 @@ public class Aggregator {
 
     private void aggregateGroups(Application app, Connector connector, Schema schema, TaskResult result)
         throws GeneralException, ConnectorException {
-        Schema accountSchema = app.getSchema(Application.SCHEMA_ACCOUNT);
-        String attribute = (accountSchema != null) ? accountSchema.getGroupAttribute() : null;
-        if (attribute == null)
-            attribute = schema.getObjectType();
+        String attribute = groupAttribute(app, schema);
         Map<String, ManagedAttribute> byUuid = new HashMap<String, ManagedAttribute>();
         QueryOptions qo = new QueryOptions();
         qo.add(Filter.eq("application", app), Filter.eq("attribute", attribute));
@@ -235,6 +299,7 @@ public class Aggregator {
             ma.setValue(value);
             op = AggOperation.CREATE;
         } else if (group == null) {
+            _found.add(ma.getId());
             return null;
         }
         if (group != null) {
@@ -242,6 +307,7 @@ public class Aggregator {
             ma.setAttributes(new Attributes<String, Object>(group.getAttributes()));
         }
         _context.saveObject(ma);
+        _found.add(ma.getId());
         for (StatisticsCommand command : _statisticsCommands)
             command.collect(app, ma, op);
         return op;
@@ -310,6 +376,7 @@ public class Aggregator {
             link.setUuid(uuid);
         link.setAttributes(new Attributes<String, Object>(ro.getAttributes()));
         _context.saveObject(link);
+        _found.add(link.getId());
 
         for (AttributeDefinition def : Util.safeIterable(schema.getAttributes())) {
             if (def.isManaged() || def.getSchemaObjectType() != null) {
