@@ -225,7 +225,15 @@ public class TaskScheduler {
             }
             boolean last = false;
             if (byTime) {
-                Date next = getNextExecution(ts.getCronExpressions(), now);
+                Date next;
+                try {
+                    next = getNextExecution(ts.getCronExpressions(), now);
+                } catch (GeneralException e) {
+                    // a bad schedule is logged and left as it is; the others still run
+                    log.error("Schedule " + ts.getName() + " not run: " + e.getMessage(), e);
+                    getContext().rollbackTransaction();
+                    continue;
+                }
                 ts.setNextExecution(next);
                 last = (next == null);
             }

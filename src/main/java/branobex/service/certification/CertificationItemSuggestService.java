@@ -7,7 +7,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeSet;
 
+import branobex.api.BranoBexContext;
+import branobex.api.BranoBexFactory;
 import branobex.integration.ListResult;
+import branobex.object.Application;
 import branobex.object.Certification;
 import branobex.object.CertificationEntity;
 import branobex.object.CertificationItem;
@@ -36,6 +39,11 @@ public class CertificationItemSuggestService {
      */
     public interface CertificationItemSuggestContext extends SuggestServiceContext {
         Certification getCertification();
+
+        /** The context that reads an application given by id; the thread's current one by default. */
+        default BranoBexContext getContext() {
+            return BranoBexFactory.peekCurrentContext();
+        }
     }
 
     private CertificationItemSuggestContext suggestContext;
@@ -117,13 +125,18 @@ public class CertificationItemSuggestService {
     }
 
     /**
-     * The exception entitlements of the certification's items on the application.
+     * The exception entitlements of the certification's items on the application,
+     * given by id or by name.
      */
-    private List<CertificationItem.EntitlementSnapshot> getSnapshots(String application) {
+    private List<CertificationItem.EntitlementSnapshot> getSnapshots(String application) throws GeneralException {
         List<CertificationItem.EntitlementSnapshot> snapshots = new ArrayList<CertificationItem.EntitlementSnapshot>();
         Certification certification = suggestContext.getCertification();
         if (certification == null)
             return snapshots;
+        BranoBexContext context = suggestContext.getContext();
+        Application app = (context != null) ? context.getObjectById(Application.class, application) : null;
+        if (app != null)
+            application = app.getName();
         for (CertificationEntity entity : Util.safeIterable(certification.getEntities())) {
             for (CertificationItem item : Util.safeIterable(entity.getItems())) {
                 CertificationItem.EntitlementSnapshot snapshot = item.getExceptionEntitlements();

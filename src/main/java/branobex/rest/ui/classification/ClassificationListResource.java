@@ -65,6 +65,11 @@ public class ClassificationListResource extends BaseListResource {
         List<ObjectClassification> all = new ArrayList<ObjectClassification>();
         for (ObjectClassification oc : Util.iterate(((Classifiable) object).getClassifications())) {
             if (oc != null && oc.getClassification() != null) {
+                // the object keeps only the id and name of each classification: read the stored one
+                Classification ref = oc.getClassification();
+                Classification stored = getContext().getObject(Classification.class, (ref.getId() != null) ? ref.getId() : ref.getName());
+                if (stored != null)
+                    oc.setClassification(stored);
                 all.add(oc);
             }
         }
