@@ -205,7 +205,8 @@ public class TaskScheduler {
      * execution has come. A schedule due by its time gets the next execution its cron
      * expressions give before its task runs; one with none left (a "Once" schedule) is
      * deleted once its task ran. The task's result is named after the schedule, as a
-     * schedule run now is. Returns how many tasks ran.
+     * schedule run now is. A schedule whose cron expressions cannot be read is logged and left
+     * as it is, and the others still run. Returns how many tasks ran.
      */
     public int runDueSchedules() throws GeneralException {
         Date now = new Date();
@@ -230,7 +231,7 @@ public class TaskScheduler {
                     next = getNextExecution(ts.getCronExpressions(), now);
                 } catch (GeneralException e) {
                     // a bad schedule is logged and left as it is; the others still run
-                    log.error("Schedule " + ts.getName() + " not run: " + e.getMessage(), e);
+                    log.error("Schedule " + ts.getName() + " not run: " + e.getMessage());
                     getContext().rollbackTransaction();
                     continue;
                 }
