@@ -22,7 +22,7 @@ import branobex.object.IdentityEntitlement;
 import branobex.object.QueryOptions;
 import branobex.object.Reason;
 import branobex.object.Recommendation;
-import branobex.recommender.CertificationItemRecommender;
+import branobex.recommender.RecommendationService;
 import branobex.recommender.RecommenderResourceBundleControl.REASON_CATALOG_TYPE;
 import branobex.tools.GeneralException;
 import branobex.tools.Internationalizer;
@@ -42,7 +42,7 @@ import branobex.tools.Internationalizer;
  * row of the same application, name and value), else revocation (also when the identity has no
  * peers), with the reason recommender_reason_peers_have_access (holders, peers).
  */
-public class StandInRecommendationService implements CertificationItemRecommender {
+public class StandInRecommendationService implements RecommendationService {
 
     private static final Map<REASON_CATALOG_TYPE, Map<String, Map<String, String>>> CATALOGS = new HashMap<>();
 

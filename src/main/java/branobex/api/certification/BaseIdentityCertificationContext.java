@@ -23,7 +23,6 @@ import branobex.object.Identity;
 import branobex.object.IdentityEntitlement;
 import branobex.object.RoleAssignment;
 import branobex.object.RoleDetection;
-import branobex.recommender.CertificationItemRecommender;
 import branobex.recommender.RecommendationService;
 import branobex.recommender.RecommenderFactory;
 import branobex.tools.GeneralException;
@@ -200,12 +199,12 @@ public abstract class BaseIdentityCertificationContext implements CertificationC
             return null;
         if (definition.getAttributes() != null && definition.getAttributes().getBoolean(ATT_SHOW_RECOMMENDATIONS)) {
             RecommendationService service = RecommenderFactory.recommendationService(context);
-            if (service instanceof CertificationItemRecommender) {
+            if (service != null) {
                 for (CertificationItem item : certEntity.getItems())
-                    item.setRecommendation(((CertificationItemRecommender) service).getRecommendation(item));
+                    item.setRecommendation(service.getRecommendation(item));
             } else {
-                log.warn("Definition " + definition.getName() + " shows recommendations, but no recommender of"
-                         + " certification items is configured (" + RecommenderFactory.RECOMMENDATION_SERVICE_CLASS + ")");
+                log.warn("Definition " + definition.getName() + " shows recommendations, but no recommender"
+                         + " is configured (" + RecommenderFactory.RECOMMENDATION_SERVICE_CLASS + ")");
             }
         }
         return certEntity;

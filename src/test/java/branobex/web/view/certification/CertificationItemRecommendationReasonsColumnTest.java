@@ -39,6 +39,11 @@ class CertificationItemRecommendationReasonsColumnTest {
                                          RecommenderResourceBundleControl.REASON_CATALOG_TYPE catalogType) {
             return catalogType + ":" + reason.getMessageKey();
         }
+
+        @Override
+        public Recommendation getRecommendation(CertificationItem item) {
+            throw new IllegalStateException("the columns only localize reasons");
+        }
     }
 
     private static BranoBexContext context(Configuration config, CertificationItem item) {
