@@ -255,11 +255,15 @@ class ApprovedAccessProvisioningTest {
         }
     }
 
-    /** An access request naming an application that is not stored is answered as not found. */
+    /** An access request naming an application or an entitlement id that is not stored is answered as not found. */
     @Test
     void unknownApplicationIsNotFound() throws Exception {
         InMemoryRest.Result r = rest.call("POST", "accessRequests", "application/json", "{\"quickLink\":\"" + LINK
             + "\",\"identities\":[\"" + AMY + "\"],\"requests\":[{\"application\":\"" + RUN + "none\",\"name\":\"groups\",\"value\":\"x\"}]}",
+            InMemoryRest.basic(USER, PASSWORD));
+        assertEquals(404, r.status, r.body);
+        r = rest.call("POST", "accessRequests", "application/json", "{\"quickLink\":\"" + LINK
+            + "\",\"identities\":[\"" + AMY + "\"],\"requests\":[{\"id\":\"" + RUN + "none\"}]}",
             InMemoryRest.basic(USER, PASSWORD));
         assertEquals(404, r.status, r.body);
     }

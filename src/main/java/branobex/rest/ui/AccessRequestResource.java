@@ -12,6 +12,7 @@ import branobex.authorization.LcmEnabledAuthorizer;
 import branobex.authorization.QuickLinkLaunchAuthorizer;
 import branobex.object.Application;
 import branobex.object.Identity;
+import branobex.object.ManagedAttribute;
 import branobex.object.ProvisioningPlan;
 import branobex.object.ProvisioningTarget;
 import branobex.object.QuickLink;
@@ -29,8 +30,8 @@ import branobex.web.accessrequest.RequestedEntitlement;
  * ("quickLink"), the identities by name ("identities") and the items ("requests"), each a map
  * of application, name (assignedRoles for a role on the application IIQ, else the
  * entitlement attribute), value, op (Add, Remove) and optionally nativeIdentity; or of an
- * entitlement's id ("id") instead of application, name and value. An application that is not
- * stored is answered as not found.
+ * entitlement's id ("id") instead of application, name and value. An application or an
+ * entitlement id that is not stored is answered as not found.
  */
 @Path("accessRequests")
 public class AccessRequestResource extends BaseResource {
@@ -61,7 +62,10 @@ public class AccessRequestResource extends BaseResource {
                 throw new InvalidParameterException("A request must be a map: " + o);
             Map<?, ?> item = (Map<?, ?>) o;
             // an item naming an entitlement by its id stands for its application, attribute and value
-            ProvisioningTarget target = (item.get(RequestedAccessItem.ATT_ID) == null) ? null
+            Object entitlementId = item.get(RequestedAccessItem.ATT_ID);
+            if (entitlementId != null && getContext().getObjectById(ManagedAttribute.class, entitlementId.toString()) == null)
+                throw new ObjectNotFoundException(ManagedAttribute.class, entitlementId.toString());
+            ProvisioningTarget target = (entitlementId == null) ? null
                 : new RequestedEntitlement((Map<String, Object>) item).getProvisioningTarget(getContext());
             String appName = (target != null) ? target.getApplication() : Util.otos(item.get("application"));
             if (!Provisioner.APP_IIQ.equals(appName) && getContext().getObjectByName(Application.class, appName) == null)
