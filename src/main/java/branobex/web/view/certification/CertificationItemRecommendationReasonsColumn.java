@@ -36,7 +36,7 @@ public class CertificationItemRecommendationReasonsColumn extends CertificationI
         if ((item != null) && (rec = item.getRecommendation()) != null) {
             // There is a recommendation so let's get the reason localized
             ReasonsLocalizer localizer = new ReasonsLocalizer(getContext().getBranoBexContext(), rec);
-            List<String> reasons = localizer.getReasons();
+            List<String> reasons = localizer.getReasons(getLocale(), getTimeZone());
             // All localized reasons are joined into one quoted, comma-separated string, so a
             // single cell holds every reason.
             reason = Util.listToQuotedCsv(reasons, '"', true);

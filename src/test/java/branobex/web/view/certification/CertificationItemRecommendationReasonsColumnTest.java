@@ -46,6 +46,15 @@ class CertificationItemRecommendationReasonsColumnTest {
         }
     }
 
+    /** A recommender that tags each reason with the language it was asked for. */
+    public static class LanguageService extends TaggingService {
+        @Override
+        public String getLocalizedReason(Reason reason, Locale locale, TimeZone timeZone,
+                                         RecommenderResourceBundleControl.REASON_CATALOG_TYPE catalogType) {
+            return locale.getLanguage() + ":" + reason.getMessageKey();
+        }
+    }
+
     private static BranoBexContext context(Configuration config, CertificationItem item) {
         return (BranoBexContext) Proxy.newProxyInstance(BranoBexContext.class.getClassLoader(),
             new Class<?>[] { BranoBexContext.class }, (proxy, method, args) -> {
@@ -99,5 +108,23 @@ class CertificationItemRecommendationReasonsColumnTest {
         List<String> reasons = new ReasonsLocalizer(context(config, new CertificationItem()), rec).getReasons();
 
         assertEquals(Collections.singletonList("ACCESS_REQUEST_RECOMMENDER_CATALOG:peers_have_it"), reasons);
+    }
+
+    /** The column asks for the reasons in the view's language (a request's Accept-Language). */
+    @Test
+    void reasonsInTheViewsLanguage() throws Exception {
+        Configuration config = new Configuration();
+        config.put(RecommenderFactory.RECOMMENDATION_SERVICE_CLASS, LanguageService.class.getName());
+        Recommendation rec = new Recommendation();
+        rec.setReasonMessages(Collections.singletonList(reason("peers_have_it")));
+        CertificationItem item = new CertificationItem();
+        item.setId("ci2");
+        item.setRecommendation(rec);
+
+        CertificationItemRecommendationReasonsColumn column = new CertificationItemRecommendationReasonsColumn();
+        column.init(new ViewEvaluationContext(context(config, item), Locale.GERMAN, null),
+                    new ColumnConfig("reasons", "recommendation"));
+
+        assertEquals("\"de:peers_have_it\"", column.getValue(Collections.singletonMap("id", "ci2")));
     }
 }
