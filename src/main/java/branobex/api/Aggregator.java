@@ -188,11 +188,12 @@ public class Aggregator {
                 if (_found.contains(link.getId()))
                     continue;
                 Identity identity = link.getIdentity();
+                // deleted while it still names its identity, so the intercepted image keeps it
+                terminator.deleteObject(link);
                 if (identity != null) {
                     identity.remove(link);
                     _context.saveObject(identity);
                 }
-                terminator.deleteObject(link);
                 result.addInt(RET_DELETED, 1);
                 count(app, accountSchema.getObjectType(), STAT_DELETED);
             }

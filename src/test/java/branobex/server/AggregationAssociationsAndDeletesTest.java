@@ -19,8 +19,10 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 
 import branobex.api.Aggregator;
 import branobex.object.Application;
+import branobex.object.Configuration;
 import branobex.object.Filter;
 import branobex.object.Identity;
+import branobex.object.InterceptedDelete;
 import branobex.object.Link;
 import branobex.object.ManagedAttribute;
 import branobex.object.QueryOptions;
@@ -144,8 +146,24 @@ class AggregationAssociationsAndDeletesTest {
         assertEquals(4, count(Link.class, app));
         assertEquals(2, count(ManagedAttribute.class, app));
 
-        out = ConsoleTest.console("run 'Account Aggregation' 'applications=" + app + "' checkDeleted=true");
+        // with access history on, the delete is intercepted with the image of the account still naming its identity
+        String danId = ConsoleTest.find(Identity.class, app + "dan").getId();
+        Object history = accessHistory(true);
+        try {
+            out = ConsoleTest.console("run 'Account Aggregation' 'applications=" + app + "' checkDeleted=true");
+        } finally {
+            accessHistory(history);
+        }
         assertTrue(out.contains("ended: Success"), out);
+        String json = ConsoleTest.inContext(ctx -> {
+            List<InterceptedDelete> deletes = ctx.getObjects(InterceptedDelete.class,
+                new QueryOptions(Filter.like("extractedObjectJson", "\"name\":\"" + app + "\"")));
+            for (InterceptedDelete d : deletes)
+                ctx.removeObject(d);
+            ctx.commitTransaction();
+            return deletes.stream().map(InterceptedDelete::getExtractedObjectJson).filter(j -> j.contains("\"account\"")).findFirst().orElse("");
+        });
+        assertTrue(json.contains("\"identity\":{\"id\":\"" + danId + "\""), json);
         assertEquals(3, count(Link.class, app));
         assertEquals(1, count(ManagedAttribute.class, app));
         TaskResult result = ConsoleTest.find(TaskResult.class, "Account Aggregation");
@@ -154,6 +172,21 @@ class AggregationAssociationsAndDeletesTest {
         // the identity of the deleted account stays, without it
         boolean noLinks = ConsoleTest.inContext(ctx -> ctx.getObjectByName(Identity.class, app + "dan").getLinks().isEmpty());
         assertTrue(noLinks);
+    }
+
+    /** Set the system configuration's accessHistoryEnabled, seen once its cached copy is read again; returns the old value. */
+    static Object accessHistory(Object enabled) throws Exception {
+        Object old = ConsoleTest.inContext(ctx -> {
+            Configuration system = ctx.getConfiguration();
+            Object was = system.get("accessHistoryEnabled");
+            system.put("accessHistoryEnabled", enabled);
+            ctx.saveObject(system);
+            ctx.commitTransaction();
+            return was;
+        });
+        if (Boolean.TRUE.equals(enabled))
+            Thread.sleep(11000);
+        return old;
     }
 
     static int count(Class<?> cls, String app) throws Exception {
