@@ -43,11 +43,14 @@ import branobex.api.ObjectAlreadyLockedException;
 import branobex.api.PersistenceManager;
 import branobex.object.BranoBexObject;
 import branobex.object.Filter;
+import branobex.object.Identity;
+import branobex.object.Link;
 import branobex.object.LockInfo;
 import branobex.object.ManagedAttribute;
 import branobex.object.QueryOptions;
 import branobex.tools.BrandingServiceFactory;
 import branobex.tools.GeneralException;
+import branobex.tools.Util;
 
 /**
  * PersistenceManager over one Hibernate Session of one database. Every call
@@ -491,7 +494,8 @@ public class HibernatePersistenceManager implements PersistenceManager {
     /**
      * Save an object read from outside. When a stored object has its id, or
      * its name for named classes (a ManagedAttribute: its application, type,
-     * attribute and value), the stored one takes the state of the imported
+     * attribute and value; a Link, alone or in its Identity: its application,
+     * instance and native identity), the stored one takes the state of the imported
      * one, its collections included, and keeps its id and created date.
      */
     public void importObject(BranoBexObject obj) throws GeneralException {
@@ -507,6 +511,20 @@ public class HibernatePersistenceManager implements PersistenceManager {
             List<ManagedAttribute> same = getObjects(ManagedAttribute.class,
                 new QueryOptions(Filter.eq("hash", ((ManagedAttribute) obj).getHash())));
             existing = same.isEmpty() ? null : same.get(0);
+        }
+        if (existing == null && obj instanceof Link)
+            existing = storedLink((Link) obj);
+        if (obj instanceof Identity) {
+            // the identity's accounts cascade with it: a stored one is replaced, not added again
+            for (Link link : Util.safeIterable(((Identity) obj).getLinks())) {
+                Link stored = (link != null && link.getId() == null) ? storedLink(link) : null;
+                if (stored != null) {
+                    link.setId(stored.getId());
+                    link.setCreated(stored.getCreated());
+                    link.setModified(new Date());
+                    s.evict(stored);
+                }
+            }
         }
         try {
             if (existing == null) {
@@ -532,6 +550,19 @@ public class HibernatePersistenceManager implements PersistenceManager {
         } catch (RuntimeException e) {
             throw fail("Unable to import " + describe(obj), e);
         }
+    }
+
+    /**
+     * The stored account with the link's application, instance and native identity.
+     */
+    private Link storedLink(Link link) throws GeneralException {
+        if (link.getApplication() == null || link.getNativeIdentity() == null)
+            return null;
+        QueryOptions qo = new QueryOptions();
+        qo.add(Filter.eq("application", link.getApplication()), Filter.eq("nativeIdentity", link.getNativeIdentity()));
+        qo.add((link.getInstance() == null) ? Filter.isnull("instance") : Filter.eq("instance", link.getInstance()));
+        List<Link> same = getObjects(Link.class, qo);
+        return same.isEmpty() ? null : same.get(0);
     }
 
     public void removeObject(BranoBexObject obj) throws GeneralException {

@@ -20,6 +20,7 @@ import branobex.api.BranoBexFactory;
 import branobex.api.DatabaseInstance;
 import branobex.api.TaskManager;
 import branobex.object.BranoBexObject;
+import branobex.object.Link;
 import branobex.object.ManagedAttribute;
 import branobex.object.TaskDefinition;
 import branobex.object.TaskResult;
@@ -276,6 +277,13 @@ public class BranoBexConsole extends Console {
                 ManagedAttribute ma = (ManagedAttribute) obj;
                 String app = (ma.getApplication() != null) ? ma.getApplication().getName() : null;
                 _out.println("ManagedAttribute:" + app + " " + ma.getAttribute() + "=" + ma.getValue());
+                return;
+            }
+            if (obj instanceof Link) {
+                // nor has a Link: its application and native identity tell it
+                Link link = (Link) obj;
+                String app = (link.getApplication() != null) ? link.getApplication().getName() : null;
+                _out.println("Link:" + app + " " + link.getNativeIdentity());
                 return;
             }
             _out.println(obj.getClass().getSimpleName() + ":" + obj.getName());
