@@ -18,6 +18,7 @@ import java.util.regex.Pattern;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import org.hibernate.Hibernate;
 import org.hibernate.LockMode;
 import org.hibernate.LockOptions;
 import org.hibernate.PessimisticLockException;
@@ -522,6 +523,10 @@ public class HibernatePersistenceManager implements PersistenceManager {
                     link.setId(stored.getId());
                     link.setCreated(stored.getCreated());
                     link.setModified(new Date());
+                    // a loaded owner must not keep the evicted account: flush would cascade to it
+                    Identity owner = stored.getIdentity();
+                    if (owner != null && Hibernate.isInitialized(owner) && Hibernate.isInitialized(owner.getLinks()))
+                        owner.remove(stored);
                     s.evict(stored);
                 }
             }

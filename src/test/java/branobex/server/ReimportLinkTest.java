@@ -70,10 +70,16 @@ class ReimportLinkTest {
             + "<IdentityRef><Reference class='branobex.object.Identity' name='ReimportLinkTest_carl'/></IdentityRef>"
             + APP_REF + "</Link>");
 
+        // a new identity takes bob's account while bob, its manager, is loaded
+        String moved = write(dir, "moved.xml", "<Identity name='ReimportLinkTest_dan'><Manager><Reference "
+            + "class='branobex.object.Identity' name='ReimportLinkTest_bob'/></Manager><Links><Link "
+            + "nativeIdentity='cn=bob,o=chk' displayName='Bob'>" + APP_REF + "</Link></Links></Identity>");
+
         String out = console("import " + same, "quit");
         Map<String, String> first = links();
         out += console("import " + same, "import " + changed, "import " + alone, "import " + alone, "quit");
         Map<String, String> after = links();
+        out += console("import " + moved, "quit");
 
         assertTrue(!out.contains("refused"), out);
         assertEquals(3, after.size(), after.toString());
@@ -82,5 +88,8 @@ class ReimportLinkTest {
         assertTrue(!after.get("cn=carl,o=chk").contains("|"), after.toString());
         assertTrue(out.contains("Link:" + APP + " cn=carl,o=chk"), out);
         assertTrue(!out.contains("Link:null"), out);
+        assertEquals(after, links());
+        assertEquals("ReimportLinkTest_dan", inContext(ctx -> ctx.getObjectById(Link.class,
+            after.get("cn=bob,o=chk").split(" ")[0]).getIdentity().getName()));
     }
 }
