@@ -92,6 +92,7 @@ public class CaptureContext {
 		boolean retval = false;
 		if(null != patchDocument)
 			retval = this.patchDocuments.add(patchDocument);
+		if(retval) this.patchedCapture = null;
 		return retval;
 	}
 
