@@ -374,7 +374,7 @@ public class IdentityRequestImageProcessor extends SimpleImageProcessor {
                 } else {
 
                     // Ignore non-interesting changes
-                    retval = ignoreNonInteresting("HistoricalIdentityRequestItemCapture",
+                    retval = ignoreNonInteresting(HistoricalIdentityRequestCapture.class.getSimpleName(),
                             ctxAccessHistory, mostRecentCapture, this.detectedDateAsDate);
                 }
 
