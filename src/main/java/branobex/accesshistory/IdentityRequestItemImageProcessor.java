@@ -128,6 +128,7 @@ public class IdentityRequestItemImageProcessor
           // With history present, the delete is recorded as one more capture appended after the
           // existing ones.
           final HistoricalIdentityRequestItemCapture finalCapture = createEntityCapture(ctxAccessHistory);
+          finalCapture.setDeleted(true);
           processContext = new ProcessContext(new ArrayList<>(), finalCapture, false);
 
           // invoked only for its side effects; the result is unused
@@ -344,15 +345,17 @@ public class IdentityRequestItemImageProcessor
         String incomingSmartHash = smartHash;
         String latestSmartHash = mostRecentCapture.getSmartHash();
 
-        // Built before the branch is chosen, so it has already gone through saveObject even when
-        // the change is later ignored.
-        HistoricalCapture newCapture = makeIdentityRequestItemCapture(ctxAccessHistory);
+        // Built only on the branches that keep the change, since building it passes it to
+        // saveObject.
+        HistoricalCapture newCapture = null;
 
         // If the smart hash is different, a new capture needs to be saved regardless of configuration.
         if ( !Util.nullSafeEq(incomingSmartHash, latestSmartHash) ) {
+          newCapture = makeIdentityRequestItemCapture(ctxAccessHistory);
           processContext = processNewCapture(newCapture, mostRecentCapture, ctxAccessHistory);
         }
         else if (saveNonInterestingChanges()) {
+          newCapture = makeIdentityRequestItemCapture(ctxAccessHistory);
           // Only the full hash changed; with saving of non-interesting changes enabled, the
           // capture is stored in the form chosen by the emitter comparing it with the patched
           // latest capture.
