@@ -68,7 +68,7 @@ public class ObjectConfigImageProcessor extends SimpleImageProcessor {
             log.debug("this is a DeleteOp");
 
             HistoricalCapture previousCapture
-                    = loadMostRecentCapture(HistoricalIdentityRequestItemCapture.class, entityId, ctxAccessHistory);
+                    = loadMostRecentCapture(HistoricalObjectConfigCapture.class, entityId, ctxAccessHistory);
 
             if (previousCapture == null) {
 
