@@ -832,11 +832,11 @@ public class Emitter {
         } else {
             eventPropName = Helper.computePropName(Helper.splitPathByNumber(patchOperation));
         
-            // A path ending in a number stays PROPERTY_REMOVED; any other array path is an array
-            // item and becomes ITEM_REMOVED. In both cases the old value is read from earlierJson
-            // at the same path and the new value is always null.
-            if (Helper.endsWithNumber(path)) {
-                // Array element
+            // A path ending in a number is a whole array item and becomes ITEM_REMOVED; any other
+            // array path is a property of an item and stays PROPERTY_REMOVED. In both cases the old
+            // value is read from earlierJson at the same path and the new value is always null.
+            if (!Helper.endsWithNumber(path)) {
+                // Property of an array item
                 itemId = Helper.getItemIdFromJsonSingleBackRef(path, this.earlierJson);
             } else {
                 // Array item removed
