@@ -512,7 +512,7 @@ public abstract class Helper {
 
                      // First pass over the earlier array: each earlier item is paired with the
                      // first later item that is equal, or else similar, and not already claimed
-                     // under that same kind. Earlier items with no partner are recorded as
+                     // by any earlier item. Earlier items with no partner are recorded as
                      // removed.
                      for (int i = 0; i < arrayNode1.size(); i++) {
                         item1 = arrayNode1.get(i);
@@ -525,10 +525,10 @@ public abstract class Helper {
                            // claimed, the similar branch is not tried for that index and the
                            // search moves on.
                            if (isEqual(item1, item2)) {
-                              // Equal and similar claims are tracked in separate lists. A later
-                              // index taken as "equal" by one earlier item can still be taken as
+                              // Equal and similar claims are tracked in separate lists, but a later
+                              // index taken as "equal" by one earlier item cannot be taken as
                               // "similar" by another, and the reverse.
-                              if (!commonFoundJs.contains(j)) {
+                              if (!commonFoundJs.contains(j) && !similarFoundJs.contains(j)) {
                                  commonFoundJs.add(Integer.valueOf(j));
                                  commonNodes.add(new Pair(Integer.valueOf(i), Integer.valueOf(j)));
                                  found = true;
@@ -540,7 +540,7 @@ public abstract class Helper {
                               }
                            }
                            else if (isSimilar(item1, item2)) {
-                              if (!similarFoundJs.contains(j)) {
+                              if (!similarFoundJs.contains(j) && !commonFoundJs.contains(j)) {
                                  similarFoundJs.add(Integer.valueOf(j));
                                  similarNodes.add(new Pair(Integer.valueOf(i), Integer.valueOf(j)));
                                  found = true;
