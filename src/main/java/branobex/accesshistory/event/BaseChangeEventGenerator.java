@@ -446,7 +446,7 @@ public abstract class BaseChangeEventGenerator<T extends HistoricalEvent> extend
 					Map<String,Object> changeDetails = new HashMap<String,Object>();
 					Map<String,Object> propDetails = new HashMap<String,Object>();
 					String subProp = (String)objectMapKey;
-					changeDetails.put(subProp, JsonHelper.keyValuesToJsonNoEscapes(null, NEW_VALUE_KEY, objectMap.get(subProp)));
+					changeDetails.put(subProp, JsonHelper.keyValuesToJsonNoEscapes(null, valueKey, objectMap.get(subProp)));
 					propDetails.put(subProp, changeDetails);
 					eventDetailsList.add(propDetails);
 				}
