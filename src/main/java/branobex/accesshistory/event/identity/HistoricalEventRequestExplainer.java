@@ -240,9 +240,11 @@ public class HistoricalEventRequestExplainer
         queryOptions.add(Filter.eq("applicationName", event.getAcctAppName()));
         queryOptions.add(Filter.eq("nativeIdentity", event.getAcctNativeId()));
         queryOptions.add(Filter.le(EFFECTIVE_DATE, eventDate));
+        queryOptions.addOrdering(EFFECTIVE_DATE, false);
+        queryOptions.setResultLimit(1);
 
-        // Unlike fetchLatest, this search sets no ordering or result limit, so the first row the
-        // search yields is returned.
+        // Like fetchLatest, this search is ordered by effective date descending and limited to one
+        // row, so the latest capture at or before the event is returned.
         Iterator<HistoricalIdentityRequestItemCapture> captureIterator = ahContext.search(HistoricalIdentityRequestItemCapture.class, queryOptions);
         // A null iterator or an empty result both leave the result null.
         if ((captureIterator != null) && captureIterator.hasNext()) {
