@@ -28,12 +28,12 @@ class YamlSearchConfigDescriptor {
         
         SearchConfigDescriptor searchConfigDescriptor = null;
         
-        if(objectType != null) {
+        if(objectType != null && searchConfigDescriptors != null) {
             searchConfigDescriptor = searchConfigDescriptors.get(objectType);
         }
         
         if(searchConfigDescriptor == null) {
-            searchConfigDescriptor = searchConfigDescriptors.get(DEFAULT_DESCRIPTOR);
+            searchConfigDescriptor = searchConfigDescriptors != null ? searchConfigDescriptors.get(DEFAULT_DESCRIPTOR) : null;
             if(searchConfigDescriptor == null) {
                 searchConfigDescriptor = new SearchConfigDescriptor();
             }
