@@ -152,6 +152,9 @@ public class Aggregator {
             } catch (ConnectorException e) {
                 log.warn("Aggregation of " + name + " failed: " + e.getMessage());
                 result.addMessage(Message.error("Aggregation of application " + name + " failed: " + e.getMessage()));
+            } catch (GeneralException e) {
+                log.warn("Aggregation of " + name + " failed: " + e.getMessage());
+                result.addMessage(Message.error("Aggregation of application " + name + " failed: " + e.getMessage()));
             }
         }
         finish(result);
