@@ -125,10 +125,19 @@ public class BranoBexFactory{
 		con = getContextFromThreadlocal(databaseInstance);
 		if ( null == con ) {
 			con = createPrivateContext(databaseInstance);
-			// The context is installed before prepare() runs. If prepare throws, the slot still
-			// holds it and its leak entry remains until it is released.
+			// The context is installed before prepare() runs. If prepare throws, the slot is
+			// cleared and the context is closed and untracked.
 			putContextInThreadLocal(databaseInstance, con);
-			con.prepare();
+			boolean prepared = false;
+			try {
+				con.prepare();
+				prepared = true;
+			} finally {
+				if ( !prepared ) {
+					putContextInThreadLocal(databaseInstance, null);
+					releasePrivateContext(databaseInstance, con);
+				}
+			}
 			// Reset the meters
 			Meter.reset();
 		} else {
