@@ -86,7 +86,7 @@ public class Certificationer {
     }
 
     /**
-     * True when a started certification's definition asked for no mails.
+     * True when the last started certification's definition asked for no mails.
      */
     public boolean getEmailsSuppressed() {
         return _emailsSuppressed;
@@ -130,8 +130,8 @@ public class Certificationer {
     public CertificationStartResults start(Certification cert) throws GeneralException {
         CertificationStartResults results = new CertificationStartResults();
         CertificationDefinition def = cert.getCertificationDefinition(_context);
-        if (def != null && def.getAttributes() != null && def.getAttributes().getBoolean(ATT_SUPPRESS_EMAILS))
-            _emailsSuppressed = true;
+        _emailsSuppressed = def != null && def.getAttributes() != null
+            && def.getAttributes().getBoolean(ATT_SUPPRESS_EMAILS);
 
         cert.setPhase(Certification.Phase.Active);
         _context.saveObject(cert);
