@@ -87,7 +87,9 @@ public class Classifier {
             // This snapshot is taken once, before any addition. Ids already on the owner are
             // skipped and do not count toward the result.
             for(final ObjectClassification objectClassification : Util.safeIterable(classificationOwner.getClassifications())) {
-                existingClassificationIds.add(objectClassification.getClassification().getId());
+                if(objectClassification.getClassification() != null) {
+                    existingClassificationIds.add(objectClassification.getClassification().getId());
+                }
             }
 
             for(final String classificationId : addedClassificationIds) {
