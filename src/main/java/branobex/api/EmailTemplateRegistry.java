@@ -146,12 +146,12 @@ public class EmailTemplateRegistry {
         throws GeneralException {
         EmailTemplate template = null;
         
-        // The prefix lookup already falls back to the bare key, so with a prefix set, a bare-key
-        // template is returned before the type-based key is tried.
+        // The prefix lookup tries only the prefixed key, so the type-based key is tried before
+        // the bare key.
         if (certification != null) {
             //See if there is a custom template first
             if ((certification.getEmailTemplatePrefix() != null) && 
-                ((template = getTemplate(certification.getEmailTemplatePrefix(), key)) != null)) {
+                ((template = getTemplate(certification.getEmailTemplatePrefix() + "." + key)) != null)) {
                 //Found a custom template
             } else if ((template = getTemplate(certification.getType().toString(), key)) != null) {
                 //Found a type template
