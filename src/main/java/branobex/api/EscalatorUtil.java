@@ -42,7 +42,7 @@ public class EscalatorUtil {
             // challenge period, with no challenge decisions still pending
             CertificationService service = new CertificationService(context);
             // A single pending challenge decision is enough to keep the reminder.
-            if (cert.isComplete() && service.isSignoffBlockedByChallengePeriod(cert) && 
+            if (cert != null && cert.isComplete() && service.isSignoffBlockedByChallengePeriod(cert) && 
                     !service.isSignoffBlockedByChallengeDecisions(cert)) {
                 needed = false;
             }
