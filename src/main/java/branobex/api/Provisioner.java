@@ -99,7 +99,8 @@ public class Provisioner {
             if (!APP_IIQ.equals(account.getApplication()))
                 continue;
             for (ProvisioningPlan.AttributeRequest req : Util.safeIterable(account.getAttributeRequests())) {
-                if (!isRoleAttribute(req.getName()) || ProvisioningPlan.Operation.Remove.equals(req.getOperation()))
+                if (!isRoleAttribute(req.getName()) || ProvisioningPlan.Operation.Remove.equals(req.getOperation())
+                    || ProvisioningPlan.Operation.Revoke.equals(req.getOperation()))
                     continue;
                 for (Object roleName : Util.safeIterable(Util.asList(req.getValue()))) {
                     Bundle role = _context.getObjectByName(Bundle.class, roleName.toString());
@@ -289,12 +290,15 @@ public class Provisioner {
                 if (assigned.stream().noneMatch(r -> r.getName().equals(role.getName())))
                     assigned.add(role);
                 String assignmentId = Util.isNullOrEmpty(req.getAssignmentId()) ? Util.uuid() : req.getAssignmentId();
-                if (identity.getRoleAssignmentById(assignmentId) == null
-                    && assignments.stream().noneMatch(ra -> assignmentId.equals(ra.getAssignmentId()))) {
-                    RoleAssignment ra = new RoleAssignment();
-                    ra.setAssignmentId(assignmentId);
-                    ra.setRoleId(role.getId());
-                    ra.setRoleName(role.getName());
+                if (assignments.stream().noneMatch(ra -> assignmentId.equals(ra.getAssignmentId()))) {
+                    // a Set keeps the assignment the identity already holds, with its targets
+                    RoleAssignment ra = identity.getRoleAssignmentById(assignmentId);
+                    if (ra == null || !role.getName().equals(ra.getRoleName())) {
+                        ra = new RoleAssignment();
+                        ra.setAssignmentId(assignmentId);
+                        ra.setRoleId(role.getId());
+                        ra.setRoleName(role.getName());
+                    }
                     assignments.add(ra);
                 }
                 req.setAssignmentId(assignmentId);
