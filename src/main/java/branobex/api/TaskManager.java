@@ -263,19 +263,36 @@ public class TaskManager {
             }
             Attributes<String, Object> childArgs = new Attributes<String, Object>();
             childArgs.put(ARG_RESULT_NAME, child.getName());
-            AbstractTaskExecutor executor = createExecutor(child);
+            AbstractTaskExecutor executor;
             TaskResult childResult = new TaskResult();
-            childResult.setName(child.getName());
-            childResult.setDefinition(child);
-            childResult.setType(child.getType());
-            childResult.setLauncher(seq.getLauncher());
-            childResult.setHost(Util.getHostName());
-            childResult.setLaunched(new Date());
-            childResult.setSequentialMonitorId(seq.getId());
-            saveQualifiedResult(childResult, true, true, null);
+            try {
+                executor = createExecutor(child);
+                childResult.setName(child.getName());
+                childResult.setDefinition(child);
+                childResult.setType(child.getType());
+                childResult.setLauncher(seq.getLauncher());
+                childResult.setHost(Util.getHostName());
+                childResult.setLaunched(new Date());
+                childResult.setSequentialMonitorId(seq.getId());
+                saveQualifiedResult(childResult, true, true, null);
+            } catch (GeneralException e) {
+                log.error("Task " + child.getName() + " of the sequence could not start", e);
+                seq.addMessage(Message.error("Task " + child.getName() + " of the sequence could not start: " + e.getMessage()));
+                _context.saveObject(seq);
+                _context.commitTransaction();
+                if (exitOnError)
+                    break;
+                continue;
+            }
             Attributes<String, Object> runArgs = new Attributes<String, Object>(child.getArguments());
             runArgs.putAll(childArgs);
             execute(child, executor, childResult, runArgs);
+            if (childResult.isTransferred() && childResult.getAttribute(ATT_SEQUENTIAL_TASK_LIST) != null) {
+                runSequence(childResult, runArgs);
+                TaskResult ran = _context.getObjectById(TaskResult.class, childResult.getId());
+                if (ran != null)
+                    childResult = ran;
+            }
 
             childResults.add(childResult.getName());
             seq = _context.getObjectById(TaskResult.class, seq.getId());
