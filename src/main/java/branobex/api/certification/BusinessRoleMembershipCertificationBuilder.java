@@ -817,8 +817,14 @@ public class BusinessRoleMembershipCertificationBuilder extends BaseIdentityCert
 
         @Override
         protected void addNameParameters(CertificationNamer namer) {
-            // The certifierNames parameter is filled with the identity names of the population.
-            namer.addParameter("certifierNames", identityNames);
+            // The certifierNames parameter is filled with the names of the certification owners.
+            List<String> certifierNames = new ArrayList<String>();
+            if (getOwners() != null) {
+                for (Identity owner : getOwners()) {
+                    certifierNames.add(owner.getName());
+                }
+            }
+            namer.addParameter("certifierNames", certifierNames);
             namer.addParameter("global", global);
         }
 
