@@ -12,6 +12,7 @@ import org.apache.commons.logging.LogFactory;
 import branobex.api.Meter;
 import branobex.api.ObjectUtil;
 import branobex.api.BranoBexContext;
+import branobex.object.Application;
 import branobex.object.AttributeAssignment;
 import branobex.object.Identity;
 import branobex.object.NativeIdentityChangeEvent;
@@ -92,10 +93,11 @@ public class AccountNativeIdentityChangeIdentityPropagator extends
                     
                     // Grab each attribute assignment and possibly update it
                     for(AttributeAssignment assignment : Util.safeIterable(identity.getAttributeAssignments())) {
-                        // Attribute assignments match on native identity alone, case-sensitively,
-                        // with no application check. Role targets below also require the
-                        // application to match, and compare case-insensitively.
-                        if (Util.nullSafeCompareTo(assignment.getNativeIdentity(), event.getOldNativeIdentity()) == 0) {
+                        // Attribute assignments match on native identity, case-sensitively, and
+                        // on application. Role targets below also require the application to
+                        // match, and compare case-insensitively.
+                        if (Util.nullSafeCompareTo(assignment.getNativeIdentity(), event.getOldNativeIdentity()) == 0 &&
+                            Util.nullSafeCaseInsensitiveEq(assignment.getApplicationName(), ObjectUtil.getName(context, Application.class, event.getApplicationId()))) {
                             assignment.setNativeIdentity(event.getNewNativeIdentity());
                             attributeAssignmentCount++;
                         }
