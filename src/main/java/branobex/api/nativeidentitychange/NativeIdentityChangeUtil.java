@@ -1471,7 +1471,8 @@ public final class NativeIdentityChangeUtil {
 
 	/**
 	 * For each custom rename, updates the matching link and records a change event. Entries with
-	 * an unknown application, no link, no uuid or no resulting native identity are skipped.
+	 * an unknown application, no link (or one that cannot be locked or saved), no uuid or no
+	 * resulting native identity are skipped.
 	 */
 	public static void propagateCustomNativeIdentityRename(BranoBexContext context, Identity identity, List<ProvisioningPlan> plans) throws GeneralException {
 		List<Map<String,String>> renames = getCustomNativeIdentityRenameMap(plans);
@@ -1538,8 +1539,12 @@ public final class NativeIdentityChangeUtil {
 					continue;
 				}
 				log.debug("old native identity is:" +nativeId + ", new native identity is:" +newNativeId);
-				// Link and event use the locked copy returned by updateLink.
+				// Link and event use the locked copy returned by updateLink; a link that could not
+				// be locked or saved is skipped.
 				link = updateLink(context, link, nativeId, newNativeId);
+				if(null==link){
+					continue;
+				}
 				NativeIdentityChangeEvent event = nativeIdentityChangeDetectionService.createChangeEvent(link, nativeId, newNativeId, link.getUuid(), app, link.getInstance());
 				if(event!=null) {
 					accountEventIds.add(event.getId());
@@ -1593,7 +1598,8 @@ public final class NativeIdentityChangeUtil {
 				context.saveObject(obj);
 			}
 		}catch(GeneralException e){
-			log.error("Error when lock Link object:" + link.getName());
+			log.error("Error when lock Link object:" + link.getName(), e);
+			obj = null;
 		}finally {
 			//release transaction lock on link
 			context.commitTransaction();
