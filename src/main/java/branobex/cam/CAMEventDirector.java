@@ -573,6 +573,7 @@ public class CAMEventDirector {
                 } catch (Throwable t) {
                     if (log.isWarnEnabled())
                         log.warn("Failed to process CAMEvent: " + t.getLocalizedMessage(), t);
+                    return;
                 }
 
             } else if (camType == MetaResourceType.ROLE) {
@@ -601,6 +602,7 @@ public class CAMEventDirector {
                 } catch (Throwable t) {
                     if(log.isWarnEnabled())
                         log.warn("Failed to process CAMEvent: " + t.getLocalizedMessage(), t);
+                    return;
                 }
 
             }else{
@@ -608,8 +610,8 @@ public class CAMEventDirector {
                     log.warn("Unexpected camType " + camType.toString() + " in camEvent");
             }
 
-            // This is reached after the inner catches, so the event is acknowledged even when
-            // storing or deleting it threw.
+            // An event whose storing or deleting threw returns early above and is not
+            // acknowledged, so it can be delivered again.
             acknowledgeEvent(camEvent);
 
         }catch(Exception e){
