@@ -8,6 +8,7 @@ import java.time.LocalDateTime;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
+import java.time.temporal.TemporalAccessor;
 import java.util.Date;
 import java.util.Objects;
 
@@ -53,10 +54,11 @@ public class EventProperties {
             eventId = WebUtil.getJSONString(obj, "id");
             DateTimeFormatter dtf = DateTimeFormatter.ISO_DATE_TIME;                                       
             String timeStr = WebUtil.getJSONString(obj, "timestamp");
-            // Any zone or offset in the string is parsed but dropped, and the wall-clock time is
-            // then taken as UTC in the next step.
-            LocalDateTime istFormat = LocalDateTime.parse(timeStr, dtf);
-            ZonedDateTime timeWithZone = ZonedDateTime.of (istFormat, ZoneOffset.UTC);
+            // Any zone or offset in the string is kept; a wall-clock time without one is
+            // taken as UTC.
+            TemporalAccessor istFormat = dtf.parseBest(timeStr, ZonedDateTime::from, LocalDateTime::from);
+            ZonedDateTime timeWithZone = istFormat instanceof ZonedDateTime ? (ZonedDateTime) istFormat
+                    : ZonedDateTime.of ((LocalDateTime) istFormat, ZoneOffset.UTC);
             //The timestamp arrives as an ISO date time string, so convert it to a java Date
             timestamp = Date.from(timeWithZone.toInstant());
             eventType = WebUtil.getJSONString(obj, "type");
