@@ -4,6 +4,7 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 
 import io.swagger.v3.oas.annotations.media.Schema;
 
+import java.util.Arrays;
 import java.util.Objects;
 
 import org.aspectj.lang.JoinPoint;
@@ -162,10 +163,10 @@ public class ProtobufAny {
                 result = false;
             } else {
                 ProtobufAny protobufAny = (ProtobufAny) o;
-                // Fields are compared with Objects.equals, so null on both sides counts as a
-                // match.
+                // Fields are compared with Objects.equals and Arrays.equals, so null on both sides
+                // counts as a match.
                 result = Objects.equals(this.typeUrl, protobufAny.typeUrl) &&
-                        Objects.equals(this.value, protobufAny.value);
+                        Arrays.equals(this.value, protobufAny.value);
             }
             // Boxed because traceMethodExit takes an Object.
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, Conversions.booleanObject(result));
@@ -183,7 +184,7 @@ public class ProtobufAny {
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodEntry(point);
             // Hashes the same fields that equals compares, so both must change together if a field
             // is added.
-            int hash = Objects.hash(typeUrl, value);
+            int hash = Objects.hash(typeUrl, Arrays.hashCode(value));
             ajc$branobex_tools_TracingAspect$localAspectOf().traceMethodExit(point, Conversions.intObject(hash));
             return hash;
         } catch (Throwable e) {
