@@ -478,13 +478,19 @@ public class EndPoint implements Cloneable
         EndPoint endPtObj = new EndPoint();
         endPtObj.setAfterRule(this._afterRule);
         endPtObj.setBeforeRule(this._beforeRule);
+        endPtObj.setParseRule(this._parseRule);
         endPtObj.setContextUrl(this._contextUrl);
+        endPtObj.setCustomAuthUrl(this._customAuthUrl);
+        endPtObj.setBaseUrl(this._baseUrl);
         endPtObj.setFullUrl(this._fullUrl);
         endPtObj.setHttpMethodType(this._httpMethodType);
         endPtObj.setOperationType(this._operationType);
         // The response-code list is passed by reference, so the clone and this endpoint share one
         // list.
         endPtObj.setResponseCode(this._responseCode);
+        // The attributes map is copied, so the clone keeps the encrypted values used for masking;
+        // the values themselves are shared.
+        endPtObj._attributes = (null != this._attributes) ? new Attributes<String, Object>(this._attributes) : null;
         endPtObj.setRootPath(this._rootPath);
         endPtObj.setSequenceNumberForEndpoint(this._sequenceNumberForEndpoint);
         endPtObj.setUniqueNameForEndPoint(this._uniqueNameForEndPoint);
