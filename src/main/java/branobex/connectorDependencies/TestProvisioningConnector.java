@@ -587,7 +587,7 @@ public class TestProvisioningConnector
                     // to the one on the Application
                     Object resobj = req.get(ARG_RESULT_OBJECT);
                     if (resobj == null) resobj = resultObject;
-                    result.setObject((ResourceObject)resobj);
+                    if (status != null) result.setObject((ResourceObject)resobj);
                             
                     List atts = req.getAttributeRequests();
                     if (atts != null) {
