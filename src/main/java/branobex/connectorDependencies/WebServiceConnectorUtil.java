@@ -147,23 +147,22 @@ public class WebServiceConnectorUtil {
      * @param encValString
      */
     private static void maskAll(StringBuilder stringToLog, String encValString) {
-        // Replaces matches from the left. indexOf restarts at 0 each time, so text formed around a
-        // new mask is searched again.
+        // Replaces matches from the left. While the text shrinks, indexOf restarts at 0, so text
+        // formed around a new mask is searched again.
         int index = stringToLog.indexOf(encValString);
         int stringLength = stringToLog.length();
         boolean isReplacementContinue = true;
-        // The loop stops once a replacement no longer shortens the text, so a value that fits
-        // inside the mask cannot loop forever. MASK_CHARS is five characters, so "pass1234" loses
-        // 3 characters per hit and every copy is masked. A value of five characters or fewer is
-        // masked at its first occurrence only.
+        // Once a replacement no longer shortens the text, the search resumes after the new mask,
+        // so a value that fits inside the mask cannot loop forever. MASK_CHARS is five characters,
+        // so "pass1234" loses 3 characters per hit. Every copy is masked in both cases.
         while (index > -1 && isReplacementContinue) {
             stringToLog.replace(index, index + encValString.length(), WebServicesConstants.MASK_CHARS);
-            index = stringToLog.indexOf(encValString);
-            // Continue only while the string keeps getting shorter.
+            // Restart from 0 only while the string keeps getting shorter.
             if (stringToLog.length() < stringLength) {
                 stringLength = stringToLog.length();
+                index = stringToLog.indexOf(encValString);
             } else {
-                isReplacementContinue = false;
+                index = stringToLog.indexOf(encValString, index + WebServicesConstants.MASK_CHARS.length());
             }
         }
     }
