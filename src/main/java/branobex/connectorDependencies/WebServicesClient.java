@@ -350,11 +350,11 @@ public class WebServicesClient {
         String json = null;
         String body = null;
         // Without headers the request goes through the header-less overload. The form and
-        // no-header branches ignore possibleHttpErrors and validate with null.
+        // no-header branches pass possibleHttpErrors on to their validation.
         if (headers == null) {
-            body = executePost(url, payload, allowedStatuses, parsePayload);
+            body = executePost(url, payload, allowedStatuses, parsePayload, possibleHttpErrors);
         } else if ("application/x-www-form-urlencoded".equalsIgnoreCase((String)headers.get("Content-Type"))) {
-            body = excecuteURLEncodedPost(url, payload, headers, allowedStatuses, parsePayload);
+            body = excecuteURLEncodedPost(url, payload, headers, allowedStatuses, parsePayload, possibleHttpErrors);
         } else {
             json = JsonUtil.toStringOrJson(payload);
             logRequestDebugInfo("POST", url, headers, json, allowedStatuses);
@@ -367,6 +367,11 @@ public class WebServicesClient {
     }
 
     public String executePost(String url, Object payload, List<String> allowedStatuses, boolean parsePayload) throws Exception {
+        return executePost(url, payload, allowedStatuses, parsePayload, null);
+    }
+
+    private String executePost(String url, Object payload, List<String> allowedStatuses, boolean parsePayload,
+                               Map<String, List<?>> possibleHttpErrors) throws Exception {
         Integer status = null;
         String json  = null;
         // A Map payload uses the client's map overload. Everything else is sent as a string from
@@ -381,12 +386,12 @@ public class WebServicesClient {
         }
         String body   = _client.getBody();
         logResponseDebugInfo(status, body);
-        validateResponse(status, allowedStatuses, null);
+        validateResponse(status, allowedStatuses, possibleHttpErrors);
         return body;
     }
 
     private String excecuteURLEncodedPost(String url, Object payload, Map headers, List<String> allowedStatuses,
-            boolean parsePayload) throws Exception, ConnectorException {
+            boolean parsePayload, Map<String, List<?>> possibleHttpErrors) throws Exception, ConnectorException {
         String body;
         int status;
         if (payload instanceof Map) {
@@ -402,7 +407,7 @@ public class WebServicesClient {
         }
         body = _client.getBody();
         logResponseDebugInfo(status, body);
-        validateResponse(status, allowedStatuses, null);
+        validateResponse(status, allowedStatuses, possibleHttpErrors);
         return body;
     }
 
