@@ -87,7 +87,8 @@ public class FilterTransformer implements ExtractedPropertyTransformer {
         excludeEmpty = (excludeEmptyProp != null && excludeEmptyProp);
         // Comma-separated key names, for example "value,cast", which drop those keys from every
         // filter.
-        excludeProperties = Util.csvToList((String)args.get(ARG_EXCLUDE_PROPERTIES));
+        List<String> excluded = Util.isEmpty(args) ? null : Util.csvToList((String)args.get(ARG_EXCLUDE_PROPERTIES));
+        excludeProperties = (excluded == null) ? new ArrayList<String>() : excluded;
         log.debug("\nexcludeNull: " + excludeNull + "\nexcludeEmpty: " + excludeEmpty + "\nexcludeProperties: " + excludeProperties);
     }
     
