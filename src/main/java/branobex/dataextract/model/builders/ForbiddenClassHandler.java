@@ -49,10 +49,15 @@ public class ForbiddenClassHandler {
             throw new GeneralException("Unable to find image config from " + objectType);
         }
 
-        // If no properties are defined return without checking
+        // If no properties are defined check only the imageconfig class name
         if (Util.isEmpty(imageConfig.getImagePropertyConfigs())) {
-            // With no property configs the method ends here, before any forbidden class is
-            // compared.
+            // With no property configs the method ends here, after the image config's class
+            // name is compared.
+            for (Class forbiddenClass : ClassLists.ForbiddenExtractableClasses) {
+                if (forbiddenClass.getName().equalsIgnoreCase(imageConfig.getObjectClassName())) {
+                    throw new GeneralException("Forbidden class in extract config");
+                }
+            }
             return;
         }
 
