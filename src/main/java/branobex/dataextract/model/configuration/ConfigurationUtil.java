@@ -365,7 +365,7 @@ public class ConfigurationUtil {
                     List<ImagePropertyConfigDescriptor> attributeDescriptors = getConfigDescriptors_attribute(cls,false);
                     imagePropertyConfigDescriptors.addAll(attributeDescriptors);
 
-                } else if (Arrays.asList(ClassLists.ForbiddenExtractableClasses).contains(propertyDescriptor.getClass())) {
+                } else if (Arrays.asList(ClassLists.ForbiddenExtractableClasses).contains(propertyDescriptor.getPropertyType())) {
                     log.debug(propertyDescriptor.getName() + " excluded from ImageDescriptor as it is blocked from extraction");
 
                 } else {
