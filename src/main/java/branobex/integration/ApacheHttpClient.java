@@ -298,8 +298,8 @@ public class ApacheHttpClient implements HttpClient {
 
 			PoolingHttpClientConnectionManager cm = new PoolingHttpClientConnectionManager(
 					registry);
-			cm.setMaxTotal(200);
-			cm.setDefaultMaxPerRoute(20);
+			cm.setMaxTotal(null != options && options.containsKey("maxTotalConnections") ? connector.common.Util.atoi((String) options.get("maxTotalConnections"), 200) : 200);
+			cm.setDefaultMaxPerRoute(null != options && options.containsKey("maxHostConnections") ? connector.common.Util.atoi((String) options.get("maxHostConnections"), 20) : 20);
 
 			this.builder.setConnectionManager(cm);
 
@@ -333,8 +333,8 @@ public class ApacheHttpClient implements HttpClient {
 
 			PoolingHttpClientConnectionManager cm = new PoolingHttpClientConnectionManager(
 					registry);
-			cm.setMaxTotal(200);
-			cm.setDefaultMaxPerRoute(20);
+			cm.setMaxTotal(null != options && options.containsKey("maxTotalConnections") ? connector.common.Util.atoi((String) options.get("maxTotalConnections"), 200) : 200);
+			cm.setDefaultMaxPerRoute(null != options && options.containsKey("maxHostConnections") ? connector.common.Util.atoi((String) options.get("maxHostConnections"), 20) : 20);
 
 			this.builder.setConnectionManager(cm);
 
@@ -699,6 +699,8 @@ public class ApacheHttpClient implements HttpClient {
 				boolean setProxy = checkNoProxyhost(noProxyHostList, method.getURI().getHost());
 				if (setProxy)
 					setProxy(builder);
+				else
+					builder.setRoutePlanner(null);
 			} else {
 				setProxy(builder);
 			}
@@ -781,6 +783,7 @@ public class ApacheHttpClient implements HttpClient {
 	private void saveBody(HttpResponse targetResponse) throws UnsupportedEncodingException,
 			IOException {
 
+		_body = null;
 		if (targetResponse == null || targetResponse.getEntity() == null)
 			return;
 
