@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.Socket;
+import java.net.SocketTimeoutException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -303,7 +304,7 @@ public class BranoBexHttpClient implements HttpClient {
 	}
 
 	public int get(String path, Map header) throws IOException, Exception {
-	    return sendRequest(path, "GET", false, null);
+	    return sendRequest(path, "GET", false, null, header);
 	}
 
 	public int post(String path, String data) throws IOException, Exception {
@@ -311,7 +312,7 @@ public class BranoBexHttpClient implements HttpClient {
 	}
 
 	public int post(String path, String data, Map header) throws IOException, Exception {
-	    return sendRequest(path, "POST", false, data);
+	    return sendRequest(path, "POST", false, data, header);
 	}
         
 	public int post(String path, Map data) throws IOException, Exception {
@@ -324,14 +325,14 @@ public class BranoBexHttpClient implements HttpClient {
 	}
         
         public int put(String path, String data, Map header) throws IOException, Exception {
-	    return sendRequest(path, "PUT", false, data);
+	    return sendRequest(path, "PUT", false, data, header);
 	}
         
         public int patch(String path, String data) throws IOException, Exception {
 	    return sendRequest(path, "PATCH", false, data);
 	}
         public int patch(String path, String data, Map header) throws IOException, Exception {
-	    return sendRequest(path, "PATCH", false, data);
+	    return sendRequest(path, "PATCH", false, data, header);
 	}
 
 	public int delete(String path) throws IOException, Exception {
@@ -369,6 +370,10 @@ public class BranoBexHttpClient implements HttpClient {
 	 * For other requests, there will always only be one iteration.
 	 */
 	private int sendRequest(String path, String method, boolean form, String data) throws IOException, Exception {
+	    return sendRequest(path, method, form, data, null);
+	}
+
+	private int sendRequest(String path, String method, boolean form, String data, Map header) throws IOException, Exception {
 
 	    int status = 0;
 	    
@@ -379,7 +384,7 @@ public class BranoBexHttpClient implements HttpClient {
 	    while (true) {
 		// only send the credentials to the host they were given for
 		_authorization = authHost.equalsIgnoreCase(url.getHost()) ? authorization : null;
-		status = sendSingleRequest(url, method, form, data);
+		status = sendSingleRequest(url, method, form, data, header);
 		if (status >= 300 && status < 400) {
 		    if (!_followRedirects) {
 			// pretend we didn't get a relocation
@@ -423,6 +428,11 @@ public class BranoBexHttpClient implements HttpClient {
 
 	private int sendSingleRequest(URL url, String method, boolean form, String postData) 
 	    throws IOException, Exception {
+	    return sendSingleRequest(url, method, form, postData, null);
+	}
+
+	private int sendSingleRequest(URL url, String method, boolean form, String postData, Map header) 
+	    throws IOException, Exception {
 
 	    int response = 0;
 
@@ -455,6 +465,14 @@ public class BranoBexHttpClient implements HttpClient {
 	    b.append("\r\n");
 	    b.append("Connection: Keep-Alive\r\n");
 
+	    if (header != null) {
+		Iterator hi = header.entrySet().iterator();
+		while (hi.hasNext()) {
+		    Map.Entry he = (Map.Entry)hi.next();
+		    b.append(he.getKey()).append(": ").append(he.getValue()).append("\r\n");
+		}
+	    }
+
 	    String domain = getDomain(host);
 	    String cookies = serializeCookies(domain);
 	    if (cookies != null) {
@@ -477,7 +495,7 @@ public class BranoBexHttpClient implements HttpClient {
 		    b.append("Content-type: text/plain\r\n");
 		}
 		b.append("Content-length: ");
-		b.append(itoa(postData.length()));
+		b.append(itoa(postData.getBytes().length));
 		b.append("\r\n");
 	    }
 
@@ -504,6 +522,7 @@ public class BranoBexHttpClient implements HttpClient {
 		if (_trace) println("HttpClient: Connecting to " + host + ":" + itoa(port));
 		con = new Socket(host, port);
 		con.setTcpNoDelay(true);
+		con.setSoTimeout(_MAX_WAIT);
 
 		// write the request
 		OutputStream os = con.getOutputStream();
@@ -587,23 +606,23 @@ public class BranoBexHttpClient implements HttpClient {
 	    boolean stop = false;
 	    while (!stop) {
 
-		// get available bytes, if none we have to wait
-		int wait = 0;
+		// get available bytes, if none block until data or end of stream
 		int available = in.available();
-		while (available == 0) {
-		    if (wait > _MAX_WAIT)
-			throw new Exception("Timeout waiting for response");
-		    try { Thread.sleep(100); }
-		    catch (InterruptedException e) { }
-		    wait += 100;
-		    available = in.available();
+		if (available == 0) {
+		    available = _buffer.length;
 		}
 
 		// read waiting bytes up to the end of the buffer
 		// will leave some to read next time if necessary
 		int readsize = available;
 		if (readsize > _buffer.length) readsize = _buffer.length;
-		int size = in.read(_buffer, 0, readsize);
+		int size = 0;
+		try {
+		    size = in.read(_buffer, 0, readsize);
+		}
+		catch (SocketTimeoutException e) {
+		    throw new Exception("Timeout waiting for response");
+		}
 		if (size < 0) {
 		    // end of stream
 		    stop = true;
@@ -657,7 +676,7 @@ public class BranoBexHttpClient implements HttpClient {
 			
 			// we're done with the header
 			newBodyBytes = _headerOffset - psn - 1;
-			newBodyOffset = size - newBodyBytes;
+			newBodyOffset = readOffset + size - newBodyBytes;
 			_headerOffset = psn + 1;
 			headerReceived = true;
 
@@ -676,7 +695,7 @@ public class BranoBexHttpClient implements HttpClient {
             // For html responses without a Content-Length assume a
             // largish limit; the page end tags stop the read early.
             if(_headers != null) {
-                String type = (String)_headers.get("Content-Type");
+                String type = getSingleHeader("Content-Type");
                 if (null != type && type.startsWith("text/html")) {
                     contentLength = 1024 * 1024; 
                 }
@@ -718,10 +737,10 @@ public class BranoBexHttpClient implements HttpClient {
 
 		    // sniff for some page end string to stop early
 		    // danger here if people use a different case
-		    if (findPattern(_buffer, "</body>", 0, newBodyBytes) >= 0 ||
-				findPattern(_buffer, "</BODY>", 0, newBodyBytes) >= 0 ||
-				findPattern(_buffer, "</html>", 0, newBodyBytes) >= 0 ||
-				findPattern(_buffer, "</HTML>", 0, newBodyBytes) >= 0) {
+		    if (findPattern(_buffer, "</body>", newBodyOffset, newBodyOffset + newBodyBytes) >= 0 ||
+				findPattern(_buffer, "</BODY>", newBodyOffset, newBodyOffset + newBodyBytes) >= 0 ||
+				findPattern(_buffer, "</html>", newBodyOffset, newBodyOffset + newBodyBytes) >= 0 ||
+				findPattern(_buffer, "</HTML>", newBodyOffset, newBodyOffset + newBodyBytes) >= 0) {
 		    	stop = true;
 		    }	
 		}
@@ -764,7 +783,7 @@ public class BranoBexHttpClient implements HttpClient {
 	    if (buffer != null && pattern != null) {
 		byte[] patbytes = pattern.getBytes();
 		max = max - patbytes.length;
-		for(int i = offset; i < max; i++) {
+		for(int i = offset; i <= max; i++) {
 		    boolean match = true;
 		    for(int j = 0; j < patbytes.length && match; j++) {
 			if (buffer[i + j] == patbytes[j])
@@ -822,7 +841,7 @@ public class BranoBexHttpClient implements HttpClient {
 	    }
 
 	    if (_headers != null) {
-		String cls = (String)_headers.get("Content-Length");
+		String cls = getSingleHeader("Content-Length");
 		if (cls != null) {
 		    contentLength = atoi(cls);
 		}
@@ -1198,6 +1217,7 @@ public class BranoBexHttpClient implements HttpClient {
         		    name = c.getName();
         		    value = c.getValue();
                     BasicClientCookie cookie = new BasicClientCookie(name, value);                    
+                    cookie.setDomain(domain);
                     cookies[index] = cookie;
                     index++;
         		}
