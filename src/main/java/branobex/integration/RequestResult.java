@@ -237,17 +237,23 @@ public class RequestResult {
             if (orig.status != null) status = orig.status;
             if (orig.requestID != null) requestID = orig.requestID;
             
-            // Warnings and errors are appended, not replaced. Each element is cast to String, so
-            // these lists must hold only strings at this point.
+            // Warnings and errors are appended, not replaced. Map elements are copied as maps and
+            // every other element is cast to String.
             if (orig.warnings != null) { 
-                for (int i = 0; i < orig.warnings.size(); i++)
-                    addWarning((String) orig.warnings.get(i));
+                for (int i = 0; i < orig.warnings.size(); i++) {
+                    Object w = orig.warnings.get(i);
+                    if (w instanceof Map) addWarnings((Map) w);
+                    else addWarning((String) w);
+                }
             }
             // Copying any error runs addError, which forces the status to "failure"; this happens
             // after the status copy above, so failure wins over whatever status orig had.
             if (orig.errors != null) { 
-                for (int i = 0; i < orig.errors.size(); i++)
-                    addError((String) orig.errors.get(i));
+                for (int i = 0; i < orig.errors.size(); i++) {
+                    Object e = orig.errors.get(i);
+                    if (e instanceof Map) addErrors((Map) e);
+                    else addError((String) e);
+                }
             }
             // Unlike the other fields, retryWait is always taken from orig, even when orig's value
             // is 0.
