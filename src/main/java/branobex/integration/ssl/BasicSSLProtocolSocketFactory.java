@@ -13,6 +13,7 @@ import java.security.UnrecoverableKeyException;
 
 import javax.net.SocketFactory;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
 import javax.net.ssl.TrustManager;
 
 import org.apache.commons.logging.Log;
@@ -98,6 +99,7 @@ this.trustAllCerts = trustAllCerts;
 				}
 				s.connect(remoteaddr, timeout);
 			}
+			verifyHostname(s, host.getHostName());
 		}
 		return s;
 	}
@@ -115,8 +117,26 @@ this.trustAllCerts = trustAllCerts;
 		Socket s = null;
 		if (getSSLContext() != null && getSSLContext().getSocketFactory() != null) {
 			s = getSSLContext().getSocketFactory().createSocket(socket, host, port, false);
+			verifyHostname(s, host);
 		}
 		return s;
+	}
+
+	private void verifyHostname(Socket s, String hostname) throws IOException {
+		if (trustAllCerts || !(s instanceof SSLSocket)) {
+			return;
+		}
+		SSLSocket ssl = (SSLSocket) s;
+		try {
+			ssl.startHandshake();
+			SSLConnectionSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER.verify(hostname, ssl);
+		} catch (IOException e) {
+			try {
+				ssl.close();
+			} catch (IOException ignore) {
+			}
+			throw e;
+		}
 	}
 
 	@Override
