@@ -437,18 +437,30 @@ public class ActiveMQMessageService implements MessageService {
         // This local counter shadows the static connection counter and only counts failed
         // reconnect attempts in this call.
         int count = 0;
-        startConnection(consumerConnection);
+        try {
+            startConnection(consumerConnection);
+        } catch (GeneralException e) {
+            // closed by startConnection; the loop below connects again
+            this.consumerConnection = null;
+        }
         timeElapsed = 0;
         while (timeElapsed < timeoutMilis) {
             if (this.consumerConnection == null ||
                     this.consumerConnection.getTransport() == null ||
                     this.consumerConnection.getTransport().isConnected() == false) {
                 closeConnection(consumerConnection, "consumer");
+                this.consumerConnection = null;
                 // The configuration is reloaded before each reconnect, so changed broker settings
                 // take effect without restarting the service.
                 activeMQConfiguration = updateAMQConfiguration(MessageServiceUtil.getActiveMQConfiguration());
-                this.consumerConnection = createConnection(getActiveMQConfiguration().getConsumerUsername(), getActiveMQConfiguration().getConsumerPassword());
-                startConnection(consumerConnection);
+                try {
+                    this.consumerConnection = createConnection(getActiveMQConfiguration().getConsumerUsername(), getActiveMQConfiguration().getConsumerPassword());
+                    startConnection(consumerConnection);
+                } catch (GeneralException e) {
+                    log.debug("Unable to connect to the message broker: " + e);
+                    // startConnection closed it already
+                    this.consumerConnection = null;
+                }
                 if (this.consumerConnection == null ||
                         this.consumerConnection.getTransport() == null ||
                         this.consumerConnection.getTransport().isConnected() == false) {
