@@ -203,11 +203,11 @@ public class EmailTemplate extends BranoBexObject implements Cloneable {
         // the host can come from several places, check the email
         // options first, then the session properties, then
         // the system config
-        if (options != null)
+        if (options != null && options.getString(HOST_PROPERTY) != null)
             compiled._host = options.getString(HOST_PROPERTY);
 
-        // Options win for the host only when they carry a value; a null there falls through to the
-        // template's own session properties and then to the system config.
+        // Options win for the host only when they carry a value; a null there keeps the template's
+        // own host, then falls through to its session properties and then to the system config.
         if (compiled._host == null && props != null)
             compiled._host = props.get(HOST_PROPERTY);
 
@@ -247,6 +247,7 @@ public class EmailTemplate extends BranoBexObject implements Cloneable {
             // template text.
             compiled._body = Util.getString(MessageRenderer.render(compiled._body, vars,
                     Locale.getDefault(), TimeZone.getDefault(), EmailUtil.isHtml(compiled.getBody())));
+            compiled._to = Util.getString(MessageRenderer.secureRender(compiled._to, vars));
             compiled._cc = Util.getString(MessageRenderer.secureRender(compiled._cc, vars));
             compiled._bcc = Util.getString(MessageRenderer.secureRender(compiled._bcc, vars));
         }
