@@ -486,6 +486,10 @@ public abstract class Filter extends AbstractXmlObject {
         @Override
         void setIgnoreCaseDeep(boolean ignoreCase) {
             _ignoreCase = ignoreCase;
+            if (_collectionCondition != null)
+                _collectionCondition.setIgnoreCaseDeep(ignoreCase);
+            if (_subqueryFilter != null)
+                _subqueryFilter.setIgnoreCaseDeep(ignoreCase);
         }
 
         @Override
@@ -1056,6 +1060,12 @@ public abstract class Filter extends AbstractXmlObject {
             if ("false".equals(word))
                 return Boolean.FALSE;
             if (word.startsWith(DATE_PREFIX)) {
+                if (word.equals(DATE_PREFIX) && _pos < _src.length() && _src.charAt(_pos) == '-') {
+                    int start = _pos++;
+                    while (_pos < _src.length() && Character.isDigit(_src.charAt(_pos)))
+                        _pos++;
+                    word += _src.substring(start, _pos);
+                }
                 try {
                     return new Date(Long.parseLong(word.substring(DATE_PREFIX.length())));
                 }
