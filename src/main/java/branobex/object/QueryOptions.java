@@ -126,7 +126,8 @@ public class QueryOptions implements Serializable {
     public QueryOptions(QueryOptions src) {
         if (src != null) {
             _filters.addAll(src._filters);
-            _orderings.addAll(src._orderings);
+            for (Ordering o : src._orderings)
+                _orderings.add(new Ordering(o._column, o._ascending, o._ignoreCase));
             _groupBys.addAll(src._groupBys);
             _ownerScopes.addAll(src._ownerScopes);
             _firstRow = src._firstRow;
