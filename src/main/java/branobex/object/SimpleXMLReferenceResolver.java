@@ -42,7 +42,7 @@ public class SimpleXMLReferenceResolver implements XMLReferenceResolver {
         BranoBexObject obj = null;
         try {
 	        if ( clazz != null ) {
-		        emptyConstructor = clazz.getDeclaredConstructor();
+		        emptyConstructor = clazz.asSubclass(BranoBexObject.class).getDeclaredConstructor();
 		        if ( emptyConstructor != null ) {
 			        obj = (BranoBexObject) emptyConstructor.newInstance();
 		        }
@@ -65,7 +65,7 @@ public class SimpleXMLReferenceResolver implements XMLReferenceResolver {
     private Class getClass(String cls) throws GeneralException {
         Class c = null;
         try {
-            c = Class.forName(cls);
+            c = Class.forName(cls, false, SimpleXMLReferenceResolver.class.getClassLoader());
         } catch (ClassNotFoundException e) {
             // An unknown class throws, unlike a class that cannot be built.
             throw new GeneralException(e);
