@@ -180,7 +180,8 @@ public class BranoBexBaseInterceptor extends EmptyInterceptor
      * from the database, replacing the values in the state array.
      * 
      * This method only decompresses the compressible properties for an object if
-     * the compressed property flag has a value that indicates it is compressed.
+     * the compressed property flag has a value that indicates it is compressed, or,
+     * when no flag is configured or the flag value is null, if shouldCompress() is true.
      * This ensures that we do not attempt to decompress an object that is not
      * compressed. This may occur for an object that was previously compressed but is
      * now configured to not compress. It will have an old compressed flag value that will
@@ -201,8 +202,8 @@ public class BranoBexBaseInterceptor extends EmptyInterceptor
             String compressedPropertyFlag = cp.getCompressedPropertyFlag();
             String compressedPropertyFlagValue = cp.getCompressedPropertyFlagValue();
             
-            // Unlike shouldCompress, there is no fallback to cp.shouldCompress() here. Without
-            // both a flag name and a flag value, nothing is ever decompressed on load.
+            // As in shouldCompress, without both a flag name and a flag value the decision
+            // comes from cp.shouldCompress().
             if (Util.isNotNullOrEmpty(compressedPropertyFlag) &&
                 Util.isNotNullOrEmpty(compressedPropertyFlagValue)) {
                 
@@ -212,15 +213,23 @@ public class BranoBexBaseInterceptor extends EmptyInterceptor
                 for (int i=0; i < numProps; i++) {
 
                     // The flag property's loaded value has to equal the configured flag value
-                    // exactly, after toString(). A null value, or any other value, leaves the row
-                    // uncompressed. The loop doesn't break, so every matching name is checked.
+                    // exactly, after toString(). A null value defers to cp.shouldCompress(), as
+                    // on save, and any other value leaves the row uncompressed. As on save, the
+                    // loop stops at the first matching name with a null or equal value.
                     if (compressedPropertyFlag.equals(propertyNames[i])) {
-                        if ((state[i] != null) &&
-                             (compressedPropertyFlagValue.equals(state[i].toString()))) {
+                        if (state[i] == null) {
+                            shouldDecompress = cp.shouldCompress();
+                            break;
+                        }
+                        if (compressedPropertyFlagValue.equals(state[i].toString())) {
                                 shouldDecompress = true;
+                                break;
                         }
                     }
                 }
+            } else {
+                // either the propertyname or value is null or empty
+                shouldDecompress = cp.shouldCompress();
             }
 
             log.debug("should decompress this object: " + shouldDecompress);
@@ -389,8 +398,8 @@ public class BranoBexBaseInterceptor extends EmptyInterceptor
             for (int i=0; i < numProps; i++) {
 
                 if (compressedPropertyFlag.equals(propertyNames[i])) {
-                    // A null flag value defers to the object's own shouldCompress(). This differs
-                    // from load, where a null flag value means no decompression.
+                    // A null flag value defers to the object's own shouldCompress(), as it does
+                    // on load.
                     if (state[i] == null) {
                         compress = cp.shouldCompress();
                         break;
