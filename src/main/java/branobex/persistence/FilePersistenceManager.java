@@ -152,8 +152,8 @@ public class FilePersistenceManager extends AbstractPersistenceManager {
 	public <T extends BranoBexObject> List<T> getObjects(Class<T> cls) throws GeneralException {
         // Stays null when the directory cannot be listed; otherwise the list may be empty.
         List<T> objects = null;
-        // Matches any file whose name starts with the simple class name.
-        final String cname = cls.getSimpleName();
+        // Matches any file whose name starts with the simple class name followed by "-".
+        final String cname = cls.getSimpleName() + "-";
         File[] files = mRoot.listFiles(new FileFilter() {
                 public boolean accept(File pathname) {
                     return pathname.isFile() && pathname.getName().startsWith(cname);
