@@ -159,15 +159,20 @@ public class PluginsCache {
             return null;
         ClassLoader classLoader = classLoaders.get(pluginName);
         if (classLoader == null) {
-            BranoBexContext context = BranoBexFactory.createPrivateContext();
-            try {
-                Plugin plugin = context.getObjectByName(Plugin.class, pluginName);
-                if (plugin != null) {
-                    install(plugin);
-                    classLoader = classLoaders.get(pluginName);
+            synchronized (this) {
+                classLoader = classLoaders.get(pluginName);
+                if (classLoader == null) {
+                    BranoBexContext context = BranoBexFactory.createPrivateContext();
+                    try {
+                        Plugin plugin = context.getObjectByName(Plugin.class, pluginName);
+                        if (plugin != null) {
+                            install(plugin);
+                            classLoader = classLoaders.get(pluginName);
+                        }
+                    } finally {
+                        BranoBexFactory.releasePrivateContext(context);
+                    }
                 }
-            } finally {
-                BranoBexFactory.releasePrivateContext(context);
             }
         }
         return classLoader;
