@@ -285,9 +285,9 @@ public class LeaverPamPlanHelper {
                     // source map is changed in place.
                     List<ProvisioningPlan> pamPlans = extractPamPlans(defPlan.getPlan());
                     if (pamPlans == null || pamPlans.isEmpty()) {
-                        // The first deferred plan that yields no PAM plan ends the scan for this
-                        // application; later deferred plans under the same key are not examined.
-                        break;
+                        // A deferred plan that yields no PAM plan is skipped; later deferred
+                        // plans under the same key are still examined.
+                        continue;
                     }
 
                     for (ProvisioningPlan plan : pamPlans) {
