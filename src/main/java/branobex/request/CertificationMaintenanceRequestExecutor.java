@@ -172,7 +172,8 @@ public class CertificationMaintenanceRequestExecutor extends AbstractRequestExec
                 case PHASE_SCAN_REMEDIATION: scanRemediations(idList);
                     break;
             }
-        } catch (GeneralException ge) {
+        } catch (Exception ge) {
+            log.error(ge.getMessage(), ge);
             this.errors.add(Message.error("Error in WorkItemMaintenanceRequestExecutor."));
         }
 
@@ -333,6 +334,9 @@ public class CertificationMaintenanceRequestExecutor extends AbstractRequestExec
                     }
                 } else if (CertificationArchive.class.getName().equals(className)) {
                     CertificationArchive certArchive = this.context.getObjectById(CertificationArchive.class, id);
+                    if (certArchive == null) {
+                        continue;
+                    }
                     //Need to bypass service for pruning archives
                     terminator.deleteObject(certArchive);
                     // Each archive deletion is committed and the session decached on its own, one
