@@ -51,7 +51,8 @@ private static Log log = LogFactory.getLog(ExpireSequentialTaskRequestExecutor.c
                 log.warn("No Sequential TaskResult specified.");
             } 
         }catch (GeneralException e) {
-            // intentionally blank
+            log.error("Unable to expire sequential task", e);
+            throw new RequestPermanentException(e);
         }
     }
 }
