@@ -40,7 +40,7 @@ public class RoleEntitlementAssociationsRequestExecutor extends AbstractRequestE
 
 	Log log = LogFactory.getLog(RoleEntitlementAssociationsRequestExecutor.class);
 	/**
-	 * Passed to acquireLock; when the lock is not obtained no roles are processed, yet the
+	 * Passed to acquireLock; when the lock is not obtained a temporary exception is raised, yet the
 	 * partition result is still committed in the finally block.
 	 */
 	private static final int LOCK_TIME_OUT = 1800;
@@ -62,8 +62,8 @@ public class RoleEntitlementAssociationsRequestExecutor extends AbstractRequestE
 	public void execute(BranoBexContext ctx, Request request, Attributes<String,Object> args)
 			throws RequestPermanentException, RequestTemporaryException {
 
-		// This monitor receives the count attributes, while the second monitor below handles
-		// progress, merging and the commit.
+		// This monitor is kept in a field, while the second monitor below handles the count
+		// attributes, progress, merging and the commit.
 		_taskMonitor = new TaskMonitor(ctx, request);
 		
 		this._context = ctx;
@@ -105,19 +105,25 @@ public class RoleEntitlementAssociationsRequestExecutor extends AbstractRequestE
                      Collect results and store.
                      --------------------------------------------------------- */
                 
-                    TaskResult result = _taskMonitor.lockPartitionResult();
+                    TaskResult result = monitor.lockPartitionResult();
                     // Counts are stored as strings.
                     result.setAttribute("totalRolesAnalyzed", Util.itoa(bprProcessor.getRolesAnalyzed()));
                     result.setAttribute("totalBundleProfileRelations", Util.itoa(bprProcessor.getBundleProfileRelationsCreated()));
                     result.setAttribute("totalRolesSkipped", Util.itoa(bprProcessor.getRolesSkipped()));
                     
-                    mergePartitionedResults(monitor.lockPartitionResult());
+                    mergePartitionedResults(result);
                     
                     monitor.updateProgress("Finished Partition[" + request.getName() + "]");
+                 } else {
+                    throw new RequestTemporaryException("Unable to acquire lock for partition[" + request.getName() + "]");
                  }
 			}
+		} catch (RequestTemporaryException e) {
+			throw e;
 		} catch (Exception e) {
-			// failures are not propagated; the partition result is still committed below
+			// failures are logged and propagated; the partition result is still committed below
+			log.error("Error encountered processing partition[" + request.getName() + "]", e);
+			throw new RequestPermanentException(e.getMessage());
 		} finally {
 			try {
 				// Runs on success, on failure and when the lock is not acquired; a failed commit
