@@ -66,9 +66,13 @@ public class PluginRestApplication extends ResourceConfig {
             for (Plugin plugin : context.getObjects(Plugin.class)) {
                 if (!cache.isCached(plugin.getName()))
                     continue;
-                ServiceLoader<BasePluginResource> resources =
-                    ServiceLoader.load(BasePluginResource.class, cache.getClassLoader(plugin.getName()));
-                resources.stream().forEach(r -> classes.add(r.type()));
+                try {
+                    ServiceLoader<BasePluginResource> resources =
+                        ServiceLoader.load(BasePluginResource.class, cache.getClassLoader(plugin.getName()));
+                    resources.stream().forEach(r -> classes.add(r.type()));
+                } catch (RuntimeException | java.util.ServiceConfigurationError e) {
+                    log.error("Unable to read the REST resources of the plugin " + plugin.getName(), e);
+                }
             }
         } catch (GeneralException | RuntimeException | java.util.ServiceConfigurationError e) {
             log.error("Unable to read the REST resources of the installed plugins", e);
