@@ -302,5 +302,6 @@ public class ElectronicSignatureResource extends BaseResource
         session.remove("samlIssuer");
         session.remove("samlRedirect");
         session.remove("samlLoginUser");
+        session.remove("samlApprovalId");
     }
 }
