@@ -2,6 +2,7 @@ package branobex.scim.rest;
 
 import java.io.IOException;
 import java.util.LinkedHashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import javax.ws.rs.Consumes;
@@ -96,8 +97,22 @@ public class UserResource extends BaseResource {
         body.put("schemas", java.util.Collections.singletonList(ERROR_SCHEMA));
         body.put("status", String.valueOf(e.getStatus()));
         if (e.getScimType() != null)
-            body.put("scimType", e.getScimType().name().toLowerCase().replace("_", ""));
+            body.put("scimType", camelCase(e.getScimType().name()));
         body.put("detail", e.getMessage());
         return Response.status(e.getStatus()).entity(body).build();
+    }
+
+    private static String camelCase(String name) {
+        StringBuilder out = new StringBuilder();
+        boolean upper = false;
+        for (char c : name.toLowerCase(Locale.ROOT).toCharArray()) {
+            if (c == '_') {
+                upper = true;
+                continue;
+            }
+            out.append(upper ? Character.toUpperCase(c) : c);
+            upper = false;
+        }
+        return out.toString();
     }
 }
