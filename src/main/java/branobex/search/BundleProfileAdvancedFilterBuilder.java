@@ -89,27 +89,27 @@ public class BundleProfileAdvancedFilterBuilder extends
             }
         } else if ("profileReqPerm".equals(propertyName)) {
             if ("neither".equals(value)) {
-                Filter reqFilter = Filter.eq("required", false);
-                Filter permFilter = Filter.eq("permitted", false);
-                Filter appFilter = Filter.and(reqFilter, permFilter);
+                Filter reqFilter = Filter.ne("required", false);
+                Filter permFilter = Filter.ne("permitted", false);
+                Filter appFilter = Filter.or(reqFilter, permFilter);
                 filter = Filter.subquery("id", BundleProfileRelation.class,
                         "bundleId", appFilter);
             } else if ("both".equals(value)) {
-                Filter reqFilter = Filter.eq("required", true);
-                Filter permFilter = Filter.eq("permitted", true);
-                Filter appFilter = Filter.and(reqFilter, permFilter);
+                Filter reqFilter = Filter.ne("required", true);
+                Filter permFilter = Filter.ne("permitted", true);
+                Filter appFilter = Filter.or(reqFilter, permFilter);
                 filter = Filter.subquery("id", BundleProfileRelation.class,
                         "bundleId", appFilter);
             } else if ("requiredOnly".equals(value)) {
-                Filter reqFilter = Filter.eq("required", true);
-                Filter permFilter = Filter.eq("permitted", false);
-                Filter appFilter = Filter.and(reqFilter, permFilter);
+                Filter reqFilter = Filter.ne("required", true);
+                Filter permFilter = Filter.ne("permitted", false);
+                Filter appFilter = Filter.or(reqFilter, permFilter);
                 filter = Filter.subquery("id", BundleProfileRelation.class,
                         "bundleId", appFilter);
             } else if ("permittedOnly".equals(value)) {
                 Filter reqFilter = Filter.ne("required", false);
                 Filter permFilter = Filter.ne("permitted", true);
-                Filter appFilter = Filter.and(reqFilter, permFilter);
+                Filter appFilter = Filter.or(reqFilter, permFilter);
                 filter = Filter.subquery("id", BundleProfileRelation.class,
                         "bundleId", appFilter); 
             } else {
@@ -249,10 +249,10 @@ public class BundleProfileAdvancedFilterBuilder extends
 
         if (PROP_APP_NAME.equals(propertyName)) {
             if (Util.nullSafeEq(nullPropertyType, SearchInputDefinition.PropertyType.Collection) || Util.nullSafeEq(propertyType, SearchInputDefinition.PropertyType.Collection)) {
-                // Reuses getIsNullFilter and negates its result inside another relation subquery.
+                // Reuses getIsNullFilter and negates its result.
                 // That call may first replace propertyName with nullPropertyName.
                 Filter f = Filter.not(getIsNullFilter());
-                filter = Filter.subquery("id", BundleProfileRelation.class, "bundleId", f);
+                filter = f;
             } else {
                 log.error("unexpected SearchInputDefinition for profile application name");
             }
