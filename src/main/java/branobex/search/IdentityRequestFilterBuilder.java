@@ -41,8 +41,8 @@ public class IdentityRequestFilterBuilder extends BaseFilterBuilder {
             throws GeneralException {
         
         boolean isStandardSearch = this.definition.getSearchType().equals("IdentityRequest");
-        // Advanced searches pad only non-empty Equal or NotEqual values. Standard searches pad any
-        // value, so an empty name there still reaches parseLong.
+        // Advanced searches pad only non-empty Equal or NotEqual values. Standard searches try to pad
+        // any value; a value that is not a number is used as entered.
         boolean isAdvancedSearch = this.definition.getSearchType().equals("AdvancedIdentityRequest") &&
                                    !Util.isNullOrEmpty((String)this.value) && 
                                    (this.inputType.equals(SearchInputDefinition.InputType.Equal) || 
@@ -52,7 +52,11 @@ public class IdentityRequestFilterBuilder extends BaseFilterBuilder {
         // name input value to match
         if (this.propertyName.equals("name") && (isStandardSearch || isAdvancedSearch)) {
             // This must happen before super.getFilter(), which builds the filter from this.value.
-            this.value = getPaddedNameFilterValue ((String)this.value);
+            try {
+                this.value = getPaddedNameFilterValue ((String)this.value);
+            } catch (NumberFormatException e) {
+                // Not a number, so search with the value as entered.
+            }
         } 
         return super.getFilter();
     }
