@@ -56,7 +56,7 @@ public class CAMSynchronizer extends branobex.server.Synchronizer {
         ServiceDefinition sd = _service.getDefinition();
 
         // Zero or negative values fall back to a 10-second cycle.
-        int secs = sd.getInt("cycleSeconds");
+        int secs = (sd != null) ? sd.getInt("cycleSeconds") : 0;
         if (secs > 0) {
             _cycleSeconds = secs;
         }
