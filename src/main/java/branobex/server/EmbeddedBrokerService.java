@@ -74,6 +74,8 @@ public class EmbeddedBrokerService extends Service {
                     String msg = "Unable to start EmbeddedBrokerService";
                     log.error(msg);
                     throw new GeneralException(msg);
+                } finally {
+                    _starting = false;
                 }
             }
         } else {
@@ -101,9 +103,12 @@ public class EmbeddedBrokerService extends Service {
             // _stopping is set before the manager stops so that a start() arriving meanwhile warns
             // instead of restarting.
             _stopping = true;
-            this.messageServiceManager.stop();
-            _stopping = false;
-            _started = false;
+            try {
+                this.messageServiceManager.stop();
+            } finally {
+                _stopping = false;
+                _started = false;
+            }
         }
     }
 
