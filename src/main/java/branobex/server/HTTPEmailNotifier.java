@@ -119,7 +119,7 @@ public class HTTPEmailNotifier implements EmailNotifier {
             log.debug("Authorization: Bearer ****");
         }
 
-        StringEntity params = new StringEntity(email.toString());
+        StringEntity params = new StringEntity(email.toString(), "UTF-8");
         post.setEntity(params);
 
         try {
