@@ -310,7 +310,7 @@ public class MessageBusConsoleExtension implements Console.ConsoleCommandExtensi
 				int receivedCount = 0;
 				
 				// Only successful receives count. Empty or failed receives loop again, each
-				// waiting up to dqTimeout ms.
+				// waiting up to dqTimeout ms, until a receive begun after the sender finished is empty.
 				while (receivedCount < numMessages) {
 					
 					if(dqDelay > 0) {
@@ -321,10 +321,13 @@ public class MessageBusConsoleExtension implements Console.ConsoleCommandExtensi
 	        			}
 					}
 					
+	      			boolean senderDone = !sender.isAlive();
 	      			MessageServiceResponse result = reader.receive(dqTimeout, TimeUnit.MILLISECONDS);
 	      			if (result.isEmpty())
 	      			{
 						out.println("Queue for broker " + messageService + " is empty.");
+						if (senderDone)
+							break;
 	      			}
 	      			else if (result.isFailed()) {
 	      				// keep trying after a failed receive
