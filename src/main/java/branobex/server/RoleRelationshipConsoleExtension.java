@@ -330,7 +330,8 @@ public class RoleRelationshipConsoleExtension implements Console.ConsoleCommandE
                                     return;
                                 }
                             }catch(Exception e){
-                                out.println("Exception while trying to acquire lock on BundleProfileRelation");
+                                log.error("Exception during BundleProfileRelation " + operation, e);
+                                out.println("Exception during BundleProfileRelation " + operation + ", relations may be incomplete: " + e);
                                 return;
                             }
                             out.printf("%20s %s: %d\n", "Roles", operation, count);
