@@ -205,9 +205,9 @@ public class Servicer {
                 if (def.getName() == null)
                     continue;
                 seen.add(def.getName());
-                def.load();
-                boolean allowed = ServicerUtil.isServiceAllowedOnServer(ctx, def, host);
                 try {
+                    def.load();
+                    boolean allowed = ServicerUtil.isServiceAllowedOnServer(ctx, def, host);
                     apply(def, allowed);
                 } catch (Throwable t) {
                     log.error("Unable to run service " + def.getName() + ": " + t.getMessage(), t);
@@ -225,6 +225,8 @@ public class Servicer {
                     log.info("Service definition " + name + " was deleted");
                     _slots.remove(name);
                     terminateSlot(slot);
+                } else if (slot.direct && slot.waiting) {
+                    startSlot(slot);
                 }
             }
         } catch (Throwable t) {
@@ -256,6 +258,7 @@ public class Servicer {
                     throw e;
                 }
                 added.definitionXml = xml;
+                added.waiting = true;
                 _slots.put(name, added);
                 startSlot(added);
             }
