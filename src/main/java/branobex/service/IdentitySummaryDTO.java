@@ -29,10 +29,16 @@ public class IdentitySummaryDTO extends BaseDTO {
             setId(id);
         }
         String n = Util.otos(row.get(Util.getJsonSafeKey(COL_IDENTITY_NAME)));
+        if (n == null) {
+            n = Util.otos(row.get(Util.getJsonSafeKey("name")));
+        }
         if (n != null) {
             name = n;
         }
         String dn = Util.otos(row.get(Util.getJsonSafeKey(COL_IDENTITY_DISPLAY_NAME)));
+        if (dn == null) {
+            dn = Util.otos(row.get(Util.getJsonSafeKey("displayName")));
+        }
         if (dn != null) {
             displayName = dn;
         }
