@@ -216,7 +216,7 @@ public class HistoricalIdentityListSuggestService {
             if (Util.isNullOrEmpty(attributeName)) {
                 str = ATTRIBUTE_NAME;
             } else {
-                str = DISPLAY_NAME;
+                str = ATTRIBUTE_VALUE;
             }
             tracingAspectInstance.traceMethodExit(makeJP, str);
             return str;
