@@ -205,9 +205,9 @@ public class IdentityCaptureStoreImpl extends BaseCaptureStore<HistoricalIdentit
             Object[] captureData = iterator.next();
             Map<String, String> node = new HashMap<>();
             for (int i = 0; i < captureData.length; i++) {
-                // Each column is turned into a string. Dates are then reformatted below as local
+                // Each non-null column is turned into a string. Dates are then reformatted below as local
                 // time with millisecond precision and no zone suffix.
-                String value = captureData[i].toString();
+                String value = captureData[i] == null ? null : captureData[i].toString();
                 if (captureData[i] instanceof Date) {
                     DateTime effectiveDate = new DateTime(captureData[i]);
                     value = effectiveDate.toString(DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSS"));
