@@ -143,9 +143,7 @@ public class BundleProfileRelationProcessor {
                 // applied to every role in the list, not just a single one.
                 if ( !singleRole && correlationModel != null){
                     correlationRole= correlationModel.getRole(id);
-                    if (correlationRole !=null) {
-                        hashCode = correlationRole.getListenerHashCode();
-                    }
+                    hashCode = (correlationRole != null) ? correlationRole.getListenerHashCode() : null;
                 }
                 _totalRoles++;
                 _rolesSinceCommit++;
