@@ -175,7 +175,8 @@ public abstract class BaseListFilterContext {
                 return compare(property, Util.otob(value), operation);
             case Number:
                 try {
-                    return compare(property, Integer.valueOf(value.trim()), operation);
+                    long number = Long.parseLong(value.trim());
+                    return compare(property, (number == (int) number) ? (Object) Integer.valueOf((int) number) : Long.valueOf(number), operation);
                 } catch (NumberFormatException e) {
                     throw new InvalidParameterException(property);
                 }
