@@ -123,7 +123,7 @@ public class CloudProviderFilterUtils
     public static Filter buildNotEqualsFilter(String joinField, List<String> cloudTypes)
     {
         //@formatter:off
-        return Filter.and(
+        return Filter.or(
                 Filter.subquery(joinField,
                                 CloudAccess3Way.class,
                                 "cloudAccessGroup.name",
