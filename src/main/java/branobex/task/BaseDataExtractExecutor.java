@@ -489,7 +489,7 @@ public abstract class BaseDataExtractExecutor extends AbstractTaskExecutor {
                         String json = interceptedDelete.getExtractedObjectJson();
                         JsonNode extractedObjectNode = null;
                         try {
-                            // invalid JSON can't be processed, so nothing is dispatched for it
+                            // invalid JSON can't be processed here, so the fallback lookup below is used for it
                             extractedObjectNode = JsonHelper.getJsonNode(json);
                         } catch (JsonParseException jpe) {
                             log.error("Failed to process intercepted delete for entity with ID '" + id + "'. The JSON is invalid.\n" + json);
@@ -497,8 +497,8 @@ public abstract class BaseDataExtractExecutor extends AbstractTaskExecutor {
                         if (extractedObjectNode != null) {
                             String operation = JsonHelper.findJsonPropertyAsString(extractedObjectNode, "operation");
                             // Only entries whose operation is "delete" receive the two dates and
-                            // produce JSON. Any other operation leaves objectJson null, so nothing
-                            // is dispatched for that id.
+                            // produce JSON. Any other operation leaves objectJson null, so the
+                            // fallback lookup below is used for that id.
                             if (ExtractedObject.EventOperation.delete.name().equals(operation)) {
                                 LongNode extractDateNode = LongNode.valueOf(_extractDate.getTime());
                                 ((ObjectNode) extractedObjectNode).set("detectedDate", extractDateNode);
@@ -511,7 +511,7 @@ public abstract class BaseDataExtractExecutor extends AbstractTaskExecutor {
                 }
 
                 if (objectJson == null) {
-                    deletedObjectService.getObjectExtractJson(id);
+                    objectJson = deletedObjectService.getObjectExtractJson(id);
                 }
                log.debug("processing object: "+objectJson);
                if(Util.isNotNullOrEmpty(objectJson))
