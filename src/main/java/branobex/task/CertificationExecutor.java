@@ -464,6 +464,7 @@ public class CertificationExecutor extends AbstractTaskExecutor {
             // getObjectByName.
             this.definition = scheduler.getCertificationDefinition(this.schedule);
         } catch (IllegalArgumentException ex) {
+            this.definition = null;
             String defId = null;
             // check for the definitionId in the args
             if (null != args) {
@@ -494,7 +495,7 @@ public class CertificationExecutor extends AbstractTaskExecutor {
         }        
 
         // First see if 'profile' was passed in.
-        this.profile = args.getBoolean(ARG_PROFILE, false);
+        this.profile = (null != args) && args.getBoolean(ARG_PROFILE, false);
         if (!this.profile) {
             // no override for the definition, so let's see if the name starts
             // with 'Profile' and if so, use it
