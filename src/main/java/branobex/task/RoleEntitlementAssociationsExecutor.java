@@ -249,9 +249,11 @@ public class RoleEntitlementAssociationsExecutor extends AbstractTaskExecutor im
 
             // These keys match the RET_ constants; the pool merges the per-worker results into the
             // task result.
-            workerResult.addInt("totalRolesAnalyzed", _bundleProfileRelationProcessor.getRolesAnalyzed());
-            workerResult.addInt("totalBundleProfileRelations", _bundleProfileRelationProcessor.getBundleProfileRelationsCreated());
-            workerResult.addInt("totalRolesSkipped", _bundleProfileRelationProcessor.getRolesSkipped());
+            if (_bundleProfileRelationProcessor != null) {
+                workerResult.addInt("totalRolesAnalyzed", _bundleProfileRelationProcessor.getRolesAnalyzed());
+                workerResult.addInt("totalBundleProfileRelations", _bundleProfileRelationProcessor.getBundleProfileRelationsCreated());
+                workerResult.addInt("totalRolesSkipped", _bundleProfileRelationProcessor.getRolesSkipped());
+            }
 
             log.debug(" How many Roles did this worker analyze: " + workerResult.get("totalRolesAnalyzed"));
             log.debug(" How many Roles did this worker skip: " + workerResult.get("totalRolesSkipped"));
@@ -613,7 +615,7 @@ public class RoleEntitlementAssociationsExecutor extends AbstractTaskExecutor im
     /**
      * Set if we are asked to terminate.
      */
-    private boolean _terminate;
+    private volatile boolean _terminate;
 
     RoleEntitlementAssociationsWorkerPool _pool;
 
@@ -654,8 +656,8 @@ public class RoleEntitlementAssociationsExecutor extends AbstractTaskExecutor im
 
         this._terminate = true;
 
-        // Only sets the flag and adds a warning; the flag is checked between roles and before the
-        // role scan.
+        // Only sets the flag and adds a warning; the flag is checked between roles, before the
+        // role scan and while waiting for partitions.
         _result.addMessage(Message.warn("task_msg_terminated"));
         return true;
     }
@@ -693,8 +695,8 @@ public class RoleEntitlementAssociationsExecutor extends AbstractTaskExecutor im
         // The lock is held through the delete, the id scan and all regeneration, including the
         // wait for partitioned requests; try-with-resources releases it on every exit path.
         try (BundleProfileRelationLock lock = new BundleProfileRelationLock(_context)) {
-            // If the lock is not acquired, nothing is deleted or regenerated and only an error is
-            // logged.
+            // If the lock is not acquired, nothing is deleted or regenerated and the result gets
+            // an error.
             if (lock.acquireLock(1800)) {
 
                 // All old relations are removed and committed before any role is processed, so
@@ -728,9 +730,11 @@ public class RoleEntitlementAssociationsExecutor extends AbstractTaskExecutor im
                 }
             } else {
                 log.error("Unable to acquire lock to execute Role Entitlement Associations");
+                _result.addMessage(Message.error("Unable to acquire lock to execute Role Entitlement Associations"));
             }
         } catch(GeneralException e) {
             log.error("Error executing Refresh Role-Entitlement Association");
+            _result.addMessage(new Message(Message.Type.Error, "err_exception", e));
         }
     }
 
@@ -789,11 +793,11 @@ public class RoleEntitlementAssociationsExecutor extends AbstractTaskExecutor im
             QueryOptions queryOptions = new QueryOptions(requestIdFilter);
 
 
-            while (!complete.get()) {
+            while (!complete.get() && !_terminate) {
                 try {
                     // A request counts as finished once its "completed" column is non-null. The
-                    // loop ends only when every request found has a value, and it rechecks once a
-                    // second.
+                    // loop ends when every request found has a value or termination is requested,
+                    // and it rechecks once a second.
                     Iterator<Object[]> completed = _context.search(Request.class, queryOptions, "completed");
 
                     // Assume done, then clear the flag if any row is still open. If the search
@@ -807,6 +811,8 @@ public class RoleEntitlementAssociationsExecutor extends AbstractTaskExecutor im
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
                     log.error("Interrupted Execution Waiting for Partitioned BundleProfileRelation Task to complete");
+                    Thread.currentThread().interrupt();
+                    throw new GeneralException("Interrupted while waiting for partitions");
                 }
             }
         }
