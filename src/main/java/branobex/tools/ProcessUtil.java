@@ -11,6 +11,10 @@ public class ProcessUtil
     }
     
     public static String exec(String command) throws GeneralException {
+        return exec(command, null);
+    }
+    
+    private static String exec(String command, final List<String> args) throws GeneralException {
         String result = null;
         Process p = null;
         boolean useRuntime = false;
@@ -26,7 +30,7 @@ public class ProcessUtil
         else {
             // ProcessBuilder takes the whole string as one program name; it is not split on
             // spaces.
-            final ProcessBuilder pb = new ProcessBuilder(command);
+            final ProcessBuilder pb = (args != null && !args.isEmpty()) ? new ProcessBuilder(args) : new ProcessBuilder(command);
             // Standard error is merged into the stream read below, so error text becomes part of
             // the result.
             pb.redirectErrorStream(true);
@@ -107,7 +111,7 @@ public class ProcessUtil
                 b.append(cmdline.get(i));
             }
             final String cmd = b.toString();
-            result = exec(cmd);
+            result = exec(cmd, cmdline);
         }
         return result;
     }
