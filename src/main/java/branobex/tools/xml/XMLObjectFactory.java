@@ -590,7 +590,7 @@ public class XMLObjectFactory {
                         taken = true;
                         break;
                     }
-                } else if (value != null && (p.type.isInstance(value)
+                } else if (value != null && (boxed(p.type).isInstance(value)
                            || (value instanceof Map && Map.class.isAssignableFrom(p.type))
                            || (value instanceof Collection && p.isCollection()))) {
                     p.set(obj, coerce(value, p.genericType));
