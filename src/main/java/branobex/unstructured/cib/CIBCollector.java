@@ -603,7 +603,7 @@ public class CIBCollector extends AbstractTargetCollector {
 				}
 			} else {
 				trustAllCerts = 1 == (1 & sslOpts);
-				allowAllHosts = 1 == (2 & sslOpts);
+				allowAllHosts = 2 == (2 & sslOpts);
 			}
 		}
 
