@@ -315,7 +315,9 @@ public class CIBCollectorHelper {
 			}
 
 			Object aggregationDate = targetObject.get("lastAggregation");
-			if (aggregationDate != null) {
+			if (aggregationDate instanceof Date) {
+				target.setLastAggregation((Date) aggregationDate);
+			} else if (aggregationDate != null) {
 				// A parse failure is only logged, and building the target continues.
 				try {
 					target.setLastAggregation(Util.stringToDate(aggregationDate.toString()));
@@ -323,8 +325,6 @@ public class CIBCollectorHelper {
 					log.error("Error while setting lastAggregation for Target: " + target.getNativeObjectId());
 				}
 			}
-
-			target.setLastAggregation((Date) targetObject.get("lastAggregation"));
 
 			Map extendedAttributes = (Map) targetObject.get("extendedAttributes");
 			// Add extended attributes
