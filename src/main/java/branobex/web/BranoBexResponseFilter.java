@@ -102,7 +102,7 @@ public class BranoBexResponseFilter implements Filter {
                         if (retHeader != null && overriden) {
                             if ("stripHeader".contentEquals(retHeader) && httpResp.containsHeader("WWW-Authenticate")) {
                                 stripAuthenticateHeader(httpResp);
-                            } else {
+                            } else if (!"stripHeader".contentEquals(retHeader)) {
                                 httpResp.setHeader("WWW-Authenticate", retHeader);
                             }
                         }
