@@ -41,11 +41,15 @@ public class DesktopResetBean extends BaseBean {
     /** Session attributes of a verification code sent by SMS and its user. */
     public static final String ATT_SMS_TOKEN = "desktopResetSmsToken";
     public static final String ATT_SMS_USER = "desktopResetSmsUser";
+    /** Session attribute counting the wrong codes given for the code in the session. */
+    public static final String ATT_SMS_FAILURES = "desktopResetSmsFailures";
     /** Identity attribute holding the mobile number, in E.164 form. */
     public static final String ATT_PHONE = "phone";
     /** Digits of the code and the minutes it is accepted. */
     private static final int SMS_CODE_LENGTH = 6;
     private static final int SMS_CODE_MINUTES = 10;
+    /** Wrong codes after which the code in the session is discarded. */
+    private static final int SMS_CODE_MAX_FAILURES = 3;
 
     public String getUserName() {
         return _userName;
@@ -163,6 +167,7 @@ public class DesktopResetBean extends BaseBean {
                 .send(new SMSMessage(phone, "Your verification code is " + token.getTextCode()));
             getSessionScope().put(ATT_SMS_TOKEN, token);
             getSessionScope().put(ATT_SMS_USER, identity.getName());
+            getSessionScope().remove(ATT_SMS_FAILURES);
             addMessage(new Message(Message.Type.Info, "desktop_reset_code_sent", identity.getName()));
         } catch (GeneralException e) {
             log.info("Desktop reset code not sent for " + _userName + ": " + e.getMessage());
@@ -173,13 +178,21 @@ public class DesktopResetBean extends BaseBean {
 
     /**
      * The identity the code in the session was sent to, when the given code
-     * matches it, it has not expired and the user name is the same.
+     * matches it, it has not expired and the user name is the same. After
+     * SMS_CODE_MAX_FAILURES wrong codes the code is discarded.
      */
+    @SuppressWarnings("unchecked")
     private Identity verifyCode() throws GeneralException {
         VerificationToken token = (VerificationToken) getSessionScope().get(ATT_SMS_TOKEN);
         if (token == null || !Util.nullSafeEq(getSessionScope().get(ATT_SMS_USER), _userName)
-                || !_verificationCode.equals(token.getTextCode()) || token.getExpireDate().before(new java.util.Date()))
+                || !_verificationCode.equals(token.getTextCode()) || token.getExpireDate().before(new java.util.Date())) {
+            Integer failures = (Integer) getSessionScope().get(ATT_SMS_FAILURES);
+            failures = (failures == null) ? 1 : failures + 1;
+            getSessionScope().put(ATT_SMS_FAILURES, failures);
+            if (failures >= SMS_CODE_MAX_FAILURES)
+                getSessionScope().remove(ATT_SMS_TOKEN);
             throw new GeneralException("The verification code is wrong or has expired");
+        }
         return getContext().getObjectByName(Identity.class, _userName);
     }
 }
