@@ -36,20 +36,26 @@ public class ManageNetSuiteSchemaBean extends BaseEditBean<Application> {
    private boolean schemaSuccess;
    private String result;
    /**
-    * Static, so one application is shared by every instance of this bean until
-    * clearApplicationObject resets it.
+    * The key in the session map under which the edited application is kept.
     */
-   private static Application app; 
+   private static final String ATT_NETSUITE_SCHEMA_APPLICATION = "netSuiteSchemaApplication";
+   /**
+    * The application of the current session, read from the session map when the
+    * mapping is loaded.
+    */
+   private Application app; 
    private Map<String, Boolean> selectedSchema;
    
    public String getresult() {
          return result;
    }
    public static void clearApplicationObject(){
-	   app = null;
+	   if (getExternalContext() != null)
+	   	getExternalContext().getSessionMap().remove(ATT_NETSUITE_SCHEMA_APPLICATION);
    }
    public static void setApplicationObject (Application obj) {
-	   app = obj;
+	   if (getExternalContext() != null)
+	   	getExternalContext().getSessionMap().put(ATT_NETSUITE_SCHEMA_APPLICATION, obj);
    }
    public Map<String, Boolean> getselectedSchema() {
        return selectedSchema;
@@ -79,6 +85,7 @@ public class ManageNetSuiteSchemaBean extends BaseEditBean<Application> {
     
 	   // The application's mapping is loaded only while no map is held yet. Entries are copied
 	   // into a new LinkedHashMap, and a null or empty mapping leaves schemaExtMap null.
+	   app = (Application) getSessionScope().get(ATT_NETSUITE_SCHEMA_APPLICATION);
 	   if (null == schemaExtMap && app != null) {
     		Map attrMap =  new LinkedHashMap();
     		attrMap =  (Map) app.getAttributeValue("additionalAttributeMapping");
