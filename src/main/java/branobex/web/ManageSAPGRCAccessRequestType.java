@@ -15,16 +15,13 @@ import branobex.tools.Util;
 public class ManageSAPGRCAccessRequestType extends BaseEditBean<Application> {
 
     final static String ACCESS_REQUEST_TYPE_MAPPING = "access_request_type_mapping";
+    final static String ACCESS_REQUEST_TYPE_APPLICATION = "access_request_type_application";
 
     LinkedHashMap<String,String> schemaExtMap; //used for storing initial values
     String schemaName; //holder of values
     String schemaPath;
     private boolean schemaSuccess;
     private String result;
-    /**
-     * This is static, so every instance reads the application last passed to setApplicationObject.
-     */
-    private static Application app = null;
     private Map<String, Boolean> selectedSchema; //used for deleting a mapping
     
     public String getresult()
@@ -34,12 +31,14 @@ public class ManageSAPGRCAccessRequestType extends BaseEditBean<Application> {
     
     public static void clearApplicationObject()
     {
-    	app = null;
+    	if (getExternalContext() != null)
+    		getExternalContext().getSessionMap().remove(ACCESS_REQUEST_TYPE_APPLICATION);
     }
     
     public static void setApplicationObject(Application obj)
     {
-    	app = obj;
+    	if (getExternalContext() != null)
+    		getExternalContext().getSessionMap().put(ACCESS_REQUEST_TYPE_APPLICATION, obj);
     }
     
     public Map<String, Boolean> getselectedSchema()
@@ -72,6 +71,7 @@ public class ManageSAPGRCAccessRequestType extends BaseEditBean<Application> {
 		// The map is loaded only while the field is null and an application has been set. It is
 		// copied into a LinkedHashMap so edits stay local until saved. An empty or missing
 		// attribute leaves the field null.
+		Application app = (Application) getSessionScope().get(ACCESS_REQUEST_TYPE_APPLICATION);
 		if (this.schemaExtMap == null && app !=null) {
 			Map<String,String> attrMap = new HashMap<String, String>();
 			
