@@ -49,14 +49,16 @@ public class ManageSAPGRCProvActionsMappingForRole extends BaseEditBean<Applicat
     private String result;
 
     /**
-     * Temporary Application object, data present inside this application object
-     * is used to show on the UI.
+     * Session attribute that holds the application of the current session.
      */
-    private static Application app = null;
+    private static final String APP_SESSION_KEY = ManageSAPGRCProvActionsMappingForRole.class.getName() + ".app";
 
-    static
+    /**
+     * Returns the session map of the current request.
+     */
+    private static Map appSessionMap()
     {
-        ManageSAPGRCProvActionsMappingForRole.app = null;
+        return FacesContext.getCurrentInstance().getExternalContext().getSessionMap();
     }
 
     /**
@@ -115,18 +117,19 @@ public class ManageSAPGRCProvActionsMappingForRole extends BaseEditBean<Applicat
     }
 
     /**
-     * To clear the static app variable. It will be used to close and clear the
-     * temporary app object variable.
+     * To clear the application held on the current session. It will be used to
+     * close and clear the temporary app object.
      */
     public static void clearApplicationObject()
     {
         // Once cleared, getschemaExtMap returns only what the session or this instance holds,
         // which may be null.
-        ManageSAPGRCProvActionsMappingForRole.app = null;
+        if (getExternalContext() != null)
+            appSessionMap().remove(APP_SESSION_KEY);
     }
 
     /**
-     * To set the static app variable with the application, this variable will
+     * To hold the application on the current session, this application will
      * be used as a temporary object whose saved mapping is shown on the UI
      * when no mapping is held yet.
      * 
@@ -135,9 +138,10 @@ public class ManageSAPGRCProvActionsMappingForRole extends BaseEditBean<Applicat
      */
     public static void setApplicationObject(final Application obj)
     {
-        // The field is static, so one application is shared by every instance of this bean, not
-        // only the current session's.
-        ManageSAPGRCProvActionsMappingForRole.app = obj;
+        // The application is held on the current session, so it is shared only by the instances
+        // of this bean in that session.
+        if (getExternalContext() != null)
+            appSessionMap().put(APP_SESSION_KEY, obj);
     }
 
     /**
@@ -214,10 +218,11 @@ public class ManageSAPGRCProvActionsMappingForRole extends BaseEditBean<Applicat
     {
         // The saved mapping is read only while no mapping is held. Once add or remove has stored a
         // map on the session, the application attribute is no longer consulted.
-        if ((this.schemaExtMap == null) && (ManageSAPGRCProvActionsMappingForRole.app != null))
+        final Application sessionApp = (Application) appSessionMap().get(APP_SESSION_KEY);
+        if ((this.schemaExtMap == null) && (sessionApp != null))
         {
             Map<String, String> attrMap = new HashMap<String, String>();
-            attrMap = (Map<String, String>) app
+            attrMap = (Map<String, String>) sessionApp
                     .getAttributeValue(ManageSAPGRCProvActionsMappingForRole.PROV_ACTIONS_MAPPING_FOR_ROLE);
             if (!Util.isEmpty(attrMap))
             {
