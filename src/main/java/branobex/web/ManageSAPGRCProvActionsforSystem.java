@@ -24,7 +24,7 @@ public class ManageSAPGRCProvActionsforSystem extends BaseEditBean<Application> 
     private boolean schemaSuccess;
     private String result;
     
-    private static Application app = null;
+    private static final String APP_SESSION_KEY = ManageSAPGRCProvActionsforSystem.class.getName() + ".app";
     
     private Map<String, Boolean> selectedSchema; 
     
@@ -33,11 +33,13 @@ public class ManageSAPGRCProvActionsforSystem extends BaseEditBean<Application> 
 	}
     
     public static void clearApplicationObject(){
-    	ManageSAPGRCProvActionsforSystem.app=null;
+    	if (getExternalContext() != null)
+    		getExternalContext().getSessionMap().remove(APP_SESSION_KEY);
     }
     
     public static void setApplicationObject(Application obj){
-    	ManageSAPGRCProvActionsforSystem.app=obj;
+    	if (getExternalContext() != null)
+    		getExternalContext().getSessionMap().put(APP_SESSION_KEY, obj);
     }
     
 	public Map<String, Boolean> getselectedSchema() {
@@ -68,6 +70,7 @@ public class ManageSAPGRCProvActionsforSystem extends BaseEditBean<Application> 
 		
 		// Loads from the application only while no map is held, so edits already on the session
 		// are never overwritten. An empty or missing attribute leaves this null.
+		Application app = (Application) getSessionScope().get(APP_SESSION_KEY);
 		if (schemaExtMap == null && app != null) {
 			Map attrMap = new HashMap();
 			attrMap = (Map) app.getAttributeValue(PROV_ACTIONS_MAPPING_FOR_SYSTEM);
