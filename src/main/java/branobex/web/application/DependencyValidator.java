@@ -32,8 +32,8 @@ public class DependencyValidator {
     }
 
     /**
-     * Holds every app visited in the current check, newest first. Entries are never removed during
-     * a check, so an app reached a second time by any route counts as a cycle.
+     * Holds the apps on the current dependency path, newest first. An app is removed once its
+     * dependencies are checked, so only an app reached again along its own path counts as a cycle.
      */
     private Deque<Application> allApps;
 
@@ -88,11 +88,12 @@ public class DependencyValidator {
                 // A null dependency list is treated as having no dependencies.
                 if (dependentApps != null) {
                     for (Application depApp : dependentApps) {
-                        // Each app is expanded at most once, so recursion ends even when there are
-                        // cycles. The HashSet merges duplicate reports.
+                        // An app already on the path is not expanded again, so recursion ends even
+                        // when there are cycles. The HashSet merges duplicate reports.
                         cycles.addAll(checkCycles(depApp, depApp.getDependencies()));
                     }
                 }
+                allApps.removeFirst();
             }
             // An empty set means no cycle was found.
             Set<Application> result = cycles;
