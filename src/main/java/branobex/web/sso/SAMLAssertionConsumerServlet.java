@@ -2,6 +2,8 @@ package branobex.web.sso;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.net.URI;
+import java.net.URISyntaxException;
 import java.security.KeyFactory;
 import java.security.PublicKey;
 import java.security.spec.X509EncodedKeySpec;
@@ -55,14 +57,14 @@ public class SAMLAssertionConsumerServlet extends HttpServlet {
 
     @Override
     protected void doPost(HttpServletRequest request, HttpServletResponse response) throws IOException {
-        String redirect = Util.otos(request.getParameter("RelayState"));
+        String redirect = localRedirect(request, Util.otos(request.getParameter("RelayState")));
         try {
             BranoBexContext context = BranoBexFactory.createContext();
             try {
                 String samlResponse = request.getParameter("SAMLResponse");
                 if (samlResponse == null)
                     throw new GeneralException("No SAMLResponse given");
-                redirect = consume(context, request.getSession(true), samlResponse, redirect);
+                redirect = consume(context, renewSession(request), samlResponse, redirect);
             } finally {
                 BranoBexFactory.releaseContext(context);
             }
@@ -152,6 +154,37 @@ public class SAMLAssertionConsumerServlet extends HttpServlet {
         } catch (Exception e) {
             throw new GeneralException("The SAML response could not be read: " + e.getMessage(), e);
         }
+    }
+
+    /**
+     * The relay state when it is a path on this server or an http(s) address
+     * of this server's host; else null, so the login leads to the start page.
+     */
+    private static String localRedirect(HttpServletRequest request, String redirect) {
+        if (redirect == null)
+            return null;
+        try {
+            URI uri = new URI(redirect);
+            if (uri.getScheme() == null && uri.getRawAuthority() == null && redirect.startsWith("/"))
+                return redirect;
+            if (("http".equalsIgnoreCase(uri.getScheme()) || "https".equalsIgnoreCase(uri.getScheme()))
+                    && request.getServerName().equalsIgnoreCase(uri.getHost()))
+                return redirect;
+        } catch (URISyntaxException e) {
+            log.warn("Relay state ignored, it is not an address: " + redirect);
+        }
+        return null;
+    }
+
+    /**
+     * The request's session, under a new id unless an electronic signature
+     * is pending, so an id known before the login is not logged in.
+     */
+    private static HttpSession renewSession(HttpServletRequest request) {
+        HttpSession session = request.getSession(true);
+        if (session.getAttribute("samlSigAuthPhase") == null)
+            request.changeSessionId();
+        return session;
     }
 
     private static Element first(Element parent, String name) {
