@@ -73,10 +73,10 @@ public class DefaultCacheProvider implements ICacheProvider {
             if (currentResource != null) {
                 final String paths = currentResource.isWildcard() ? currentResource.getWildcardAbsolutePaths() : currentResource.getAbsolutePath();
                 final int idx = paths.indexOf(absolutePath);
-                // A match at index 0 is skipped, so an entry whose paths start with the stored
-                // path is kept. If "/a.js" is stored, paths "/x.js/a.js" (index 5) is removed,
-                // while "/a.js" itself (index 0) stays.
-                if (idx > 0) {
+                // A match at index 0 is skipped only for the stored resource itself. If "/a.js" is
+                // stored, paths "/x.js/a.js" (index 5) and "/a.js/x.js" (index 0) are removed,
+                // while "/a.js" itself stays.
+                if (idx > 0 || (idx == 0 && currentResource != resource)) {
                     // Only the absolute-path entry is dropped; the mapped-path entry for the same
                     // resource stays cached.
                     removeAbsolutePath(key.getPath(), locale);
