@@ -5,6 +5,7 @@ import java.util.List;
 import javax.faces.component.UIComponent;
 import javax.faces.context.FacesContext;
 import javax.faces.convert.Converter;
+import javax.faces.convert.ConverterException;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
@@ -47,9 +48,10 @@ public class JsonStringListConverter implements Converter {
                 result = JsonHelper.listFromJson(String.class, s);
             }
         } catch (GeneralException e) {
-            // A parse failure is only logged; null is returned and no ConverterException is
-            // raised, so JSF sets the bound value to null instead of reporting a conversion error.
+            // A parse failure is logged and raised as a ConverterException, so JSF reports a
+            // conversion error instead of setting the bound value to null.
             log.error("Unable to convert JSON to list of strings", e);
+            throw new ConverterException("Unable to convert JSON to list of strings", e);
         }
         return result;
     }
