@@ -1,11 +1,10 @@
 package branobex.web.util;
 
 import branobex.object.BranoBexObject;
-import branobex.object.Scope;
 import branobex.object.TaskDefinition;
 
 /**
- * Converts lists of TaskDefinition objects, labelling each entry by its displayable name.
+ * Converts lists of TaskDefinition objects, labelling each entry by its name.
  */
 public class TaskDefinitionListConverter extends BaseObjectListConverter<TaskDefinition> {
 
@@ -32,9 +31,8 @@ public class TaskDefinitionListConverter extends BaseObjectListConverter<TaskDef
         // A null object gives a null name rather than an exception.
         String name = null;
         if (null != obj) {
-            Scope scope = (Scope) obj;
-            // The displayable name is used instead of the plain name.
-            name = scope.getDisplayableName();
+            TaskDefinition taskDefinition = (TaskDefinition) obj;
+            name = taskDefinition.getName();
         }
         return name;
     }
