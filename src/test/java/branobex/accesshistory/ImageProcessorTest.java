@@ -1,11 +1,13 @@
 package branobex.accesshistory;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.Date;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -23,6 +25,8 @@ import branobex.object.accesshistory.HistoricalEvent;
 import branobex.object.accesshistory.HistoricalIdentity;
 import branobex.object.accesshistory.HistoricalIdentityCapture;
 import branobex.object.accesshistory.HistoricalIdentityEvent;
+import branobex.object.accesshistory.HistoricalIdentityRequestCapture;
+import branobex.object.accesshistory.HistoricalIdentityRequestItemCapture;
 import branobex.object.accesshistory.HistoricalPolicyViolationRemediationCapture;
 import branobex.server.Starter;
 import branobex.tools.GeneralException;
@@ -190,6 +194,68 @@ class ImageProcessorTest {
             HistoricalPolicyViolationRemediationCapture p = ctx.getObjectById(HistoricalPolicyViolationRemediationCapture.class, changed.getId());
             assertEquals(id + "i", p.getIdentityId());
             assertEquals("SoD", p.getPolicyName());
+            return null;
+        });
+    }
+
+    /** An image of a type keyed by its own id and a target identity (identity request, its item). */
+    static String requestImage(String type, String id, long detected, String operation, String state, String smartHash) {
+        return "{\"detectedDate\":" + detected + ",\"operation\":\"" + operation + "\""
+                + ",\"eventImage\":{\"imageType\":\"" + type + "\",\"created\":" + (detected - HOUR)
+                + ",\"modified\":" + detected + ",\"imageFields\":{\"id\":\"" + id + "\",\"name\":\"" + id + "n\""
+                + ",\"targetId\":\"" + id + "t\",\"targetDisplayName\":\"" + id + "tn\""
+                + ",\"state\":\"" + state + "\",\"smartHash\":\"" + smartHash + "\"}}}";
+    }
+
+    @Test
+    void deletedRequestItemWithHistoryGetsADeletedLastCapture() throws Exception {
+        String id = RUN + "e";
+        long now = System.currentTimeMillis();
+        process(requestImage("identityRequestItem", id, now - 2 * HOUR, "update", "Pending", "h1"));
+
+        HistoricalCapture last = process(requestImage("identityRequestItem", id, now - HOUR, "delete", "Pending", "h1")).getCapture();
+
+        inHistory(ctx -> {
+            assertTrue(ctx.getObjectById(HistoricalIdentityRequestItemCapture.class, last.getId()).isDeleted());
+            return null;
+        });
+    }
+
+    @Test
+    void deletedObjectConfigWithHistoryGetsOnlyAClosingCapture() throws Exception {
+        String id = RUN + "f";
+        long now = System.currentTimeMillis();
+        process(requestImage("objectConfig", id, now - 2 * HOUR, "update", "On", "h1"));
+
+        ProcessContext deleted = process(requestImage("objectConfig", id, now - HOUR, "delete", "On", "h1"));
+        assertFalse(deleted.isNewCapture());
+    }
+
+    @Test
+    void requestChangeWithoutInterestExtendsTheLatestRequestCapture() throws Exception {
+        String id = RUN + "g";
+        long now = System.currentTimeMillis();
+        HistoricalIdentityRequestCapture first = new HistoricalIdentityRequestCapture();
+        first.setIdentityRequestId(id);
+        first.setTransformType("full");
+        first.setEffectiveDate(new Date(now - 2 * HOUR));
+        first.setSmartHash("h1");
+        first.setFullHash("f1");
+        first.setJson(requestImage("identityRequest", id, now - 2 * HOUR, "update", "Pending", "h1"));
+        inHistory(ctx -> {
+            ctx.startTransaction();
+            ctx.saveObject(first);
+            ctx.commitTransaction();
+            return null;
+        });
+
+        // Same smart hash, other fields changed: not saved, the latest capture lives on.
+        ProcessContext ignored = process(requestImage("identityRequest", id, now - HOUR, "update", "Approved", "h1"));
+        assertEquals(first.getId(), ignored.getCapture().getId());
+
+        inHistory(ctx -> {
+            assertEquals(now - HOUR, ctx.getObjectById(HistoricalIdentityRequestCapture.class, first.getId())
+                    .getExtendedToDate().getTime());
             return null;
         });
     }
