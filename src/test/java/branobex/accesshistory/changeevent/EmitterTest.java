@@ -74,6 +74,32 @@ class EmitterTest {
     }
 
     @Test
+    void removedPropertyOfAnArrayItemIsAPropertyRemovalOfThatItem() {
+        String earlier = image("\"roles\":[{\"id\":\"r1\",\"note\":\"x\"}]");
+        String later = image("\"roles\":[{\"id\":\"r1\"}]");
+
+        List<PatchEvent> events = new Emitter(earlier, later).getEvents();
+
+        PatchEvent removed = only(events, "roles.note");
+        assertEquals(EventType.PROPERTY_REMOVED, removed.getEventType());
+        assertEquals("r1", removed.getItemKey());
+        assertEquals("x", removed.getOldValue());
+    }
+
+    @Test
+    void nestedArraySimilarToAnEqualOneIsStillRemoved() {
+        String earlier = image("\"roles\":[[\"a\",\"b\"],[\"b\",\"c\"]]");
+        String later = image("\"roles\":[[\"a\",\"b\"]]");
+
+        List<PatchEvent> events = new Emitter(earlier, later).getEvents();
+
+        PatchEvent removed = only(events, "roles");
+        assertEquals(EventType.ITEM_REMOVED, removed.getEventType());
+        assertEquals("[\"b\",\"c\"]", removed.getOldValue());
+        assertEquals(1, events.size(), events.toString());
+    }
+
+    @Test
     void imagesOfDifferentObjectsAreRefused() {
         String other = image("\"x\":1").replace("\"id1\"", "\"id2\"");
         assertThrows(IllegalArgumentException.class, () -> new Emitter(image("\"x\":1"), other));
