@@ -128,6 +128,7 @@ public class ObjectConfigImageProcessor extends SimpleImageProcessor {
         // makeObjectConfigCapture keep the raw message JSON.
         json = AccessHistoryUtil.asStorageJson(json);
         hocc.setJson(json);
+        hocc.setDeleted(isDeleteOp);
 
         ctxAccessHistory.saveObject(hocc);
         log.debug("Saved new ObjectConfig capture record for " + hocc.getObjectConfigId());
