@@ -275,6 +275,7 @@ public class CertificationItemImageProcessor extends SimpleImageProcessor {
         // The JSON is converted to its storage form before saving; makeCertificationItemCapture
         // leaves the raw image string in place.
         capture.setJson(AccessHistoryUtil.asStorageJson(capture.getJson()));
+        capture.setDeleted(isDeleteOp);
 
         ctxAccessHistory.saveObject(capture);
 
@@ -290,8 +291,8 @@ public class CertificationItemImageProcessor extends SimpleImageProcessor {
 
         HistoricalCertificationRemediationCapture capture = createEntityCapture(ctxAccessHistory);
 
-        // A new entity yields a capture but no events. The isDeleteOp argument does not change
-        // what is built here.
+        // A new entity yields a capture but no events. The capture is flagged deleted from the
+        // image's operation in createEntityCapture, not from the isDeleteOp argument.
         return new ProcessContext(new ArrayList<HistoricalEvent>(), capture, true);
     }
 }
