@@ -27,6 +27,7 @@ import branobex.object.accesshistory.HistoricalIdentityCapture;
 import branobex.object.accesshistory.HistoricalIdentityEvent;
 import branobex.object.accesshistory.HistoricalIdentityRequestCapture;
 import branobex.object.accesshistory.HistoricalIdentityRequestItemCapture;
+import branobex.object.accesshistory.HistoricalObjectConfigCapture;
 import branobex.object.accesshistory.HistoricalPolicyViolationRemediationCapture;
 import branobex.server.Starter;
 import branobex.tools.GeneralException;
@@ -229,6 +230,10 @@ class ImageProcessorTest {
 
         ProcessContext deleted = process(requestImage("objectConfig", id, now - HOUR, "delete", "On", "h1"));
         assertFalse(deleted.isNewCapture());
+        inHistory(ctx -> {
+            assertTrue(ctx.getObjectById(HistoricalObjectConfigCapture.class, deleted.getCapture().getId()).isDeleted());
+            return null;
+        });
     }
 
     @Test
