@@ -1,6 +1,7 @@
 package branobex.dataextract.conversion;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -15,6 +16,7 @@ import org.junit.jupiter.api.Test;
 import branobex.api.BranoBexContext;
 import branobex.api.BranoBexFactory;
 import branobex.dataextract.model.ImageValueObject;
+import branobex.dataextract.model.configuration.TransformationConfig;
 import branobex.object.Application;
 import branobex.object.Attributes;
 import branobex.object.Identity;
@@ -74,6 +76,18 @@ class TransformersThroughDatabaseTest {
         tc.setContext(ctx);
         tc.setOriginalImageObject(original);
         return tc;
+    }
+
+    @Test
+    void filterTransformerWithoutExcludedPropertiesKeepsTheFilter() throws Exception {
+        Map<String, Object> args = new HashMap<String, Object>();
+        args.put("excludeNull", Boolean.TRUE);
+
+        ExtractedPropertyTransformer.TransformationContext tc = context(null);
+        tc.setTransformationConfig(new TransformationConfig());
+        ImageValueObject image = (ImageValueObject) new FilterTransformer(args)
+                .transformProperty(tc, branobex.object.Filter.notnull("department"));
+        assertTrue(image.getValueMap().containsKey("property"));
     }
 
     @Test
