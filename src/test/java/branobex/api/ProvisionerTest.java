@@ -118,6 +118,33 @@ class ProvisionerTest {
         });
     }
 
+    /** A Set of the assigned roles naming an assignment the identity holds keeps that assignment. */
+    @Test
+    void setOfAssignedRolesKeepsTheHeldAssignment() throws Exception {
+        String id = "ptset" + Long.toString(System.nanoTime(), 36);
+        for (ProvisioningPlan.Operation op : new ProvisioningPlan.Operation[] { ProvisioningPlan.Operation.Add, ProvisioningPlan.Operation.Set }) {
+            inContext(ctx -> {
+                ProvisioningPlan plan = new ProvisioningPlan();
+                plan.setIdentity(ctx.getObjectByName(Identity.class, "ProvTest_Bob"));
+                ProvisioningPlan.AccountRequest account = new ProvisioningPlan.AccountRequest();
+                account.setApplication(Provisioner.APP_IIQ);
+                ProvisioningPlan.AttributeRequest req = new ProvisioningPlan.AttributeRequest(Provisioner.ATT_ASSIGNED_ROLES, op, "ProvTest_Clerk");
+                req.setAssignmentId(id);
+                account.add(req);
+                plan.add(account);
+                new Provisioner(ctx).execute(plan);
+                assertEquals(Provisioner.STATUS_COMMITTED, plan.getResult().getStatus());
+                return null;
+            });
+        }
+        inContext(ctx -> {
+            Identity bob = ctx.getObjectByName(Identity.class, "ProvTest_Bob");
+            assertTrue(bob.hasRole(ctx.getObjectByName(Bundle.class, "ProvTest_Clerk"), true));
+            assertNotNull(bob.getRoleAssignmentById(id), String.valueOf(bob.getRoleAssignments()));
+            return null;
+        });
+    }
+
     /**
      * The job: an account request on the application the IntegrationConfig manages reaches the
      * servlet's handler through RemoteIntegration; the servlet answers the right password and

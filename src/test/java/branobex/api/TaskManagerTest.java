@@ -156,6 +156,27 @@ class TaskManagerTest {
     }
 
     @Test
+    void sequenceGoesOnPastATaskThatCannotStart() throws Exception {
+        TaskDefinition broken = new TaskDefinition();
+        broken.setName(RUN + "broken");
+        broken.setExecutor("NoSuchExecutor");
+        broken.setType("System");
+        ctx.saveObject(broken);
+        ctx.commitTransaction();
+        TaskDefinition after = define("after", NativeIdentityChangeEventResetter.class, null);
+        Map<String, Object> args = new HashMap<String, Object>();
+        args.put(SequentialTaskExecutor.ARG_TASK_LIST, broken.getName() + "," + after.getName());
+        define("gapsequence", SequentialTaskExecutor.class, args);
+
+        new TaskManager(ctx).run(RUN + "gapsequence", null);
+
+        TaskResult seq = stored(RUN + "gapsequence");
+        assertTrue(seq.isComplete());
+        assertTrue(String.valueOf(seq.getErrors().get(0).getLocalizedMessage()).contains(broken.getName()));
+        assertTrue(stored(after.getName()).isComplete());
+    }
+
+    @Test
     void unknownTaskIsRefused() {
         assertThrows(GeneralException.class, () -> new TaskManager(ctx).run(RUN + "nosuchtask", null));
     }
