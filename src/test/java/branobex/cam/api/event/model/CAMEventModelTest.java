@@ -3,6 +3,8 @@ package branobex.cam.api.event.model;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
+import java.time.Instant;
+
 import org.junit.jupiter.api.Test;
 
 import branobex.tools.JsonHelper;
@@ -28,5 +30,11 @@ class CAMEventModelTest {
         assertEquals(Integer.valueOf(2), scope.getAdminCount());
         assertEquals(Integer.valueOf(7), scope.getNumResources());
         assertNull(scope.getReadCount());
+    }
+
+    @Test
+    void timestampOffsetIsKept() {
+        EventProperties event = new EventProperties("{\"id\": \"e1\", \"timestamp\": \"2024-03-01T12:00:00+02:00\"}");
+        assertEquals(Instant.parse("2024-03-01T10:00:00Z"), event.getTimestamp().toInstant());
     }
 }
