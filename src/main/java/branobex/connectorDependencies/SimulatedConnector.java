@@ -288,11 +288,10 @@ public class SimulatedConnector
                         if (o == null)
                             o = resultObject;
 
-                        // The result variable is reused across loop passes. When no status applies
-                        // here, the object is set on whichever Result was made last: the plan's
-                        // own, or one made for an earlier request or item. A non-null value that
-                        // is not a Map fails this cast.
-                        result.setObject((Map) o);
+                        // The object goes only on this request's own Result, so a request without
+                        // a status leaves the plan's and earlier requests' Results alone. A non-null
+                        // value that is not a Map fails this cast.
+                        if (status != null) result.setObject((Map) o);
 
                         List<Item> items = req.getItems();
                         if (items != null) {
