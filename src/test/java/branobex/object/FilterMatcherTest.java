@@ -120,6 +120,12 @@ public class FilterMatcherTest {
     }
 
     @Test
+    public void dateBefore1970ReadsBack() throws GeneralException {
+        Filter f = Filter.lt("created", new Date(-86400000L));
+        assertEquals(f, Filter.compile(f.toString()));
+    }
+
+    @Test
     public void malformedFilterStringsAreRefused() {
         for (String bad : new String[] { "name == ", "name.frobnicate(\"x\")", "(name == \"a\"",
                 "name == \"a\" &&", "name = \"a\"", "type.in(\"x\")", "name == \"open" }) {
