@@ -14,7 +14,9 @@ import org.junit.jupiter.api.Test;
 import branobex.object.ProvisioningPlan.AccountRequest;
 import branobex.object.ProvisioningPlan.AttributeRequest;
 import branobex.object.ProvisioningPlan.ObjectOperation;
+import branobex.object.ProvisioningPlan.ObjectRequest;
 import branobex.object.ProvisioningPlan.Operation;
+import branobex.object.ProvisioningPlan.PermissionRequest;
 import branobex.tools.xml.XMLObjectFactory;
 
 class ProvisioningPlanTest {
@@ -73,6 +75,25 @@ class ProvisioningPlanTest {
         assertEquals("groups", att.getName());
         assertEquals("Add", att.getOperation());
         assertEquals(Arrays.asList("Admins", "Users"), att.getValue());
+    }
+
+    /**
+     * An object request's map form carries its permission requests and arguments.
+     */
+    @Test
+    void objectRequestMapCarriesPermissionsAndArguments() {
+        ObjectRequest obj = new ObjectRequest();
+        obj.setType("Target");
+        obj.setNativeIdentity("/share");
+        obj.add(new PermissionRequest("/share", Operation.Add, "read"));
+        obj.put("uuid", "u-2");
+        ProvisioningPlan plan = new ProvisioningPlan();
+        plan.add(obj);
+
+        Map<?, ?> map = (Map<?, ?>) ((List<?>) plan.toMap().get(ProvisioningPlan.ATT_PLAN_OBJECTS)).get(0);
+        Map<?, ?> perm = (Map<?, ?>) ((List<?>) map.get(ProvisioningPlan.ATT_ACCOUNT_PERMISSIONS)).get(0);
+        assertEquals("/share", perm.get(ProvisioningPlan.ATT_PERMISSION_TARGET));
+        assertEquals("u-2", ((Map<?, ?>) map.get(ProvisioningPlan.ATT_ACCOUNT_ARGUMENTS)).get("uuid"));
     }
 
     /**
