@@ -17,6 +17,8 @@ import org.junit.jupiter.api.io.TempDir;
 
 import branobex.object.CloudAccessRole;
 import branobex.object.Filter;
+import branobex.object.Identity;
+import branobex.object.IdentityRequest;
 import branobex.object.QueryOptions;
 import branobex.tools.GeneralException;
 
@@ -57,6 +59,21 @@ public class FilePersistenceManagerTest {
         assertFalse(file.isFile());
         assertNull(fm.getObjectByName(CloudAccessRole.class, "admins"));
         assertEquals(1, fm.getObjects(CloudAccessRole.class).size());
+    }
+
+    @Test
+    public void listsOnlyObjectsOfTheClass() throws GeneralException {
+        FilePersistenceManager fm = manager();
+        Identity identity = new Identity();
+        identity.setName("jdoe");
+        fm.saveObject(identity);
+        IdentityRequest request = new IdentityRequest();
+        request.setName("0000000001");
+        fm.saveObject(request);
+
+        List<Identity> identities = fm.getObjects(Identity.class);
+        assertEquals(1, identities.size());
+        assertEquals("jdoe", identities.get(0).getName());
     }
 
     @Test
