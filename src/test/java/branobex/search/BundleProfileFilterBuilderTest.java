@@ -44,6 +44,19 @@ class BundleProfileFilterBuilderTest {
     }
 
     /**
+     * A not-equals search on required/permitted keeps roles with a relation row of any other
+     * combination.
+     */
+    @Test
+    void negatesRequiredPermittedCombination() throws Exception {
+        BundleProfileFilterBuilder builder = new BundleProfileAdvancedFilterBuilder();
+        builder.init(input("profileReqPerm", SearchInputDefinition.InputType.NotEqual), "neither");
+        assertEquals(Filter.subquery("id", BundleProfileRelation.class, "bundleId",
+                                     Filter.or(Filter.ne("required", false), Filter.ne("permitted", false))),
+                     builder.getFilter());
+    }
+
+    /**
      * A value outside the accepted ones is rejected, also when the advanced builder
      * negates it.
      */
