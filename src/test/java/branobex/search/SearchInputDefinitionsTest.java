@@ -113,6 +113,8 @@ class SearchInputDefinitionsTest {
                 new QueryOptions(input(searches, "identityRequestId").getFilter(Long.toString(NUMBER))));
             assertEquals(1, requests.size());
             assertEquals(request.getId(), requests.get(0).getId());
+            assertEquals(0, ctx.countObjects(IdentityRequest.class,
+                new QueryOptions(input(searches, "identityRequestId").getFilter(RUN))));
 
             List<Certification> certs = ctx.getObjects(Certification.class,
                 new QueryOptions(input(searches, "certificationEntityName").getFilter(RUN + "alice")));
