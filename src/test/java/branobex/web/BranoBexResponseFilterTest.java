@@ -104,4 +104,16 @@ class BranoBexResponseFilterTest {
         assertEquals(401, response.status);
         assertTrue(response.headers.containsKey("WWW-Authenticate"));
     }
+
+    /** A 401 without a challenge gets none from the strip setting. */
+    @Test
+    void unauthorizedResponseWithoutAChallengeGetsNone() throws Exception {
+        ServletStandIns.Response response = new ServletStandIns.Response();
+
+        filter().doFilter(ServletStandIns.request("/security", "http://localhost/security/ui/rest/me", null),
+                          response.proxy(), (req, resp) -> response.status = HttpServletResponse.SC_UNAUTHORIZED);
+
+        assertEquals(Integer.valueOf(401), response.errorCode);
+        assertFalse(response.headers.containsKey("WWW-Authenticate"));
+    }
 }
