@@ -96,4 +96,31 @@ class DesktopResetSmsTest {
         assertTrue(page.isChanged());
         assertEquals(USER, page.getContext().authenticate(USER, "newer").getName());
     }
+
+    /** After three wrong codes the code sent is no longer accepted. */
+    @Test
+    void theCodeIsDiscardedAfterThreeWrongOnes() throws Exception {
+        try {
+            DesktopResetBean page = new DesktopResetBean();
+            page.getSessionScope().put(DesktopResetBean.ATT_DESKTOP_RESET, "true");
+            page.setUserName(USER);
+            page.sendCode();
+            Matcher code = Pattern.compile("code is (\\d{6})").matcher(provider.received.get(provider.received.size() - 1));
+            assertTrue(code.find());
+            for (int i = 0; i < 3; i++) {
+                page.setVerificationCode("000000".equals(code.group(1)) ? "111111" : "000000");
+                page.setNewPassword("fresher");
+                page.setConfirmPassword("fresher");
+                page.changePassword();
+            }
+
+            page.setVerificationCode(code.group(1));
+            page.setNewPassword("fresher");
+            page.setConfirmPassword("fresher");
+            page.changePassword();
+            assertFalse(page.isChanged());
+        } finally {
+            provider.received.clear();
+        }
+    }
 }
