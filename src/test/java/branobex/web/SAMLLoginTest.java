@@ -2,15 +2,18 @@ package branobex.web;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.io.StringWriter;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.servlet.http.HttpServletRequest;
@@ -139,5 +142,23 @@ class SAMLLoginTest {
         assertEquals(403, r.errorCode);
         assertEquals("The assertion's signature is not valid", r.errorMessage);
         assertNull(session.get("principal"));
+    }
+
+    /** A login takes the session to a new id. */
+    @Test
+    void aLoginRenewsTheSessionId() throws Exception {
+        String saml = signedResponse("_s" + USER);
+        Map<String, Object> session = new HashMap<>();
+        List<String> calls = new ArrayList<>();
+        HttpServletRequest request = ServletStandIns.proxy(HttpServletRequest.class, (name, args) -> {
+            calls.add(name);
+            return "getParameter".equals(name) ? ("SAMLResponse".equals(args[0]) ? saml : null)
+                : "getSession".equals(name) ? ServletStandIns.session(session)
+                : "getMethod".equals(name) ? "POST" : "/security";
+        });
+        ServletStandIns.Response response = new ServletStandIns.Response();
+        new SAMLAssertionConsumerServlet().service(request, response.proxy());
+        assertEquals(USER, session.get("principal"), response.errorMessage);
+        assertTrue(calls.contains("changeSessionId"));
     }
 }
