@@ -2,6 +2,7 @@ package branobex.web.application;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -62,5 +63,26 @@ class ApplicationDependencyCycleTest {
         Message message = editor.getMessages().get(0);
         assertEquals(MessageKeys.APP_ERR_DEPENDENCIES_CYCLE_DETECTED, message.getKey());
         assertEquals(RUN + "c", message.getParameters().get(0));
+    }
+
+    /** An application whose two dependencies depend on one shared application is no cycle. */
+    @Test
+    void aSharedDependencyIsNoCycle() throws Exception {
+        BranoBexContext ctx = BranoBexFactory.createPrivateContext();
+        try {
+            // s depends on t and u, both of which depend on v
+            new Importer(ctx).importXml("<branobex>"
+                + "<Application name='" + RUN + "s'/><Application name='" + RUN + "t'/><Application name='" + RUN + "u'/>"
+                + "<Application name='" + RUN + "v'/>" + dependsOn("t", "v") + dependsOn("u", "v")
+                + "<Application name='" + RUN + "s'><Dependencies>"
+                + "<Reference class='branobex.object.Application' name='" + RUN + "t'/>"
+                + "<Reference class='branobex.object.Application' name='" + RUN + "u'/></Dependencies></Application>"
+                + "</branobex>");
+            Application app = ctx.getObjectByName(Application.class, RUN + "s");
+            assertEquals(2, app.getDependencies().size());
+            assertTrue(new DependencyValidator().checkCycles(app).isEmpty());
+        } finally {
+            BranoBexFactory.releasePrivateContext(ctx);
+        }
     }
 }
