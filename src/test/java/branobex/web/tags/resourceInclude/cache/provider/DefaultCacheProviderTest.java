@@ -31,4 +31,15 @@ class DefaultCacheProviderTest {
         assertSame(changed, cache.getResourceByAbsolutePath("/js/b.js", Locale.ENGLISH));
         assertSame(other, cache.getResourceByAbsolutePath("/lib/c.js", Locale.ENGLISH));
     }
+
+    /** The first file of a combined resource drops it as well. */
+    @Test
+    void storingTheFirstFileDropsTheCombinedResource() {
+        DefaultCacheProvider cache = new DefaultCacheProvider();
+        cache.store(new Resource("/packed/all.js", "/js/*.js", Arrays.asList("/js/a.js", "/js/b.js")), Locale.ENGLISH, false);
+
+        cache.store(new Resource("/packed/a.js", "/js/a.js"), Locale.ENGLISH, true);
+
+        assertNull(cache.getResourceByAbsolutePath("/js/*.js", Locale.ENGLISH));
+    }
 }
