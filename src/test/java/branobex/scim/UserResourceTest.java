@@ -98,4 +98,12 @@ class UserResourceTest {
         assertEquals("mutability", r.json().get("scimType").asText());
         assertEquals(RUN + "user", stored().getName());
     }
+
+    /** A replacement without the required userName is refused as an invalid value. */
+    @Test
+    void aMissingUserNameIsAnInvalidValue() throws Exception {
+        InMemoryRest.Result r = call("PUT", "{\"displayName\":\"X\"}");
+        assertEquals(400, r.status, r.body);
+        assertEquals("invalidValue", r.json().get("scimType").asText());
+    }
 }
