@@ -128,7 +128,7 @@ public abstract class Synchronizer extends Thread
 
         ServiceDefinition svc = _service.getDefinition();
 
-        int secs = svc.getInt(ARG_CYCLE_SECONDS);
+        int secs = (svc != null) ? svc.getInt(ARG_CYCLE_SECONDS) : 0;
         // Missing, zero or negative values fall back to DEFAULT_CYCLE_SECONDS.
         if (secs > 0)
             _cycleSeconds = secs;
