@@ -21,6 +21,7 @@ import branobex.api.BranoBexFactory;
 import branobex.object.Filter;
 import branobex.object.QueryOptions;
 import branobex.object.ServiceDefinition;
+import branobex.tools.GeneralException;
 
 /**
  * The services that Starter starts through the Environment, run from
@@ -140,6 +141,28 @@ class ServicerTest {
         assertFalse(ServicerUtil.isServiceAllowedOnServer(null, def, "hostC"));
         def.setHosts(null);
         assertTrue(ServicerUtil.isServiceAllowedOnServer(null, def, "hostC"));
+    }
+
+    /** A service whose first start fails. */
+    public static class FirstStartFails extends Service {
+        static int starts;
+
+        @Override
+        public void start() throws GeneralException {
+            if (starts++ == 0)
+                throw new GeneralException("first start fails");
+            super.start();
+        }
+    }
+
+    @Test
+    void serviceWhoseStartFailedIsStartedAgainOnTheNextReload() throws Exception {
+        String name = RUN + "retry";
+        define(name, FirstStartFails.class.getName(), 0, true);
+        Service service = Environment.getEnvironment().getService(name);
+        assertTrue(service instanceof FirstStartFails);
+        Environment.getEnvironment().getServicer().reload();
+        assertTrue(service.isStarted());
     }
 
     @Test
