@@ -222,6 +222,27 @@ class MessageBusTest {
     }
 
     @Test
+    void checkConnectionWaitsForTheBrokerToComeBack() throws Exception {
+        try (MessageService service = MessageServiceFactory.getInstance().createMessageService()) {
+            broker.terminate();
+            Thread restart = new Thread(() -> {
+                try {
+                    Thread.sleep(1000);
+                    broker.start();
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            });
+            restart.start();
+            try {
+                service.checkConnection(60, TimeUnit.SECONDS, false);
+            } finally {
+                restart.join();
+            }
+        }
+    }
+
+    @Test
     void shutdownClosesEveryOpenService() throws Exception {
         MessageServiceFactory factory = MessageServiceFactory.getInstance();
         MessageService first = factory.createMessageService();
