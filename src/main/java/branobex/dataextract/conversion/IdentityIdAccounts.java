@@ -86,7 +86,7 @@ public class IdentityIdAccounts implements ExtractedPropertyTransformer {
                 imageValueObjectBuilder.setTransformationConfig(transformationContext.getTransformationConfig());
                 imageValueObjectBuilder.setObjectType(objectName);
                 imageValueObjectBuilder.setObject(link);
-                ImageValueObject valueObject = ((ImageValueObjectBuilder)imageValueObjectBuilder).build(transformationContext.getContext());
+                ImageValueObject valueObject = imageValueObjectBuilder.build(transformationContext.getContext());
 
                 //need to add a key field to the object
                 ConversionUtils.getInstance().addKeyToImageValueObject(valueObject, keyFields, saveAsKey, separator);

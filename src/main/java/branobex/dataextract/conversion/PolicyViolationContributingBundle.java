@@ -89,7 +89,7 @@ public class PolicyViolationContributingBundle implements ExtractedPropertyTrans
                         // The path holds the bundle name, which is resolved to an id here. Names
                         // that resolve to no id are dropped silently. A bundle named by several
                         // terms is added once per term, because the list is not de-duplicated.
-                        String bundleId = (String) ObjectUtil.getId(ctx, Bundle.class, bundleName);
+                        String bundleId = ObjectUtil.getId(ctx, Bundle.class, bundleName);
                         if (Util.isNotNullOrEmpty(bundleId))
                             bundleIds.add(bundleId);
                     } // if type is bundle

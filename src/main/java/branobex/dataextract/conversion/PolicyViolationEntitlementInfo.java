@@ -107,7 +107,7 @@ public class PolicyViolationEntitlementInfo implements ExtractedPropertyTransfor
                     // name, which saves a lookup. Otherwise the source name is looked up. The
                     // comparison is case-sensitive.
                     if (!Util.nullSafeEq(effObjApplication, treeNode.getApplication())) {
-                        effObjApplicationId = (String) ObjectUtil.getId(ctx, Application.class, effObjApplication);
+                        effObjApplicationId = ObjectUtil.getId(ctx, Application.class, effObjApplication);
                     }
 
                     // The entitlement name always comes from the tree node, never from the term.

@@ -193,7 +193,7 @@ public class DataExtractConfigCache extends SimpleObjectCache<ExtractConfigCache
         ExtractConfigCacheObject ecco = getObject();
 		
 		// Get the data extract configuration
-		DataExtractConfig dec = (DataExtractConfig) ecco.getDataExtractConfigMap().get(extractConfigName);
+		DataExtractConfig dec = ecco.getDataExtractConfigMap().get(extractConfigName);
 
 		// If no data extract configuration object was found, throw an exception.
 		if (dec != null) {
@@ -216,7 +216,7 @@ public class DataExtractConfigCache extends SimpleObjectCache<ExtractConfigCache
 			}
 			
 			// Get the transform configuration
-			TransformationConfig transformConfig = (TransformationConfig) ecco.getTransformationConfigMap().get(transformConfigName);
+			TransformationConfig transformConfig = ecco.getTransformationConfigMap().get(transformConfigName);
 			
 			// If the transform configuration object was not found, through an exception.
 			if (transformConfig == null){
@@ -235,7 +235,7 @@ public class DataExtractConfigCache extends SimpleObjectCache<ExtractConfigCache
 				String key = imageConfigIter.next();
 				
 				// Get the image configuration
-				ImageConfig imageConfig = (ImageConfig)transformConfig.getImageConfigs().get(key);
+				ImageConfig imageConfig = transformConfig.getImageConfigs().get(key);
 				
 				// If the two class names don't match, continue;
 				if (!className.equals(imageConfig.getObjectClassName())) {
@@ -285,7 +285,7 @@ public class DataExtractConfigCache extends SimpleObjectCache<ExtractConfigCache
 		String transformConfigName = null;
 
 	    ExtractConfigCacheObject ecco = getObject();
-        DataExtractConfig dec = (DataExtractConfig)ecco.getDataExtractConfigMap().get(extractConfigName);
+        DataExtractConfig dec = ecco.getDataExtractConfigMap().get(extractConfigName);
         // Returns null for an unknown or uncached config, rather than throwing as getFriendlyName
         // does. No enablement flags are checked.
         if (dec != null) {
@@ -536,7 +536,7 @@ public class DataExtractConfigCache extends SimpleObjectCache<ExtractConfigCache
 		String transformName = dec.getTransformConfigurationName();
 		
 		// Get the transform configuration
-		TransformationConfig transformConfig = (TransformationConfig) ecco.getTransformationConfigMap().get(transformName);
+		TransformationConfig transformConfig = ecco.getTransformationConfigMap().get(transformName);
 		
 		// If the transform configuration is not null
 		if (transformConfig != null) {
