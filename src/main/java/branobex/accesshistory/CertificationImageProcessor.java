@@ -179,7 +179,7 @@ public class CertificationImageProcessor extends SimpleImageProcessor {
         // If the search config cannot be loaded, the error is logged and processing continues with
         // a null searchConfig passed to every EventGeneratorContext.
         try {
-            Map<String,YamlSearchConfig> config = (Map<String,YamlSearchConfig>)YamlSearchConfigCache.getInstance().getObject();
+            Map<String,YamlSearchConfig> config = YamlSearchConfigCache.getInstance().getObject();
             searchConfig = config.get("identityEventSearchConfig");
         } catch (Exception e) {
             log.error("Could not construct event search config", e);

@@ -1077,7 +1077,7 @@ public abstract class ImageProcessor {
         try {
             // A lookup miss, including for the default null config name, is logged as an error and
             // null is passed on to the generator context.
-            Map<String, YamlSearchConfig> searchConfigMap = (Map<String, YamlSearchConfig>) YamlSearchConfigCache.getInstance().getObject();
+            Map<String, YamlSearchConfig> searchConfigMap = YamlSearchConfigCache.getInstance().getObject();
             if (searchConfigMap != null) {
                 searchConfig = searchConfigMap.get(configName);
                 if (searchConfig == null) {

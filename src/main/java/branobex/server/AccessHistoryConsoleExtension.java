@@ -760,7 +760,7 @@ public class AccessHistoryConsoleExtension implements Console.ConsoleCommandExte
 
                     validateIfAccessHistoryIsEnabledOrException();
                     CaptureStore captureStore = CaptureStoreFactory.getCaptureStore(contextAccessHistory, objectType);
-                    HistoricalCapture capture = (HistoricalCapture)captureStore.getCapture(objectName, (dt.getMillis()));
+                    HistoricalCapture capture = captureStore.getCapture(objectName, (dt.getMillis()));
 
                     if (null != capture) {
                         if (capture.isBrief()) {
@@ -826,8 +826,8 @@ public class AccessHistoryConsoleExtension implements Console.ConsoleCommandExte
 
                         CaptureStore captureStore = CaptureStoreFactory.getCaptureStore(contextAccessHistory, objectType);
 
-                        capture1 = (HistoricalCapture)captureStore.getCapture(objectIdOrName, date1);
-                        capture2 = (HistoricalCapture)captureStore.getCapture(objectIdOrName, date2);
+                        capture1 = captureStore.getCapture(objectIdOrName, date1);
+                        capture2 = captureStore.getCapture(objectIdOrName, date2);
                     }
 
                     if (null == capture1 || null == capture2) {

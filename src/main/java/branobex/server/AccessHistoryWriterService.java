@@ -349,7 +349,7 @@ public class AccessHistoryWriterService extends Service {
         // not be there on a stand-alone install
         Configuration ahConfig = Configuration.getAccessHistoryConfig();
         if (ahConfig == null) {
-            ahConfig = (Configuration) ctx.getObjectByName(Configuration.class,
+            ahConfig = ctx.getObjectByName(Configuration.class,
                                                            "AccessHistoryConfiguration");
         }
 

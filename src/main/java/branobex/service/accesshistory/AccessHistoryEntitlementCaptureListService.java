@@ -73,7 +73,7 @@ public class AccessHistoryEntitlementCaptureListService extends BaseAccessHistor
       if (captureId == null) {
          throw new GeneralException("CaptureId is required to get the entitlement Capture details.");
       }
-      HistoricalIdentityCapture identityCapture = (HistoricalIdentityCapture) context.getObjectById(HistoricalIdentityCapture.class, captureId);
+      HistoricalIdentityCapture identityCapture = context.getObjectById(HistoricalIdentityCapture.class, captureId);
       List<HistoricalEntitlementCaptureDTO> entitlementCaptureDTOs = new ArrayList<>();
       // Metadata is read before the null check. An unknown capture id still returns this metadata
       // with an empty list and a total of 0.
