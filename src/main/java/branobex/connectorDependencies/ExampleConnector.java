@@ -320,7 +320,7 @@ public class ExampleConnector extends AbstractConnector {
 				if (log.isDebugEnabled()) {
 					log.debug("Building attribute [" + name + "] multi '" + def.isMultiValued() + "'");
 				}
-				Object value = (Object)mapObject.get(name);
+				Object value = mapObject.get(name);
 				if (value != null) {
 					// List values are coerced element by element and are never re-split.
 					if (value instanceof java.util.List) {

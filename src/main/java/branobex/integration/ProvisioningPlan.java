@@ -2458,7 +2458,7 @@ public class ProvisioningPlan {
 				// Trimming undoes the space that listToCsv puts after each comma. ["read","write"]
 				// becomes "read, write" and then [read, write] again. A value that itself contains
 				// a comma comes back as two entries.
-				String tok = ((String)st.nextToken()).trim();
+				String tok = st.nextToken().trim();
 				if (!filterEmpty || tok.length() > 0)
 					list.add(tok);
 			}

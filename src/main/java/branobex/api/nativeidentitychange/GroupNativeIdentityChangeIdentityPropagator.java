@@ -235,7 +235,7 @@ public class GroupNativeIdentityChangeIdentityPropagator extends AbstractNativeI
 
         Iterator<Link> linkIt = context.search(Link.class, ops);
         while(linkIt != null && linkIt.hasNext()) {
-            Link link = (Link)linkIt.next();
+            Link link = linkIt.next();
             // A multi-valued attribute is a collection.
             // Remove the old identity, add the new one.
             Object value = link.getAttribute(maAttribute);

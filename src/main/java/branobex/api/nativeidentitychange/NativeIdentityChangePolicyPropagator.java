@@ -122,8 +122,7 @@ public class NativeIdentityChangePolicyPropagator extends AbstractNativeIdentity
     
     private <T extends BaseConstraint> T transactionLock(BranoBexContext context, Class<T> constraintClass, String constraintId)
         throws GeneralException {
-        // Unchecked cast; relies on the lookup returning an instance of constraintClass.
-        return (T)ObjectUtil.transactionLockById(context, constraintClass, constraintId);
+        return ObjectUtil.transactionLockById(context, constraintClass, constraintId);
     }
     
     /**

@@ -399,7 +399,7 @@ public class CAMConfigBean extends BaseBean {
             try {
                 // valueOf throws for a null or unrecognized "cloudType". That is caught below,
                 // leaving CLOUD_TYPE_UNKNOWN.
-                idpType = IdpType.valueOf((String) supportedAppMap.get("cloudType"));
+                idpType = IdpType.valueOf(supportedAppMap.get("cloudType"));
             } catch (Exception ex) {
                 // unrecognized cloud type stays CLOUD_TYPE_UNKNOWN
             }
@@ -436,7 +436,7 @@ public class CAMConfigBean extends BaseBean {
             try {
                 // Reads the same "cloudType" key as getIdpType, but parses it against the CspType
                 // constants.
-                cspType = CspType.valueOf((String) supportedAppMap.get("cloudType"));
+                cspType = CspType.valueOf(supportedAppMap.get("cloudType"));
             } catch (Exception ex) {
                 // unrecognized cloud type stays CLOUD_TYPE_UNKNOWN
             }

@@ -102,7 +102,7 @@ public class RoleObjectConfigDTO extends ObjectConfigDTO {
      */
     public RoleTypeDefinitionDTO getType(String uid) {
 
-        return (RoleTypeDefinitionDTO) find(_types, uid);
+        return find(_types, uid);
     }
     
     /**
