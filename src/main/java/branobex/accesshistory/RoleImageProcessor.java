@@ -196,8 +196,7 @@ public class RoleImageProcessor extends ImageProcessor
             log.debug("Discovered event object was null.");
         }
 
-        ProcessContext processContext = new ProcessContext(events, newCapture);
-        return processContext;
+        return new ProcessContext(events, newCapture);
     }
 
     @Override

@@ -880,8 +880,7 @@ public class HibernatePersistenceManager implements PersistenceManager {
                 m.appendReplacement(b, Matcher.quoteReplacement(
                     BrandingServiceFactory.getService().brandTableName(m.group())));
             m.appendTail(b);
-            NativeQuery<?> nq = s.createNativeQuery(b.toString());
-            return nq;
+            return s.createNativeQuery(b.toString());
         }
         return s.createQuery(q);
     }

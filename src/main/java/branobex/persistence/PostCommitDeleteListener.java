@@ -80,8 +80,7 @@ public class PostCommitDeleteListener implements PostCommitDeleteEventListener  
         // The subtype is read from the full deleted entity, not the slim copy, which carries only
         // name and id.
         String subtype = HibernateListenerUtils.getObjectSubtype((BranoBexObject) postDeleteEvent.getEntity());
-        PostCommitNotificationObject changeNotification = new PostCommitNotificationObject(spo, PostCommitNotificationObject.Type.TYPE_DELETE, consumer, subtype, serialize);
-        return changeNotification;
+        return new PostCommitNotificationObject(spo, PostCommitNotificationObject.Type.TYPE_DELETE, consumer, subtype, serialize);
     }
 
     /**

@@ -69,8 +69,7 @@ public class PostCommitInsertListener implements PostCommitInsertEventListener {
         boolean serialize = HibernateListenerUtils.isSerializeObjects(consumer);
 
         String subtype = HibernateListenerUtils.getObjectSubtype(spo);
-        PostCommitNotificationObject changeNotification = new PostCommitNotificationObject(spo, PostCommitNotificationObject.Type.TYPE_INSERT, consumer, subtype, serialize);
-        return changeNotification;
+        return new PostCommitNotificationObject(spo, PostCommitNotificationObject.Type.TYPE_INSERT, consumer, subtype, serialize);
     }
 
     /**

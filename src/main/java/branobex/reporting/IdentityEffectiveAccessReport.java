@@ -23,8 +23,7 @@ public class IdentityEffectiveAccessReport extends JasperExecutor {
         BranoBexContext context = getContext();
         // The identity rows come from the wrapped report's data source, so its filters decide
         // which identities appear here.
-        IdentityEffectiveAccessDataSource identityEffectiveAccessDataSource = new IdentityEffectiveAccessDataSource(identityReport.getDataSource(), context, new AccountGroupService(context)); 
-        return identityEffectiveAccessDataSource;
+        return new IdentityEffectiveAccessDataSource(identityReport.getDataSource(), context, new AccountGroupService(context));
     }
 
     @Override

@@ -43,8 +43,7 @@ public class IdentityEntitlementsReport extends UserReport {
 			}
 		}
 
-        IdentityEntitlementDataSource ds = new IdentityEntitlementDataSource(filters, getLocale(), getTimeZone(), args);
-        return ds;
+        return new IdentityEntitlementDataSource(filters, getLocale(), getTimeZone(), args);
     }
     
     // stores the names of the selected applications in the inputs

@@ -419,8 +419,7 @@ public class BundleProfileRelationSynchronizer extends Synchronizer {
             relations = ctx.getObjects(BundleProfileRelation.class, qo);
         }
 
-        Set<String> allRelated = svc.preProcessBundleProfileRelationsForRebuild(ctx, relations, targetBundleId);
-        return allRelated;
+        return svc.preProcessBundleProfileRelationsForRebuild(ctx, relations, targetBundleId);
     }
 
     /**

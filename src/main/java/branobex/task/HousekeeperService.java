@@ -169,8 +169,7 @@ public class HousekeeperService
         } catch (GeneralException e) {
             log.error("Error retrieving WorkItemMaintenanceRequestExecutor compressed list:" + attributeName,e);
         }
-        List<String> idList = Util.csvToList(idString);
-        return idList;
+        return Util.csvToList(idString);
     }
     
     /**

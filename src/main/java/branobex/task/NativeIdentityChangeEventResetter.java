@@ -350,8 +350,7 @@ public class NativeIdentityChangeEventResetter extends AbstractTaskExecutor {
    @Override
    public boolean terminate() {
       // Always false: once running, this task cannot be stopped.
-      boolean terminateInvoked = false;
-      return terminateInvoked;
+      return false;
    }
 
 }
