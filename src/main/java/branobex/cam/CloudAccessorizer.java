@@ -164,8 +164,7 @@ public class CloudAccessorizer {
     private CloudAccessGroup getGroupByValue(final String managedAttributeValue) throws GeneralException {
         // Exact name match, unlike the case-insensitive managed attribute queries.
         Filter filter = Filter.eq("name", managedAttributeValue);
-        CloudAccessGroup group = _context.getUniqueObject(CloudAccessGroup.class, filter);
-        return group;
+        return _context.getUniqueObject(CloudAccessGroup.class, filter);
     }
 
     // Adds all pieces needed to track for a role.  This includes the CloudAccessRole,
@@ -506,8 +505,7 @@ public class CloudAccessorizer {
 
     private CloudAccessRole getRoleByValue(final String managedAttributeValue) throws GeneralException {
         Filter filter = Filter.eq("name", managedAttributeValue);
-        CloudAccessRole role = _context.getUniqueObject(CloudAccessRole.class, filter);
-        return role;
+        return _context.getUniqueObject(CloudAccessRole.class, filter);
     }
 
     private void populateRole(CloudAccessGroup cag, CloudAccessRole car, List<CloudAccessScope> scopes, CAMRoleDTO roleDTO, Date timestamp) throws GeneralException {
@@ -713,8 +711,7 @@ public class CloudAccessorizer {
 
     private CloudAccessScope getScopeByNativeId(String nativeId) throws GeneralException {
         Filter filter = Filter.eq("name", nativeId);
-        CloudAccessScope scope = _context.getUniqueObject(CloudAccessScope.class, filter);
-        return scope;
+        return _context.getUniqueObject(CloudAccessScope.class, filter);
     }
 
     private void populateScope(CloudAccessScope cas, CAMScopeDTO scopeDTO, String cloudType) {

@@ -108,8 +108,7 @@ public class RemoteIntegration implements IntegrationInterface {
 		if ( role == null ) throw new Exception("Missing role definition");
 
 		Object o =  _client.post("role",role.getName(),role.toMap());
-		RequestResult result = getRequestResult(o);
-		return result;
+		return getRequestResult(o);
 	}
 
 	/**
@@ -120,8 +119,7 @@ public class RemoteIntegration implements IntegrationInterface {
 		if ( roleName == null ) throw new Exception("Missing role name");
 
 		Object o =  _client.delete("role",roleName);
-		RequestResult result = getRequestResult(o);
-		return result;
+		return getRequestResult(o);
 	}
 
 	/**
@@ -183,7 +181,6 @@ public class RemoteIntegration implements IntegrationInterface {
 		if ( requestID == null ) throw new Exception("Missing request ID");
 
 		Object o =  _client.get("request",requestID);
-		RequestResult result = getRequestResult(o);
-		return result;
+		return getRequestResult(o);
 	}
 }

@@ -157,8 +157,7 @@ public class RestClient {
 			}
 		}
 		
-		String url = _builder.toString();
-		return url;
+		return _builder.toString();
 	}
 
 	

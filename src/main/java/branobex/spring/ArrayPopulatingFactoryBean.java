@@ -44,8 +44,7 @@ public  class ArrayPopulatingFactoryBean
         try {
             Class cl = beanFactory.getType(elementRef);
             // Builds the array class name for the element type, so "a.B" becomes "[La.B;".
-            Class arrayClass = Class.forName("[L" + cl.getName() + ";");
-            return arrayClass;
+            return Class.forName("[L" + cl.getName() + ";");
         } catch (ClassNotFoundException e) {
            return null;
         }

@@ -327,7 +327,6 @@ public class ScriptEditPermissionsUtil {
      * @param script
      */
     private static String stripCarriageReturns(String script) {
-        String scriptSansSticks = script.replaceAll("\\r", "");
-        return scriptSansSticks;
+        return script.replaceAll("\\r", "");
     }
 }

@@ -37,8 +37,7 @@ public class MessageServiceFactory {
    }
 
    public static MessageServiceFactory getInstance() {
-      MessageServiceFactory instance = Environment.getEnvironment().getMessageServiceFactory();
-      return instance;
+      return Environment.getEnvironment().getMessageServiceFactory();
    }
 
    public boolean isEnabled() {

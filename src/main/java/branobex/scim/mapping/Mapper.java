@@ -419,8 +419,7 @@ public class Mapper {
     }
 
     protected boolean isImmutableAttribute(SchemaAttribute scimAttribute) {
-        boolean isImmutable = (SchemaAttribute.Mutability.immutable.equals(scimAttribute.getMutability()));
-        return isImmutable;
+        return SchemaAttribute.Mutability.immutable.equals(scimAttribute.getMutability());
     }
 
     /**

@@ -420,8 +420,7 @@ public class HistoricalIdentityListFilterContext extends BaseListFilterContext {
     // create a subquery looking for identityIds in roleFilters and another for entFilters and AND them together
     Filter roleFilter = Filter.subquery("identityId", HistoricalIdentityCapture.class, "identityId", Filter.and(roleFilters));
     Filter entFilter = Filter.subquery("identityId", HistoricalIdentityCapture.class, "identityId", Filter.and(entFilters));
-    Filter ret = Filter.and(roleFilter, entFilter);
-    return ret;
+    return Filter.and(roleFilter, entFilter);
   }
 
   /**

@@ -759,8 +759,7 @@ public class BundleProfileRelationUtil {
         String appId = ma.getApplicationId();
         // The filters are added to the caller's QueryOptions, so the passed object is modified.
         setDirectRolesQueryOptions(attribute, value, appId, qo);
-        List<BundleProfileRelation> relations = ctx.getObjects(BundleProfileRelation.class, qo);
-        return relations;
+        return ctx.getObjects(BundleProfileRelation.class, qo);
     }
 
     /**
@@ -776,8 +775,7 @@ public class BundleProfileRelationUtil {
         String appId = ma.getApplicationId();
         QueryOptions qo = new QueryOptions();
         setDirectRolesQueryOptions(attribute, value, appId, qo);
-        int numRoles = ctx.countObjects(BundleProfileRelation.class, qo);
-        return numRoles;
+        return ctx.countObjects(BundleProfileRelation.class, qo);
     }
 
     /**

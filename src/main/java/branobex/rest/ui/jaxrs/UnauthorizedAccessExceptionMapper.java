@@ -42,8 +42,7 @@ public class UnauthorizedAccessExceptionMapper extends AbstractExceptionMapper<U
             retMessage = (String) overrideMap.get("httpUnauthorizedResponseMessage");
             retHeader = (String) overrideMap.get("httpUnauthorizedResponseHeader");
         }
-        Response unauthorizedResponse = buildResponse(retCode, exception);
-        return unauthorizedResponse;
+        return buildResponse(retCode, exception);
     }
 
     /**

@@ -19,8 +19,7 @@ public class CertificationItemCurrentDecisionCommentColumn extends Certification
     public List<String> getProjectionColumns() throws GeneralException {
         // Returns the parent's projection unchanged; getValue depends on that projection supplying
         // the "action" value.
-        List<String> cols = super.getProjectionColumns();
-        return cols;
+        return super.getProjectionColumns();
     }
 
     @Override

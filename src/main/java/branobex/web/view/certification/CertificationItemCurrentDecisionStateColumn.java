@@ -23,8 +23,7 @@ public class CertificationItemCurrentDecisionStateColumn extends CertificationIt
     public List<String> getProjectionColumns() throws GeneralException {
         // Returns the parent's projection unchanged; getValue depends on that projection supplying
         // the "action" value.
-        List<String> cols = super.getProjectionColumns();
-        return cols;
+        return super.getProjectionColumns();
     }
 
     @Override
