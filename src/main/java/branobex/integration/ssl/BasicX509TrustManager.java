@@ -103,7 +103,7 @@ public class BasicX509TrustManager implements X509TrustManager
     public X509Certificate[] getAcceptedIssuers()
     {
 
-        X509Certificate aX509Certificate[];
+        X509Certificate acceptedIssuers[];
 
         /*
          * if we trust all certs, return an empty array which is not
@@ -112,14 +112,14 @@ public class BasicX509TrustManager implements X509TrustManager
 
         if (trustAllCerts)
         {
-            aX509Certificate = new X509Certificate[0];
+            acceptedIssuers = new X509Certificate[0];
         }
         else
         {
-            aX509Certificate = standardTrustManager.getAcceptedIssuers();
+            acceptedIssuers = standardTrustManager.getAcceptedIssuers();
         }
 
-        return aX509Certificate;
+        return acceptedIssuers;
 
     }
 
