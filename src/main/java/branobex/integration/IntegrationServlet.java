@@ -194,14 +194,14 @@ public class IntegrationServlet extends RestServlet
         else 
         if ( RESOURCE_ROLE.equals(resource) ) {
             String json = getPost(req);
-            Object stuff = JsonUtil.parse(json);
+            Object parsed = JsonUtil.parse(json);
             // The body must parse to a JSON object. Arrays, scalars and null are rejected before a
             // RoleDefinition is built.
-            if ( !(stuff instanceof Map) ) {
-                sendError(res, "Invalid JSON RoleDefinition: " + stuff);
+            if ( !(parsed instanceof Map) ) {
+                sendError(res, "Invalid JSON RoleDefinition: " + parsed);
             } 
             else {
-                RoleDefinition def = new RoleDefinition((Map)stuff);
+                RoleDefinition def = new RoleDefinition((Map)parsed);
                 RequestResult result = _handler.addRole(def);
                 sendRequestResult(res, result);
             }
@@ -216,13 +216,13 @@ public class IntegrationServlet extends RestServlet
             }
             else { 
                 String json = getPost(req);
-                Object stuff = JsonUtil.parse(json);
+                Object parsed = JsonUtil.parse(json);
                 // As with roles, only a JSON object can become a ProvisioningPlan.
-                if ( !(stuff instanceof Map) ) {
-                    sendError(res, "Invalid JSON ProvisioningPlan: " + stuff);
+                if ( !(parsed instanceof Map) ) {
+                    sendError(res, "Invalid JSON ProvisioningPlan: " + parsed);
                 } 
                 else {
-                    ProvisioningPlan plan = new ProvisioningPlan((Map)stuff);
+                    ProvisioningPlan plan = new ProvisioningPlan((Map)parsed);
                     RequestResult result = _handler.provision(identity, plan);
                     sendRequestResult(res, result);
                 }
