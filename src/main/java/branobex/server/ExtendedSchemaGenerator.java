@@ -239,9 +239,9 @@ public class ExtendedSchemaGenerator {
         values[1] = typeCopy;
         values[2] = classNameCopy;
         values[3] = linesCopy;
-        JoinPoint jp8 = Factory.makeJP(staticPart, null, null, values);
+        JoinPoint point = Factory.makeJP(staticPart, null, null, values);
         try {
-            tracingAspect().traceMethodEntry(jp8);
+            tracingAspect().traceMethodEntry(point);
             lines.add("--");
             lines.add("-- " + className);
             lines.add("--");
@@ -346,10 +346,10 @@ public class ExtendedSchemaGenerator {
                 }
             }
             lines.add("");
-            tracingAspect().traceMethodExit(jp8, null);
+            tracingAspect().traceMethodExit(point, null);
             return;
         } catch (Throwable t) {
-            tracingAspect().traceMethodThrow(jp8, t);
+            tracingAspect().traceMethodThrow(point, t);
             throw t;
         }
     }
@@ -384,9 +384,9 @@ public class ExtendedSchemaGenerator {
         values[1] = tableCopy;
         values[2] = mapping;
         values[3] = linesCopy;
-        JoinPoint jp9 = Factory.makeJP(staticPart, null, null, values);
+        JoinPoint point = Factory.makeJP(staticPart, null, null, values);
         try {
-            tracingAspect().traceMethodEntry(jp9);
+            tracingAspect().traceMethodEntry(point);
             // No statement is added for a property without an index name.
             if (aProp.index != null) {
                 StringBuffer b = new StringBuffer();
@@ -428,10 +428,10 @@ public class ExtendedSchemaGenerator {
                 b.append(");");
                 aLines.add(b.toString());
             }
-            tracingAspect().traceMethodExit(jp9, null);
+            tracingAspect().traceMethodExit(point, null);
             return;
         } catch (Throwable t) {
-            tracingAspect().traceMethodThrow(jp9, t);
+            tracingAspect().traceMethodThrow(point, t);
             throw t;
         }
     }
