@@ -189,7 +189,7 @@ public class ManageSAPGRCAccessRequestType extends BaseEditBean<Application> {
     		//add the keys which are to be deleted into separate list because modification on original list will throw ConcurrentModificationException
     		if(this.selectedSchema.keySet() != null) {
     			for (Map.Entry<String, Boolean> entry : selectedSchema.entrySet()) {
-		    		Boolean checked = ((Boolean)(entry.getValue()));
+		    		Boolean checked = entry.getValue();
 		    		// Only checked keys that still exist in the map are removed. Unchecked or
 		    		// unknown keys are ignored.
 		    		if (checked && this.schemaExtMap.get(entry.getKey()) != null ) {

@@ -618,8 +618,8 @@ public abstract class Helper {
                      /* For similar nodes, replace node found in node1 array with matching node found in 
                       * node2 array position. */
                      for (Pair pair : similarNodes) {
-                        JsonNode jNode1 = (JsonNode) arrayNode1.get(((Integer) pair.getFirst()).intValue());
-                        JsonNode jNode2 = (JsonNode) arrayNode2.get(((Integer) pair.getSecond()).intValue());
+                        JsonNode jNode1 = arrayNode1.get(((Integer) pair.getFirst()).intValue());
+                        JsonNode jNode2 = arrayNode2.get(((Integer) pair.getSecond()).intValue());
 
                         newArrayNode1.add(jNode1);
                         newArrayNode2.add(jNode2);
@@ -633,8 +633,8 @@ public abstract class Helper {
                      /* For common nodes, replace node found in node1 array with matching node found in 
                       * node2 array position. */
                      for (Pair pair : commonNodes) {
-                        JsonNode jNode1 = (JsonNode) arrayNode1.get(((Integer) pair.getFirst()).intValue());
-                        JsonNode jNode2 = (JsonNode) arrayNode2.get(((Integer) pair.getSecond()).intValue());
+                        JsonNode jNode1 = arrayNode1.get(((Integer) pair.getFirst()).intValue());
+                        JsonNode jNode2 = arrayNode2.get(((Integer) pair.getSecond()).intValue());
 
                         newArrayNode1.add(jNode1);
                         newArrayNode2.add(jNode2);

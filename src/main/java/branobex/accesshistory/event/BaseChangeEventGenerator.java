@@ -536,7 +536,7 @@ public abstract class BaseChangeEventGenerator<T extends HistoricalEvent> extend
 					}
 				}
 			} else {
-				Map subDetails = splitDetails(propName, (Map)oldNewValues);
+				Map subDetails = splitDetails(propName, oldNewValues);
 				if (subDetails.containsKey(NEW_VALUE_KEY)) {
 					newValues.put(propName, subDetails.get(NEW_VALUE_KEY));
 				}

@@ -1452,7 +1452,7 @@ public final class NativeIdentityChangeUtil {
 					}else if(ATTR_AC_NEW_NAME.equals(attrName) &&
 								(ProvisioningPlan.Operation.Set == attrReq.getOp() ||
 										ProvisioningPlan.Operation.Add == attrReq.getOp())){
-						String newName = (String) attrReq.getValue().toString();
+						String newName = attrReq.getValue().toString();
 						Map<String, String> changeMap = new HashMap<>();
 						changeMap.put(KEY_APP, appName);
 						changeMap.put(KEY_NATIVE_ID, nativeIdentity);

@@ -203,13 +203,13 @@ public class ActiveMQMessageService implements MessageService {
             switch (messageDestination.getType()) {
                 case QUEUE:
                     // Composite destinations are created as queue-type destinations.
-                    destination = (ActiveMQDestination) ActiveMQDestination.createDestination(messageDestination.getName(), ActiveMQDestination.QUEUE_TYPE);
+                    destination = ActiveMQDestination.createDestination(messageDestination.getName(), ActiveMQDestination.QUEUE_TYPE);
                     break;
                 case TOPIC:
-                    destination = (ActiveMQDestination) ActiveMQDestination.createDestination(messageDestination.getName(), ActiveMQDestination.TOPIC_TYPE);
+                    destination = ActiveMQDestination.createDestination(messageDestination.getName(), ActiveMQDestination.TOPIC_TYPE);
                     break;
                 case COMPOSITE:
-                    destination = (ActiveMQDestination) ActiveMQDestination.createDestination(messageDestination.getName(), ActiveMQDestination.QUEUE_TYPE);
+                    destination = ActiveMQDestination.createDestination(messageDestination.getName(), ActiveMQDestination.QUEUE_TYPE);
                     break;
                 default:
                     // Unknown types produce a null destination rather than an error.
@@ -306,7 +306,7 @@ public class ActiveMQMessageService implements MessageService {
             // it if needed. In JMS, start only governs delivery to consumers, so sending works
             // either way.
             if (this.producerConnection == null) {
-                this.producerConnection = (ActiveMQConnection) createConnection(getActiveMQConfiguration().getProducerUsername(), getActiveMQConfiguration().getProducerPassword());
+                this.producerConnection = createConnection(getActiveMQConfiguration().getProducerUsername(), getActiveMQConfiguration().getProducerPassword());
             } else {
                 startConnection(this.producerConnection);
             }
@@ -321,7 +321,7 @@ public class ActiveMQMessageService implements MessageService {
         if (isAdminAvailable()) {
 
             try {
-                connection = (ActiveMQConnection) createConnection(getActiveMQConfiguration().getAdminUsername(), getActiveMQConfiguration().getAdminPassword());
+                connection = createConnection(getActiveMQConfiguration().getAdminUsername(), getActiveMQConfiguration().getAdminPassword());
 
                 //  Start the connection; if that fails it is closed below.
                 connection.start();

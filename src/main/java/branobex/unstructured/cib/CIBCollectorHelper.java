@@ -386,7 +386,7 @@ public class CIBCollectorHelper {
 		// tObjAttributes instance is returned.
 		if (attributes instanceof Map) {
 			Map<String, Object> attrMap = ((Map<String, Object>) attributes);
-			for (Map.Entry<String, Object> attr : ((Set<Map.Entry<String, Object>>) attrMap.entrySet())) {
+			for (Map.Entry<String, Object> attr : attrMap.entrySet()) {
 
 				tObjAttributes.put(attr.getKey(), attr.getValue());
 			}
@@ -543,7 +543,7 @@ public class CIBCollectorHelper {
 						if (null != accountResult) {
 							// Creating provisioning result from passed map.
 							ProvisioningResult provResult = getProvisioningResultFromMap(accountResult);
-							((ProvisioningPlan.AccountRequest) cibPlan.getAccountRequests().get(i))
+							cibPlan.getAccountRequests().get(i)
 									.setResult(provResult);
 						}
 					}

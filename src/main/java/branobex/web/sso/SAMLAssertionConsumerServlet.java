@@ -15,7 +15,6 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 import javax.servlet.http.HttpSession;
 import javax.xml.XMLConstants;
-import javax.xml.crypto.dsig.Reference;
 import javax.xml.crypto.dsig.XMLSignature;
 import javax.xml.crypto.dsig.XMLSignatureFactory;
 import javax.xml.crypto.dsig.dom.DOMValidateContext;
@@ -145,7 +144,7 @@ public class SAMLAssertionConsumerServlet extends HttpServlet {
             DOMValidateContext validate = new DOMValidateContext(key, sigs.item(0));
             XMLSignature signature = XMLSignatureFactory.getInstance("DOM").unmarshalXMLSignature(validate);
             boolean signsAssertion = signature.getSignedInfo().getReferences().size() == 1
-                && ("#" + assertion.getAttribute("ID")).equals(((Reference) signature.getSignedInfo().getReferences().get(0)).getURI());
+                && ("#" + assertion.getAttribute("ID")).equals(signature.getSignedInfo().getReferences().get(0).getURI());
             if (!signsAssertion || !signature.validate(validate))
                 throw new GeneralException("The assertion's signature is not valid");
             return assertion;

@@ -328,7 +328,7 @@ public class ConfigurationUtil {
                 if (ObjectConfigUtil.getSubTypeToClassMap().get(subtype.toLowerCase()) != null) {
                     // Subtypes are put after classes, so a subtype named like a class's simple
                     // name replaces that class's entry.
-                    imageConfigDescriptors.put(subtype, buildImageConfigDescriptor((Class) ObjectConfigUtil.getSubTypeToClassMap().get(subtype.toLowerCase()), subtype));
+                    imageConfigDescriptors.put(subtype, buildImageConfigDescriptor(ObjectConfigUtil.getSubTypeToClassMap().get(subtype.toLowerCase()), subtype));
                 }
             }
             tcd.setImageConfigDescriptors(imageConfigDescriptors);
