@@ -265,9 +265,7 @@ public class ApacheHttpClient implements HttpClient {
 
 		String np = name + ":" + pass;
 
-		// 8: encode without line breaks
-        String enc = Base64.encodeBytes(np.getBytes("UTF-8"), 8);
-        return enc;
+        return Base64.encodeBytes(np.getBytes("UTF-8"), Base64.DONT_BREAK_LINES);
 	}
 
 	/**

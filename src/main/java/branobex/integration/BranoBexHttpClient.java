@@ -234,8 +234,7 @@ public class BranoBexHttpClient implements HttpClient {
 	    String np = name + ":" + pass;
 	    // is this supposed to be an ISO Latin-1 string?
 	    // what if it's unicode?
-	    String enc = Base64.encodeBytes(np.getBytes(), 8);
-	    return enc;
+	    return Base64.encodeBytes(np.getBytes(), Base64.DONT_BREAK_LINES);
 	}
 
 	//
