@@ -735,8 +735,7 @@ public class TestProvisioningConnector
             }
             _count++;
             // With no list, next returns null instead of throwing; hasNext is already false.
-            ResourceObject obj = (_iterator != null) ? _iterator.next() : null;
-            return obj;
+            return (_iterator != null) ? _iterator.next() : null;
         }
 
         @Override

@@ -657,8 +657,7 @@ public abstract class BaseDataExtractExecutor extends AbstractTaskExecutor {
      * @throws GeneralException
      */
     private String getExtractYAMLConfigName(Attributes<String, Object> args) throws GeneralException {
-        String config= args.getString(ARG_EXTRACT_CONFIG);
-        return config;
+        return args.getString(ARG_EXTRACT_CONFIG);
     }
 
     /**

@@ -89,8 +89,7 @@ public abstract class Helper {
       // True when any "/" followed by a single digit appears after at least one leading character,
       // not only at the tail. "/roles/0/name" and "/a/12" match; "/0" does not, because ".+" needs
       // a character before the slash.
-      boolean retval = (Util.isNotNullOrEmpty(jsonPath) && jsonPath.matches(".+/\\d/*.*"));
-      return retval;
+      return Util.isNotNullOrEmpty(jsonPath) && jsonPath.matches(".+/\\d/*.*");
    }
 
    /**
@@ -99,8 +98,7 @@ public abstract class Helper {
    @SuppressWarnings("unchecked")
    protected static boolean endsWithNumber(final String str) {
       // Only the final character is checked, so "role2" is true and "2role" is false.
-      boolean retval = (Util.isNotNullOrEmpty(str) && str.matches(".*\\d$"));
-      return retval;
+      return Util.isNotNullOrEmpty(str) && str.matches(".*\\d$");
    }
 
    /**

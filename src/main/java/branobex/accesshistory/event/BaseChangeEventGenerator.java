@@ -604,8 +604,7 @@ public abstract class BaseChangeEventGenerator<T extends HistoricalEvent> extend
 	 * @return True or false.
 	 */
 	private static boolean isDetailMap(Map<String, Object> map) {
-		boolean isDetail = map != null && (map.containsKey(NEW_VALUE_KEY) || map.containsKey(OLD_VALUE_KEY));
-		return isDetail;
+		return map != null && (map.containsKey(NEW_VALUE_KEY) || map.containsKey(OLD_VALUE_KEY));
 	}
 
 	/**

@@ -122,8 +122,7 @@ public class ActiveMQMessageService implements MessageService {
     }
 
     private boolean assertCredentials(String username, String password) {
-        boolean hasCredentials = Util.isEmpty(username) == false && Util.isEmpty(password) == false;
-        return hasCredentials;
+        return Util.isEmpty(username) == false && Util.isEmpty(password) == false;
     }
 
     private static ActiveMQConfiguration StaticActiveMQConfiguration;

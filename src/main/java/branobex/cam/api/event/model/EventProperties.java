@@ -119,8 +119,7 @@ public class EventProperties {
         // resource_type is an ordinal index into MetaResourceType.values(), so reordering or
         // inserting enum constants changes which type a stored number maps to. A negative or
         // too-large index throws ArrayIndexOutOfBoundsException.
-        MetaResourceType camType = MetaResourceType.values()[resTypeIdx]; 
-        return camType;
+        return MetaResourceType.values()[resTypeIdx];
     }
     
     /**
