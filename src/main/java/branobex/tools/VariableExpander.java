@@ -5,6 +5,8 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.commons.text.StringEscapeUtils;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Expands <code>$(name)</code> references in a string with values from a
@@ -13,14 +15,54 @@ import org.apache.commons.text.StringEscapeUtils;
  * or missing stays in the result as written, as does a <code>$(</code>
  * that is not closed.
  *
- * The switch on {@link Token.Type} reads the table in VariableExpander$1,
- * so this class must not make javac emit a <code>$1</code> class of its own:
- * no anonymous classes and no switch on an enum here.
+ * The switch on {@link Token.Type} reads the table below.
  */
 public class VariableExpander {
 
     private static final String REF_START = "$(";
     private static final char REF_END = ')';
+
+    /**
+     * The array is indexed by Token.Type ordinal. A value of 1 means Literal, 2 means Reference,
+     * and 0 means any other constant.
+     */
+    static final int[] $SwitchMap$branobex$tools$VariableExpander$Token$Type;
+    private static transient TracingAspect ajc$branobex_tools_TracingAspect$ptwAspectInstance;
+    private static JoinPoint.StaticPart ajc$tjp_0;
+    
+    // Builds the token type switch table; the logger is initialised whether or not that succeeds.
+    static {
+        ajc$preClinit();
+        ajc$branobex_tools_TracingAspect$ptwAspectInstance = TracingAspect.ajc$createAspectInstance("branobex.tools.VariableExpander");
+        try {
+            // Sizing from values() makes every ordinal present at run time a valid index.
+            $SwitchMap$branobex$tools$VariableExpander$Token$Type = new int[VariableExpander.Token.Type.values().length];
+            try {
+                $SwitchMap$branobex$tools$VariableExpander$Token$Type[VariableExpander.Token.Type.Literal.ordinal()] = 1;
+            } catch (NoSuchFieldError e) {}
+            try {
+                $SwitchMap$branobex$tools$VariableExpander$Token$Type[VariableExpander.Token.Type.Reference.ordinal()] = 2;
+            } catch (NoSuchFieldError e) {}
+        } catch (Throwable e) {
+            // An ExceptionInInitializerError passes through without initialising the logger. Any
+            // other failure initialises it first.
+            if (e instanceof ExceptionInInitializerError) {
+                throw (ExceptionInInitializerError) e;
+            }
+            ajc$branobex_tools_TracingAspect$localAspectOf().initLogger(ajc$tjp_0);
+            throw e;
+        }
+        ajc$branobex_tools_TracingAspect$localAspectOf().initLogger(ajc$tjp_0);
+    }
+
+    public static TracingAspect ajc$branobex_tools_TracingAspect$localAspectOf() {
+        return ajc$branobex_tools_TracingAspect$ptwAspectInstance;
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("VariableExpander.java", VariableExpander.class);
+        ajc$tjp_0 = factory.makeSJP("staticinitialization", factory.makeInitializerSig("8", "branobex.tools.VariableExpander"), 180);
+    }
 
     /**
      * A piece of the source string: literal text, or the name inside a
@@ -70,7 +112,7 @@ public class VariableExpander {
         }
         StringBuilder b = new StringBuilder(src.length());
         for (Token token : tokenize(src)) {
-            switch (VariableExpander$1.$SwitchMap$branobex$tools$VariableExpander$Token$Type[token.getType().ordinal()]) {
+            switch ($SwitchMap$branobex$tools$VariableExpander$Token$Type[token.getType().ordinal()]) {
             case 1:
                 b.append(token.getText());
                 break;
