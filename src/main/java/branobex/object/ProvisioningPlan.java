@@ -627,6 +627,14 @@ public class ProvisioningPlan extends AbstractXmlObject {
                     list.add(req.toMap());
                 map.put(ATT_ACCOUNT_ATTRIBUTES, list);
             }
+            if (_permissions != null) {
+                List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
+                for (PermissionRequest req : _permissions)
+                    list.add(req.toMap());
+                map.put(ATT_ACCOUNT_PERMISSIONS, list);
+            }
+            if (_arguments != null)
+                map.put(ATT_ACCOUNT_ARGUMENTS, new HashMap<String, Object>(_arguments));
             if (_result != null)
                 map.put(ATT_REQUEST_RESULT, _result.toMap());
             return map;
@@ -696,14 +704,6 @@ public class ProvisioningPlan extends AbstractXmlObject {
                 map.put(ATT_ACCOUNT_INSTANCE, _instance);
             if (_nativeIdentity != null)
                 map.put(ATT_ACCOUNT_IDENTITY, _nativeIdentity);
-            if (_permissions != null) {
-                List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
-                for (PermissionRequest req : _permissions)
-                    list.add(req.toMap());
-                map.put(ATT_ACCOUNT_PERMISSIONS, list);
-            }
-            if (_arguments != null)
-                map.put(ATT_ACCOUNT_ARGUMENTS, new HashMap<String, Object>(_arguments));
             return map;
         }
     }
@@ -737,14 +737,6 @@ public class ProvisioningPlan extends AbstractXmlObject {
             map.put(ATT_OBJECT_CLASS, _type);
             map.put(ATT_OBJECT_ID, _nativeIdentity);
             map.put(ATT_OBJECT_NAME, _nativeIdentity);
-            if (_permissions != null) {
-                List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
-                for (PermissionRequest req : _permissions)
-                    list.add(req.toMap());
-                map.put(ATT_ACCOUNT_PERMISSIONS, list);
-            }
-            if (_arguments != null)
-                map.put(ATT_ACCOUNT_ARGUMENTS, new HashMap<String, Object>(_arguments));
             return map;
         }
     }
