@@ -43,19 +43,6 @@ class AggregatorTest {
         Starter.stop();
     }
 
-    interface Work<T> {
-        T run(BranoBexContext ctx) throws Exception;
-    }
-
-    static <T> T inContext(Work<T> work) throws Exception {
-        BranoBexContext ctx = BranoBexFactory.createPrivateContext();
-        try {
-            return work.run(ctx);
-        } finally {
-            BranoBexFactory.releasePrivateContext(ctx);
-        }
-    }
-
     static String application(String app) throws Exception {
         Path accounts = Files.write(dir.resolve(app + ".csv"),
             ("login,uuid\n" + app + "alice," + app + "u1").getBytes(StandardCharsets.UTF_8));
@@ -71,7 +58,7 @@ class AggregatorTest {
     void applicationAfterOneWithAFailingRuleIsAggregated() throws Exception {
         String bad = RUN + "bad", good = RUN + "good";
         String xml = "<branobex>" + application(bad) + application(good) + "</branobex>";
-        inContext(ctx -> {
+        ProvisionerTest.inContext(ctx -> {
             new Importer(ctx).importXml(xml);
             Rule rule = new Rule();
             rule.setName(RUN + "rule");
@@ -83,7 +70,7 @@ class AggregatorTest {
             ctx.commitTransaction();
             return null;
         });
-        TaskResult result = inContext(ctx -> {
+        TaskResult result = ProvisionerTest.inContext(ctx -> {
             Map<String, Object> args = new HashMap<String, Object>();
             args.put(Aggregator.ARG_APPLICATIONS, bad + "," + good);
             args.put(TaskManager.ARG_RESULT_NAME, RUN + "aggregation");
@@ -92,7 +79,7 @@ class AggregatorTest {
         });
         assertTrue(String.valueOf(result.getMessages()).contains(bad), result.getMessages() + " " + result.getAttributes());
         assertEquals(good, result.getAttribute(Aggregator.RET_APPLICATIONS));
-        int links = inContext(ctx -> ctx.countObjects(Link.class, new QueryOptions(Filter.eq("application.name", good))));
+        int links = ProvisionerTest.inContext(ctx -> ctx.countObjects(Link.class, new QueryOptions(Filter.eq("application.name", good))));
         assertEquals(1, links);
     }
 }
