@@ -1,6 +1,5 @@
 package branobex.tools.ldap;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -64,8 +63,8 @@ public class Schema {
                     iterator.remove();
                     objectClass = new ObjectClass(objectClassDef, this);
                     objectClasses.put(objectClassName, objectClass);
-                    for (String name : names(objectClassDef)) {
-                        objectClasses.put(name, objectClass);
+                    for (String name : LDAPUtil.getRFC2252ListAttribute(objectClassDef, "NAME")) {
+                        objectClasses.put(name.toLowerCase(), objectClass);
                     }
                     break;
                 }
@@ -100,8 +99,8 @@ public class Schema {
                     attribute = new AttributeDefinition(attrName,
                                                         attributeDef);
                     attributes.put(lowerName, attribute);
-                    for (String name : names(attributeDef)) {
-                        attributes.put(name, attribute);
+                    for (String name : LDAPUtil.getRFC2252ListAttribute(attributeDef, "NAME")) {
+                        attributes.put(name.toLowerCase(), attribute);
                     }
                     break;
                 }
@@ -131,33 +130,6 @@ public class Schema {
         returnValue = def.indexOf('\'' + name + '\'') > -1;
 
         return returnValue;
-    }
-
-    /**
-     * Return the lowercase names listed after NAME in the given definition.
-     *
-     * @param  def  The definition to read.
-     *
-     * @return The names of the definition, possibly empty.
-     */
-    private static List<String> names(String def) {
-        List<String> names = new ArrayList<String>();
-        String lower = def.toLowerCase();
-        int pos = lower.indexOf(" name ");
-        if (pos < 0) {
-            return names;
-        }
-        String rest = lower.substring(pos + 6).trim();
-        int end = rest.startsWith("(") ? rest.indexOf(')')
-                                       : rest.indexOf('\'', rest.indexOf('\'') + 1);
-        if (end < 0) {
-            return names;
-        }
-        String[] parts = rest.substring(0, end + 1).split("'");
-        for (int i = 1; i < parts.length; i += 2) {
-            names.add(parts[i]);
-        }
-        return names;
     }
 
 }
