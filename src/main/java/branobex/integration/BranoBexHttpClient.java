@@ -425,11 +425,6 @@ public class BranoBexHttpClient implements HttpClient {
 	    return status;
 	}
 
-	private int sendSingleRequest(URL url, String method, boolean form, String postData) 
-	    throws IOException, Exception {
-	    return sendSingleRequest(url, method, form, postData, null);
-	}
-
 	private int sendSingleRequest(URL url, String method, boolean form, String postData, Map header) 
 	    throws IOException, Exception {
 
