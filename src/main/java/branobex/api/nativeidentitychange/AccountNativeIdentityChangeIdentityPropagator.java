@@ -92,12 +92,13 @@ public class AccountNativeIdentityChangeIdentityPropagator extends
                     identityIds.add(event.getIdentityId());
                     
                     // Grab each attribute assignment and possibly update it
+                    String applicationName = ObjectUtil.getName(context, Application.class, event.getApplicationId());
                     for(AttributeAssignment assignment : Util.safeIterable(identity.getAttributeAssignments())) {
                         // Attribute assignments match on native identity, case-sensitively, and
                         // on application. Role targets below also require the application to
                         // match, and compare case-insensitively.
                         if (Util.nullSafeCompareTo(assignment.getNativeIdentity(), event.getOldNativeIdentity()) == 0 &&
-                            Util.nullSafeCaseInsensitiveEq(assignment.getApplicationName(), ObjectUtil.getName(context, Application.class, event.getApplicationId()))) {
+                            Util.nullSafeCaseInsensitiveEq(assignment.getApplicationName(), applicationName)) {
                             assignment.setNativeIdentity(event.getNewNativeIdentity());
                             attributeAssignmentCount++;
                         }
