@@ -54,14 +54,6 @@ public class ManageSAPGRCProvActionsMappingForRole extends BaseEditBean<Applicat
     private static final String APP_SESSION_KEY = ManageSAPGRCProvActionsMappingForRole.class.getName() + ".app";
 
     /**
-     * Returns the session map of the current request.
-     */
-    private static Map appSessionMap()
-    {
-        return FacesContext.getCurrentInstance().getExternalContext().getSessionMap();
-    }
-
-    /**
      * For holding the selected schema information
      */
     private Map<String, Boolean> selectedSchema;
@@ -125,7 +117,7 @@ public class ManageSAPGRCProvActionsMappingForRole extends BaseEditBean<Applicat
         // Once cleared, getschemaExtMap returns only what the session or this instance holds,
         // which may be null.
         if (getExternalContext() != null)
-            appSessionMap().remove(APP_SESSION_KEY);
+            getExternalContext().getSessionMap().remove(APP_SESSION_KEY);
     }
 
     /**
@@ -141,7 +133,7 @@ public class ManageSAPGRCProvActionsMappingForRole extends BaseEditBean<Applicat
         // The application is held on the current session, so it is shared only by the instances
         // of this bean in that session.
         if (getExternalContext() != null)
-            appSessionMap().put(APP_SESSION_KEY, obj);
+            getExternalContext().getSessionMap().put(APP_SESSION_KEY, obj);
     }
 
     /**
@@ -218,7 +210,7 @@ public class ManageSAPGRCProvActionsMappingForRole extends BaseEditBean<Applicat
     {
         // The saved mapping is read only while no mapping is held. Once add or remove has stored a
         // map on the session, the application attribute is no longer consulted.
-        final Application sessionApp = (Application) appSessionMap().get(APP_SESSION_KEY);
+        final Application sessionApp = (Application) getSessionScope().get(APP_SESSION_KEY);
         if ((this.schemaExtMap == null) && (sessionApp != null))
         {
             Map<String, String> attrMap = new HashMap<String, String>();
