@@ -35,18 +35,18 @@ public class ScriptEditPermissionsUtil {
      * @param oldScripts
      * @return true if permissions need to be checked
      */
-    public static boolean compareScriptMaps(HashMap<Integer, Integer> newScripts, HashMap<Integer, Integer> oldScripts) {
+    public static boolean compareScriptMaps(HashMap<String, Integer> newScripts, HashMap<String, Integer> oldScripts) {
         boolean checkPerms = false;
         // If we have more scripts than they had before, check permissions.
         if (newScripts.size() > oldScripts.size()) {
             checkPerms = true;
         } else {
             // If any of the new scripts are not the same as old scripts, check permissions.
-            // Or if equal, make sure that they are not incrementing the same hash too high
-            // i.e. if the old script had one instance of hash 12, and the new script is trying
-            // to add two instances of hash 12, check permissions.
-            Set<Integer> newKeys = newScripts.keySet();
-            for (Integer newKey : Util.safeIterable(newKeys)) {
+            // Or if equal, make sure that they are not incrementing the same script too high
+            // i.e. if the old script had one instance of a script, and the new script is trying
+            // to add two instances of it, check permissions.
+            Set<String> newKeys = newScripts.keySet();
+            for (String newKey : Util.safeIterable(newKeys)) {
                 if (!oldScripts.containsKey(newKey) || newScripts.get(newKey) > oldScripts.get(newKey)) {
                     checkPerms = true;
                     break;
@@ -135,17 +135,16 @@ public class ScriptEditPermissionsUtil {
 
 
     /**
-     * Adds or increments the int value in the scriptMap corresponding to the hash code of the scriptBody
+     * Adds or increments the int value in the scriptMap corresponding to the scriptBody
      * @param scriptMap
      * @param scriptBody
      */
-    public static void addScriptHash(Map<Integer, Integer> scriptMap, String scriptBody) {
+    public static void addScriptHash(Map<String, Integer> scriptMap, String scriptBody) {
         if (scriptMap != null && !Util.isNullOrEmpty(scriptBody)) {
-            int scriptHash = scriptBody.hashCode();
-            if (scriptMap.containsKey(scriptHash)) {
-                scriptMap.put(scriptHash, scriptMap.get(scriptHash) + 1);
+            if (scriptMap.containsKey(scriptBody)) {
+                scriptMap.put(scriptBody, scriptMap.get(scriptBody) + 1);
             } else {
-                scriptMap.put(scriptHash, 1);
+                scriptMap.put(scriptBody, 1);
             }
         }
     }
@@ -160,8 +159,8 @@ public class ScriptEditPermissionsUtil {
      * @throws GeneralException
      */
     public static void validateFormScriptEditPermissions(FormDTO source, Form destination, BranoBexContext context) throws GeneralException {
-        HashMap<Integer, Integer> oldScripts = new HashMap<Integer, Integer>();
-        HashMap<Integer, Integer> newScripts = new HashMap<Integer, Integer>();
+        HashMap<String, Integer> oldScripts = new HashMap<String, Integer>();
+        HashMap<String, Integer> newScripts = new HashMap<String, Integer>();
 
         addNewFormScriptsToMap(newScripts, source);
         addOldFormScriptsToMap(oldScripts, destination);
@@ -183,8 +182,8 @@ public class ScriptEditPermissionsUtil {
      * @throws GeneralException
      */
     public static void validateFormScriptEditPermissions(List<FormDTO> sources, List<Form> destinations, BranoBexContext context) throws GeneralException {
-        HashMap<Integer, Integer> oldScripts = new HashMap<Integer, Integer>();
-        HashMap<Integer, Integer> newScripts = new HashMap<Integer, Integer>();
+        HashMap<String, Integer> oldScripts = new HashMap<String, Integer>();
+        HashMap<String, Integer> newScripts = new HashMap<String, Integer>();
 
         for (FormDTO source : Util.safeIterable(sources)) {
             addNewFormScriptsToMap(newScripts, source);
@@ -202,7 +201,7 @@ public class ScriptEditPermissionsUtil {
     }
 
 
-    public static void addNewFormScriptsToMap(Map<Integer, Integer> newScripts, FormDTO source) {
+    public static void addNewFormScriptsToMap(Map<String, Integer> newScripts, FormDTO source) {
         if (!Util.isNotNullOrEmpty(source.getFormRefId())) {
             // Owner Script
             DynamicValue ownerDefinition = null;
@@ -269,7 +268,7 @@ public class ScriptEditPermissionsUtil {
     }
 
 
-    public static void addOldFormScriptsToMap(Map<Integer, Integer> oldScripts, Form destination) {
+    public static void addOldFormScriptsToMap(Map<String, Integer> oldScripts, Form destination) {
         // TODO:  Handle non-stored script calling a stored script somehow
 
         // Owner script
@@ -302,7 +301,7 @@ public class ScriptEditPermissionsUtil {
     }
 
 
-    private static void getScriptsFromAttributes(Map<Integer, Integer> scriptsMap, Attributes<String, Object> attributes) {
+    private static void getScriptsFromAttributes(Map<String, Integer> scriptsMap, Attributes<String, Object> attributes) {
         // Check attributes for Script objects and "script:" strings
         if (!Util.isEmpty(attributes)) {
             List<String> keys = attributes.getKeys();
@@ -322,8 +321,8 @@ public class ScriptEditPermissionsUtil {
 
 
     /**
-     * Removes any carriage return characters so that the hashCode of a
-     * submitted script matches the hashCode of the same stored script.
+     * Removes any carriage return characters so that a submitted
+     * script matches the same stored script.
      * @param script
      */
     private static String stripCarriageReturns(String script) {

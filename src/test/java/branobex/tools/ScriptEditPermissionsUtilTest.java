@@ -69,6 +69,15 @@ class ScriptEditPermissionsUtilTest {
     }
 
     @Test
+    void aNewScriptWithTheHashCodeOfAStoredOneNeedsTheEditScriptsRight() {
+        Form stored = form("return \"Aa\";");
+        FormDTO posted = new FormDTO(form("return \"BB\";"));
+
+        assertThrows(GeneralException.class, () -> ScriptEditPermissionsUtil
+            .validateFormScriptEditPermissions(posted, stored, contextOf(user("ViewIdentity"))));
+    }
+
+    @Test
     void keepingTheStoredScriptsNeedsNoRight() {
         FormDTO posted = new FormDTO(form("return 1;"));
         assertDoesNotThrow(() -> ScriptEditPermissionsUtil
