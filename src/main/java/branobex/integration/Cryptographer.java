@@ -6,14 +6,19 @@ import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
 import javax.crypto.spec.SecretKeySpec;
 
+import branobex.server.Importer;
+import branobex.tools.Util;
+
 public class Cryptographer {
 
     public static final String KEY_ALGORITHM = "AES";
     public static final String CIPHER_ALGORITHM = "AES";
     public static final String KEYID_ASCII = "ascii";
 
-    // Base64-encoded built-in key
-    private static final String DEFAULT_MODE = "jDSvT6umFb4pspibpPAIVQ==";
+    // The setting holding the Base64-encoded key: the system property of that
+    // name, else the line of that name in branobex.properties. Without it a
+    // new key is made and printed, to be set there.
+    public static final String PROP_KEY = "branobex.cryptographerKey";
 
     private static Cipher _cipher;
     private static Key _key;
@@ -62,13 +67,14 @@ public class Cryptographer {
 
     private Key getKey() throws Exception {
         if (_key == null) {
-            boolean newKey = false;
+            String ekey = Importer.readSetting(PROP_KEY);
+            boolean newKey = Util.isNullOrEmpty(ekey);
             if (newKey) {
                 _key = createKey();
                 println("Encoded key: " + encodeKey(_key));
             }
             else
-                _key = decodeKey(DEFAULT_MODE);
+                _key = decodeKey(ekey);
         }
         return _key;
     }

@@ -229,7 +229,7 @@ public class Importer {
      * A setting: the system property of that name, else the line of that name in
      * branobex.properties.
      */
-    private static String readSetting(String name) throws GeneralException {
+    public static String readSetting(String name) throws GeneralException {
         String value = System.getProperty(name);
         if (!Util.isNullOrEmpty(value))
             return value;
