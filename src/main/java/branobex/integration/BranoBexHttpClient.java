@@ -1,5 +1,6 @@
 package branobex.integration;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -594,6 +595,7 @@ public class BranoBexHttpClient implements HttpClient {
 	    boolean headerReceived = false;
 	    int bodyOffset = 0;
 	    int contentLength = 0;
+	    boolean chunked = false;
 	    _headerOffset = 0;
 	    
 	    // receive until close or timeout
@@ -675,6 +677,7 @@ public class BranoBexHttpClient implements HttpClient {
 			headerReceived = true;
 
 			contentLength = parseHeaders();
+			chunked = "chunked".equalsIgnoreCase(getSingleHeader("Transfer-Encoding"));
 
 			// stop on a redirect
 			if (_status >= 300 && _status < 400) 
@@ -731,16 +734,26 @@ public class BranoBexHttpClient implements HttpClient {
 
 		    // sniff for some page end string to stop early
 		    // danger here if people use a different case
-		    if (findPattern(_buffer, "</body>", newBodyOffset, newBodyOffset + newBodyBytes) >= 0 ||
+		    // (a chunked body ends with its last chunk instead)
+		    if (!chunked && (findPattern(_buffer, "</body>", newBodyOffset, newBodyOffset + newBodyBytes) >= 0 ||
 				findPattern(_buffer, "</BODY>", newBodyOffset, newBodyOffset + newBodyBytes) >= 0 ||
 				findPattern(_buffer, "</html>", newBodyOffset, newBodyOffset + newBodyBytes) >= 0 ||
-				findPattern(_buffer, "</HTML>", newBodyOffset, newBodyOffset + newBodyBytes) >= 0) {
+				findPattern(_buffer, "</HTML>", newBodyOffset, newBodyOffset + newBodyBytes) >= 0)) {
 		    	stop = true;
 		    }	
 		}
 
-		// stop once the expected body length has been read
-		if (headerReceived && bodyOffset >= contentLength)
+		// stop once the expected body length has been read,
+		// or a chunked body's last chunk, keeping the decoded data
+		if (headerReceived && chunked) {
+		    byte[] decoded = dechunk(_body, bodyOffset);
+		    if (decoded != null) {
+			_body = decoded;
+			bodyOffset = decoded.length;
+			stop = true;
+		    }
+		}
+		else if (headerReceived && bodyOffset >= contentLength)
 		    stop = true;
 
 	    }
@@ -752,6 +765,26 @@ public class BranoBexHttpClient implements HttpClient {
 		_body = tmp;
 	    }
 	    
+	}
+
+	/**
+	 * The data of a chunked body, or null until its last chunk has arrived.
+	 */
+	private byte[] dechunk(byte[] raw, int max) {
+	    ByteArrayOutputStream data = new ByteArrayOutputStream();
+	    int offset = 0;
+	    while (true) {
+		int end = findEndOfLine(raw, offset, max);
+		if (end == 0) return null;
+		String line = new String(raw, offset, end - 1 - offset);
+		int semi = line.indexOf(';');
+		int size = Integer.parseInt((semi < 0 ? line : line.substring(0, semi)).trim(), 16);
+		offset = end + 1;
+		if (size == 0) return data.toByteArray();
+		if (offset + size + 2 > max) return null;
+		data.write(raw, offset, size);
+		offset += size + 2;
+	    }
 	}
 
 	private int findHeaderEnd(byte[] buffer, int max) {

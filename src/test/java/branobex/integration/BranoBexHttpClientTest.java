@@ -91,4 +91,10 @@ class BranoBexHttpClientTest {
     void htmlWithoutLengthEndsAtClose() throws Exception {
         assertEquals("<p>hi", get(true, "HTTP/1.1 200 OK\r\nContent-Type: text/html\r\n\r\n", "<p>hi"));
     }
+
+    @Test
+    void chunkedBodyIsDecoded() throws Exception {
+        assertEquals("hello, world", get(false, "HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n5\r\nhello\r\n",
+            "7\r\n, world\r\n0\r\n\r\n"));
+    }
 }
