@@ -279,8 +279,12 @@ public class BranoBexHttpClient implements HttpClient {
 	    String value = null;
 	    if (_headers != null) {
 		Object o = _headers.get(name);
-		if (o == null) {
-		    o = _headers.get(name.toLowerCase());
+		// header names are case-insensitive
+		Iterator it = _headers.entrySet().iterator();
+		while (o == null && it.hasNext()) {
+		    Map.Entry entry = (Map.Entry)it.next();
+		    if (name.equalsIgnoreCase((String)entry.getKey()))
+			o = entry.getValue();
 		}
 		if (o != null && o instanceof String) {
 		    value = (String)o;

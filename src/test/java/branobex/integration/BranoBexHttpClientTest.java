@@ -78,6 +78,11 @@ class BranoBexHttpClientTest {
     }
 
     @Test
+    void mixedCaseLengthReadsTheWholeBody() throws Exception {
+        assertEquals("0123456789", get(true, "HTTP/1.1 200 OK\r\nContent-length: 10\r\n\r\n01234", "56789"));
+    }
+
+    @Test
     void bodyAfterContinueBlockIsKept() throws Exception {
         assertEquals("hello", get(true, "HTTP/1.1 100 Continue\r\n\r\nHTTP/1.1 200 OK\r\nContent-Length: 5\r\n\r\nhello"));
     }
