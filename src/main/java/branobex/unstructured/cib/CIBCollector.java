@@ -363,7 +363,14 @@ public class CIBCollector extends AbstractTargetCollector {
 	}
 
 	public ProvisioningResult update(ProvisioningPlan.AbstractRequest req) throws GeneralException {
-		return provisionOrUpdate(null, req);
+		// the request goes to the gateway in a plan of its own
+		ProvisioningPlan plan = new ProvisioningPlan();
+		if (req instanceof ProvisioningPlan.AccountRequest) {
+			plan.add((ProvisioningPlan.AccountRequest) req);
+		} else {
+			plan.add((ProvisioningPlan.ObjectRequest) req);
+		}
+		return provisionOrUpdate(plan, req);
 	}
 
 	private ProvisioningResult provisionOrUpdate(ProvisioningPlan plan, ProvisioningPlan.AbstractRequest updateReq)
