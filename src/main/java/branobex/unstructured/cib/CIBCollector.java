@@ -596,17 +596,18 @@ public class CIBCollector extends AbstractTargetCollector {
 			if (null == cibApp.getAttributeValue("sslOpts") || sslOpts == 3) {// old apps or New App
 																				// with sslOpts =
 																				// 3
-				trustAllCerts = true;
-				allowAllHosts = true;
+				// without sslOpts both are checked unless trustAllCerts or allowAllHosts says "true"
+				trustAllCerts = sslOpts == 3;
+				allowAllHosts = sslOpts == 3;
 				String trustCerts = (String) cibApp.getAttributeValue("trustAllCerts");
 
-				if (trustCerts != null && "false".equalsIgnoreCase(trustCerts)) {
-					trustAllCerts = false;
+				if (trustCerts != null) {
+					trustAllCerts = "true".equalsIgnoreCase(trustCerts);
 				}
 				String allowAllHost = (String) cibApp.getAttributeValue("allowAllHosts");
 
-				if (allowAllHost != null && "false".equalsIgnoreCase(allowAllHost)) {
-					allowAllHosts = false;
+				if (allowAllHost != null) {
+					allowAllHosts = "true".equalsIgnoreCase(allowAllHost);
 				}
 			} else {
 				trustAllCerts = 1 == (1 & sslOpts);

@@ -110,4 +110,32 @@ class CIBCollectorTest {
             server.stop(0);
         }
     }
+
+    @Test
+    void selfSignedGatewayIsRefusedUnlessTheSettingsTrustIt(@TempDir Path dir) throws Exception {
+        String keystore = dir.resolve("gw.p12").toString();
+        char[] pass = "changeit".toCharArray();
+        assertEquals(0, new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "keytool").toString(),
+            "-genkeypair", "-alias", "gw", "-keyalg", "RSA", "-dname", "CN=localhost", "-validity", "2",
+            "-storetype", "PKCS12", "-keystore", keystore, "-storepass", "changeit").inheritIO().start().waitFor());
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        try (FileInputStream in = new FileInputStream(keystore)) {
+            store.load(in, pass);
+        }
+        KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keys.init(store, pass);
+        SSLContext ssl = SSLContext.getInstance("TLS");
+        ssl.init(keys.getKeyManagers(), null, null);
+        HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        HttpServer server = gateway(https, new CopyOnWriteArrayList<String>());
+        try {
+            CIBCollector unset = collector(server);
+            assertThrows(branobex.tools.GeneralException.class, () -> inContext(() -> { unset.testConfiguration(); return null; }));
+            CIBCollector trusting = collector(server, "sslOpts", "3");
+            inContext(() -> { trusting.testConfiguration(); return null; });
+        } finally {
+            server.stop(0);
+        }
+    }
 }
