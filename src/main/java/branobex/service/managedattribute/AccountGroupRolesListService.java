@@ -38,9 +38,11 @@ public class AccountGroupRolesListService extends BaseListService<BaseListServic
         }
         java.util.List<AssociatedRoleDTO> roleDTOs = new ArrayList<>();
         QueryOptions qo = super.createQueryOptions();
-        // Query ordering is cleared because rows are sorted in memory below, on DTO fields such as
-        // owner and application.
+        // Query ordering and paging are cleared because all rows are sorted in memory below, on
+        // DTO fields such as owner and application, and the page is cut from the sorted list.
         qo.setOrderings(new ArrayList<>());
+        qo.setFirstRow(0);
+        qo.setResultLimit(0);
         List<BundleProfileRelation> relations = BundleProfileRelationUtil.getDirectRolesByMA(context, managedAttribute, qo);
         for (BundleProfileRelation relation : Util.iterate(relations)) {
             // This makes one lookup per relation.
@@ -88,9 +90,10 @@ public class AccountGroupRolesListService extends BaseListService<BaseListServic
         } else {
             roleDTOs.sort(rolesComp);
         }
-        // The count is a separate query over all direct relations. The sort above orders only the
-        // relations fetched into this list.
+        // The count is a separate query over all direct relations.
         int count = BundleProfileRelationUtil.getDirectRolesByMACount(context, managedAttribute);
-        return new ListResult(roleDTOs, count);
+        int start = Math.min(Math.max(0, listServiceContext.getStart()), roleDTOs.size());
+        int end = (listServiceContext.getLimit() > 0) ? Math.min(roleDTOs.size(), start + listServiceContext.getLimit()) : roleDTOs.size();
+        return new ListResult(new ArrayList<>(roleDTOs.subList(start, end)), count);
     }
 }

@@ -234,6 +234,21 @@ class ManagedAttributeDetailResourceTest {
         assertEquals(RUN + "alpha", list.path("objects").get(1).path("name").asText(), r.body);
     }
 
+    /**
+     * A page of the roles is cut from all of them in the order asked for.
+     */
+    @Test
+    void rolesArePagedInTheAskedOrder() throws Exception {
+        for (String[] dirAndFirst : new String[][] {{"ASC", "alpha"}, {"DESC", "beta"}}) {
+            InMemoryRest.Result r = call("GET", "managedAttributes/" + groupId + "/roles?sort=description&dir="
+                + dirAndFirst[0] + "&start=0&limit=1");
+            assertEquals(200, r.status, r.body);
+            assertEquals(2, r.json().path("count").asInt(), r.body);
+            assertEquals(1, r.json().path("objects").size(), r.body);
+            assertEquals(RUN + dirAndFirst[1], r.json().path("objects").get(0).path("name").asText(), r.body);
+        }
+    }
+
     //////////////////////////////////////////////////////////////////////
     //
     // In-process requests, logging in with HTTP Basic
