@@ -28,11 +28,11 @@ public class SqlDateConverter  implements DateBusinessConverter
 
         Date convertedValue = value;
 
-        if(value != null && value instanceof java.sql.Date)
+        if(value != null && !(value instanceof java.sql.Date))
         {
-            // Other Date types pass through unchanged; only java.sql.Date is copied, keeping its
-            // milliseconds.
-            convertedValue = new Date(value.getTime());
+            // The calendar's plain java.util.Date becomes a java.sql.Date holding the same
+            // milliseconds; a java.sql.Date passes through unchanged.
+            convertedValue = new java.sql.Date(value.getTime());
         }
 
         return convertedValue;
