@@ -492,9 +492,9 @@ public abstract class Helper {
                case ARRAY:
                   log.debug("Processing as an array.");
 
-                  // If either array is empty, nothing is reordered and the original strings are
-                  // returned.
-                  if (!root1.isEmpty() && !root2.isEmpty()) {
+                  // If the earlier array is empty, every later item is added, nothing is
+                  // reordered and the original strings are returned.
+                  if (!root1.isEmpty()) {
                      ArrayNode arrayNode1 = (ArrayNode) root1;
                      ArrayNode arrayNode2 = (ArrayNode) root2;
                      JsonNode item1, item2;
@@ -589,20 +589,10 @@ public abstract class Helper {
                      ArrayNode newArrayNode1 = JsonHelper.getObjectMapper().createArrayNode();
                      ArrayNode newArrayNode2 = JsonHelper.getObjectMapper().createArrayNode();
 
-                     // Added items go into array 2 only and come first, so array 2 is longer than
-                     // array 1 by the number of added nodes.
-                     for (JsonNode node : addedNodes) {
-                        newArrayNode2.add(node);
-
-                        if (log.isDebugEnabled()) {
-                           log.debug("Added node: " + node.toString());
-                        }
-                     }
-
                      // Array 2 gets one DELETE_ITEM_MARKER text node for each removed item, while
-                     // array 1 gets the removed item itself, both placed after whatever each array
-                     // already holds. Example: earlier [a, b] and later [b, c] with plain values
-                     // give [a, b] and [c, "__REMOVE_ME__", b].
+                     // array 1 gets the removed item itself, at the same index. Example: earlier
+                     // [a, b] and later [b, c] with plain values give [a, b] and
+                     // ["__REMOVE_ME__", b, c].
                      for (JsonNode node : removedNodes) {
                         newArrayNode1.add(node);
                         newArrayNode2.add(
@@ -642,6 +632,17 @@ public abstract class Helper {
                         }
                      }
 
+                     // Added items go into array 2 only and come last, after every item that both
+                     // arrays hold at the same index, so array 2 is longer than array 1 by the
+                     // number of added nodes.
+                     for (JsonNode node : addedNodes) {
+                        newArrayNode2.add(node);
+
+                        if (log.isDebugEnabled()) {
+                           log.debug("Added node: " + node.toString());
+                        }
+                     }
+
                      if (log.isDebugEnabled()) {
                         StringBuilder buf = new StringBuilder();
 
@@ -667,8 +668,8 @@ public abstract class Helper {
                      retval = new Pair(root1.toString(), root2.toString());
                   }
                   else {
-                     /* Nothing to align when either array is empty. */
-                     log.debug("One of the arrays is empty. No work to do.");
+                     /* Nothing to align when the earlier array is empty. */
+                     log.debug("The earlier array is empty. No work to do.");
                   }
                   break;
                case OBJECT:

@@ -100,6 +100,31 @@ class EmitterTest {
     }
 
     @Test
+    void itemsRemovedAndAddedInOneChangeAreOneEventEach() {
+        String earlier = image("\"roles\":[{\"id\":\"r1\"},{\"id\":\"r2\"}]");
+        String later = image("\"roles\":[{\"id\":\"r2\"},{\"id\":\"r3\"}]");
+
+        List<PatchEvent> events = new Emitter(earlier, later).getEvents();
+
+        assertEquals(2, events.size(), events.toString());
+        assertEquals(EventType.ITEM_REMOVED, events.get(0).getEventType(), events.toString());
+        assertEquals("r1", events.get(0).getItemKey());
+        assertEquals(EventType.ITEM_ADDED, events.get(1).getEventType(), events.toString());
+        assertEquals("r3", events.get(1).getItemKey());
+    }
+
+    @Test
+    void arrayThatBecomesEmptyRemovesEachItemOnce() {
+        String earlier = image("\"roles\":[{\"id\":\"r1\"},{\"id\":\"r2\"}]");
+        String later = image("\"roles\":[]");
+
+        List<PatchEvent> events = new Emitter(earlier, later).getEvents();
+
+        assertEquals(List.of("r1", "r2"), events.stream().map(PatchEvent::getItemKey).collect(Collectors.toList()),
+            events.toString());
+    }
+
+    @Test
     void imagesOfDifferentObjectsAreRefused() {
         String other = image("\"x\":1").replace("\"id1\"", "\"id2\"");
         assertThrows(IllegalArgumentException.class, () -> new Emitter(image("\"x\":1"), other));
