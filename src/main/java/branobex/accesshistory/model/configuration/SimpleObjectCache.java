@@ -94,8 +94,6 @@ public abstract class SimpleObjectCache<T>  {
     // (which can be costly) is only called once
     synchronized (this) {
 
-      isBuilding = true;
-
       // Read again under the lock, since another thread may have rebuilt while this one waited.
       lastFetch = lastFetchDate;
 
@@ -103,6 +101,7 @@ public abstract class SimpleObjectCache<T>  {
       if ((cachedObject != null) && (lastFetch != null) && ( lastFetch.getTime() + timeoutMs > now.getTime() ) ) {
         return cachedObject;
       }
+      isBuilding = true;
       try {
         cachedObject = buildObject();
         // The date is stamped even when buildObject returns null. A null object never passes the
