@@ -6,6 +6,7 @@ import java.util.Map;
 import java.util.UUID;
 
 import branobex.dataextract.model.Image;
+import branobex.dataextract.model.configuration.TransformationConfig;
 import branobex.object.Application;
 import branobex.object.Identity;
 import branobex.object.BranoBexObject;
@@ -64,7 +65,9 @@ public class ImageFactory {
 	            fields = addToMap(fields, "first_name", id.getFirstname());
 	            fields = addToMap(fields, "last_name", id.getLastname());
 	            
-				attrs.putAll(id.getAttributes().getMap());
+				if(id.getAttributes() != null){
+					attrs.putAll(id.getAttributes().getMap());
+				}
 				image.setImageType("identity");
 			}
 			
@@ -76,7 +79,9 @@ public class ImageFactory {
 				fields = addToMap(fields, "connector", app.getConnector());
 	
 				
-				attrs.putAll(app.getAttributes().getMap());
+				if(app.getAttributes() != null){
+					attrs.putAll(app.getAttributes().getMap());
+				}
 				image.setImageType("application");
 			}
 			
@@ -89,11 +94,17 @@ public class ImageFactory {
                 fields = addToMap(fields, "groups", "engineering,corp");
                 fields = addToMap(fields, "roles", "signer,approver,auditor");
                 fields = addToMap(fields, "entitlements", "create,modify");
-                fields = addToMap(fields, "uuid", UUID.randomUUID());
+                fields = addToMap(fields, "uuid", UUID.randomUUID().toString());
                 fields = addToMap(fields, "name", "someimage:"+UUID.randomUUID());
-                fields = addToMap(fields, "id", UUID.randomUUID());
+                fields = addToMap(fields, "id", UUID.randomUUID().toString());
 			                image.setImageType("unknown");
 			}
+			
+			// The attributes go in their own container, as in the images of an extract.
+			if(!attrs.isEmpty()){
+				fields = addToMap(fields, "attributes", attrs);
+			}
+			image.setImageFields(ConversionUtils.getInstance().getObjectValue(new TransformationConfig(), fields));
 		
             image.setCreated(new Date());
 		}

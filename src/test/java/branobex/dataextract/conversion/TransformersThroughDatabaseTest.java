@@ -91,6 +91,19 @@ class TransformersThroughDatabaseTest {
     }
 
     @Test
+    void imageFactoryImageCarriesTheFieldsAndAttributes() throws Exception {
+        Identity carol = new Identity();
+        carol.setName("carol");
+        carol.setAttribute("department", "Sales");
+
+        com.fasterxml.jackson.databind.JsonNode image = branobex.tools.JsonHelper.getJsonNode(
+                branobex.tools.JsonHelper.toJsonNoEscapes(ImageFactory.instance().transform(carol)));
+        assertEquals("identity", image.get("imageType").asText());
+        assertEquals("carol", image.at("/imageFields/name").asText(), image.toString());
+        assertEquals("Sales", image.at("/imageFields/attributes/department").asText(), image.toString());
+    }
+
+    @Test
     void entitlementWithoutDisplayNameTakesTheAccountsName() throws Exception {
         Link link = new Link();
         link.setIdentity(identity);
