@@ -4,6 +4,7 @@ import java.util.Date;
 import java.util.UUID;
 
 import branobex.api.BranoBexContext;
+import branobex.dataextract.conversion.ConversionUtils;
 import branobex.dataextract.model.ExtractedObject;
 import branobex.dataextract.model.Image;
 import branobex.dataextract.model.configuration.TransformationConfig;
@@ -153,6 +154,10 @@ public class ExtractedObjectBuilder {
             throw new GeneralException("Builder must be supplied with an object to build from");
         } else if (Util.isNullOrEmpty(objectType) && Util.isNullOrEmpty(objectClassName)) {
             throw new GeneralException("Builder must be supplied with an object type or object class name");
+        }
+        // Without an object type, the type is the key of the image config of the class name.
+        if (Util.isNullOrEmpty(objectType)) {
+            objectType = ConversionUtils.getInstance().getObjectTypeFromClassName(transformationConfig, objectClassName);
         }
 
         // Do not allow build if forbidden classes are found in configuration

@@ -8,6 +8,7 @@ import java.util.List;
 import org.apache.commons.beanutils.PropertyUtils;
 
 import branobex.api.BranoBexContext;
+import branobex.dataextract.conversion.ConversionUtils;
 import branobex.dataextract.model.Image;
 import branobex.dataextract.model.ImageValueObject;
 import branobex.dataextract.model.configuration.ImagePropertyConfig;
@@ -113,6 +114,10 @@ public class ImageBuilder {
     // or empty.
     if (Util.isNullOrEmpty(objectType) && Util.isNullOrEmpty(objectClassName)) {
       throw new GeneralException("Builder must be supplied with an object type or object class name");
+    }
+    // Without an object type, the type is the key of the image config of the class name.
+    if (Util.isNullOrEmpty(objectType)) {
+      objectType = ConversionUtils.getInstance().getObjectTypeFromClassName(transformationConfig, objectClassName);
     }
     // Forbidden classes are checked before encrypted ones, and both checks use the transformation
     // config and the object type.

@@ -15,6 +15,8 @@ import com.fasterxml.jackson.databind.JsonNode;
 
 import branobex.api.BranoBexContext;
 import branobex.api.BranoBexFactory;
+import branobex.dataextract.model.Image;
+import branobex.dataextract.model.ImageValueString;
 import branobex.dataextract.model.configuration.ConfigurationUtil;
 import branobex.dataextract.model.configuration.TransformationConfig;
 import branobex.object.Identity;
@@ -91,6 +93,21 @@ class ImageValueObjectBuilderTest {
         assertTrue(sha1.matches("[0-9a-fA-F]{40}"), sha1);
         assertEquals(sha1, extract(TRANSFORM, identity("alice", "second")).at("/eventImage/imageFields/sha1").asText());
         assertNotEquals(sha1, extract(TRANSFORM, identity("bob", "first")).at("/eventImage/imageFields/sha1").asText());
+    }
+
+    @Test
+    void classNameWithoutObjectTypeBuildsTheImageOfThatClass() throws Exception {
+        TransformationConfig config = ConfigurationUtil.getInstance().buildTransformationConfig(TRANSFORM, "test transform");
+        ImageBuilder builder = new ImageBuilder().setObject(identity("alice", null)).setTransformationConfig(config);
+        builder.setObjectClassName(Identity.class.getName());
+        BranoBexContext ctx = BranoBexFactory.createContext();
+        try {
+            Image image = builder.build(ctx);
+            assertEquals("Identity", image.getImageType());
+            assertEquals("alice", ((ImageValueString) image.getImageFields().getValueMap().get("name")).getValue());
+        } finally {
+            BranoBexFactory.releaseContext(ctx);
+        }
     }
 
     @Test
