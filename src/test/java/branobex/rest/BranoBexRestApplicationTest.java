@@ -143,6 +143,15 @@ class BranoBexRestApplicationTest {
         assertTrue(!wrong.json().path("success").asBoolean(), wrong.body);
     }
 
+    /** A SAML name id signs nothing for a user whom a password logged in. */
+    @Test
+    void electronicSignatureByNameIdNeedsASamlLogin() throws Exception {
+        InMemoryRest.Result r = post("electronicSignature/check",
+            "{\"accountId\":\"" + USER + "\",\"samlNameId\":\"" + USER + "\"}");
+        assertEquals(200, r.status, r.body);
+        assertTrue(!r.json().path("success").asBoolean(), r.body);
+    }
+
     @Test
     void securityQuestionsAreListedAndAnswered() throws Exception {
         InMemoryRest.Result questions = rest.call("GET", "securityQuestions/questions", null, null, null);

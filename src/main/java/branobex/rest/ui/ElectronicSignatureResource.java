@@ -42,7 +42,7 @@ public class ElectronicSignatureResource extends BaseResource
     @POST
     @Path("check")
     public SuccessResult checkSignature(Map<String, Object> inputs)
-            throws GeneralException
+            throws GeneralException, IOException, ServletException
     {
         SuccessResult result = new SuccessResult(true);
 
@@ -56,8 +56,10 @@ public class ElectronicSignatureResource extends BaseResource
 
             if (Util.isNotNullOrEmpty(sig.getPassword())) {
                 identity = getNotary().authenticate(sig.getAccountId(), sig.getPassword());
-            } else if (Util.isNotNullOrEmpty(sig.getSamlNameId())) {
+            } else if (Util.isNotNullOrEmpty(sig.getSamlNameId()) && isSamlAuth().isSamlEnabled()) {
                 identity = getContext().getObjectByName(Identity.class, sig.getAccountId());
+                // Only with SAML signatures on and a SAML login in this session, of the identity the name id names.
+                authorize(new IdentityMatchAuthorizer(getContext().getObjectByName(Identity.class, sig.getSamlNameId())));
             }
 
             // Ensure that the authenticated identity matches the logged in identity.
