@@ -12,6 +12,7 @@ import java.util.Map;
 import javax.servlet.FilterChain;
 import javax.servlet.FilterConfig;
 import javax.servlet.http.HttpServletResponse;
+import javax.ws.rs.core.Response;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -19,8 +20,11 @@ import org.junit.jupiter.api.Test;
 
 import branobex.api.BranoBexContext;
 import branobex.api.BranoBexFactory;
+import branobex.authorization.UnauthorizedAccessException;
 import branobex.object.Configuration;
+import branobex.rest.ui.jaxrs.UnauthorizedAccessExceptionMapper;
 import branobex.server.Starter;
+import branobex.tools.Message;
 import branobex.web.util.WebUtil;
 
 /**
@@ -115,5 +119,16 @@ class BranoBexResponseFilterTest {
 
         assertEquals(Integer.valueOf(401), response.errorCode);
         assertFalse(response.headers.containsKey("WWW-Authenticate"));
+    }
+
+    /** A refused REST request gets the configured message, and no challenge under the strip setting. */
+    @Test
+    void restRefusalGetsTheConfiguredMessageWithoutTheChallenge() {
+        Response response = new UnauthorizedAccessExceptionMapper()
+            .toResponse(new UnauthorizedAccessException(new Message("ui_web_resource_unauthorized_access")));
+
+        assertEquals(401, response.getStatus());
+        assertEquals(MESSAGE, ((Map<?, ?>) response.getEntity()).get("message"));
+        assertNull(response.getHeaderString("WWW-Authenticate"));
     }
 }

@@ -3,6 +3,7 @@ package branobex.rest.ui.jaxrs;
 import java.util.HashMap;
 import java.util.Map;
 
+import javax.ws.rs.core.MediaType;
 import javax.ws.rs.core.Response;
 import javax.ws.rs.ext.Provider;
 
@@ -10,11 +11,13 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 import branobex.authorization.UnauthorizedAccessException;
+import branobex.tools.Util;
 import branobex.web.util.WebUtil;
 
 /**
  * JAX-RS Exception mapper for uncaught authorization errors.
- * Returns a 401 status code unless the configuration overrides it.
+ * Returns a 401 status code with the exception's message and the Basic challenge unless the
+ * configuration overrides the code, message or header ("stripHeader" leaves the header out).
  */
 @Provider
 public class UnauthorizedAccessExceptionMapper extends AbstractExceptionMapper<UnauthorizedAccessException> {
@@ -40,9 +43,17 @@ public class UnauthorizedAccessExceptionMapper extends AbstractExceptionMapper<U
             // "httpUnauthorizedResponseCode" entry throws NullPointerException here.
             retCode = (Integer) overrideMap.get("httpUnauthorizedResponseCode");
             retMessage = (String) overrideMap.get("httpUnauthorizedResponseMessage");
-            retHeader = (String) overrideMap.get("httpUnauthorizedResponseHeader");
+            if (overrideMap.get("httpUnauthorizedResponseHeader") != null)
+                retHeader = (String) overrideMap.get("httpUnauthorizedResponseHeader");
         }
-        return buildResponse(retCode, exception);
+        Map<String, Object> entity = getResponseEntity(exception);
+        if (Util.isNotNullOrEmpty(retMessage))
+            entity.put("message", retMessage);
+        // "stripHeader" leaves the challenge out
+        Response.ResponseBuilder response = Response.status(retCode).entity(entity).type(MediaType.APPLICATION_JSON_TYPE);
+        if (!"stripHeader".equals(retHeader))
+            response.header("WWW-Authenticate", retHeader);
+        return response.build();
     }
 
     /**
