@@ -8,6 +8,7 @@ import javax.ws.rs.Path;
 
 import branobex.api.RapidSetupTriggerHandler;
 import branobex.authorization.RapidSetupEnabledAuthorizer;
+import branobex.authorization.RightAuthorizer;
 import branobex.object.Identity;
 import branobex.object.RapidSetupConfigUtils;
 import branobex.rest.BaseResource;
@@ -23,12 +24,15 @@ import branobex.tools.Util;
  * {@value #CONFIG_PROCESSES}) for each named identity. Each identity's workflow is queued as
  * its trigger queues it (api/RapidSetupTriggerHandler: a "Workflow Request" with identityName,
  * {@value #ARG_PROCESS} and, for a leaver, the leaver plan), with {@value #ARG_REASON} and the
- * {@value #ARG_LAUNCHER} added; the request processor runs it.
+ * {@value #ARG_LAUNCHER} added; the request processor runs it. Only a holder of
+ * {@value #RIGHT_RAPID_SETUP} (or a system administrator) may post one.
  */
 @Path("rapidSetup")
 public class RapidSetupResource extends BaseResource {
 
     public static final String PATH_OPERATION = "identityOperation";
+
+    public static final String RIGHT_RAPID_SETUP = "FullAccessRapidSetup";
 
     public static final String CONFIG_PROCESSES = "businessProcesses";
     public static final String CONFIG_WORKFLOW = "workflow";
@@ -40,7 +44,7 @@ public class RapidSetupResource extends BaseResource {
     @POST
     @Path(PATH_OPERATION)
     public Map<String, Object> launchOperation(IdentityOperationDTO operation) throws GeneralException {
-        authorize(new RapidSetupEnabledAuthorizer());
+        authorize(new RapidSetupEnabledAuthorizer(), new RightAuthorizer(RIGHT_RAPID_SETUP));
         if (operation == null || Util.isNullOrEmpty(operation.getOperation()))
             throw new InvalidParameterException("operation");
         if (Util.isEmpty(operation.getIdentityNames()))

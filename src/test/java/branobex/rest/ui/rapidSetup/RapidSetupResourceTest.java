@@ -18,6 +18,7 @@ import branobex.api.BranoBexFactory;
 import branobex.api.RapidSetupTriggerHandler;
 import branobex.object.BranoBexObject;
 import branobex.object.Bundle;
+import branobex.object.Capability;
 import branobex.object.Configuration;
 import branobex.object.Filter;
 import branobex.object.Identity;
@@ -34,7 +35,7 @@ import branobex.server.Starter;
 import branobex.tools.Util;
 
 /**
- * A rapid setup operation posted for an identity queues the operation's workflow, which the
+ * A rapid setup operation posted by a system administrator for an identity queues the operation's workflow, which the
  * request processor runs with the identity, the operation and the reason; a leaver's workflow
  * gets the leaver plan its trigger would give it.
  */
@@ -52,7 +53,12 @@ class RapidSetupResourceTest {
             Identity user = new Identity();
             user.setName(RUN);
             user.setAttribute(InternalContext.ATT_PASSWORD, "rs-pw1");
+            user.setCapabilities(new ArrayList<>(List.of(ctx.getObjectByName(Capability.class, Capability.SYSTEM_ADMINISTRATOR))));
             ctx.saveObject(user);
+            Identity plain = new Identity();
+            plain.setName(RUN + "plain");
+            plain.setAttribute(InternalContext.ATT_PASSWORD, "rs-pw2");
+            ctx.saveObject(plain);
             ctx.saveObject((Workflow) BranoBexObject.parseXml(null, "<Workflow name='" + RUN + "'><WorkflowStep name='mark'>"
                 + "<Script><Source>i = context.getObjectByName(branobex.object.Identity.class, identityName);"
                 + " i.setAttribute(\"rsDone\", process + \":\" + reason); context.saveObject(i); context.commitTransaction();"
@@ -92,6 +98,7 @@ class RapidSetupResourceTest {
             ctx.removeObject(ctx.getObjectByName(Workflow.class, RUN));
             ctx.removeObject(ctx.getObjectByName(Identity.class, RUN));
             ctx.removeObject(ctx.getObjectByName(Identity.class, RUN + "leo"));
+            ctx.removeObject(ctx.getObjectByName(Identity.class, RUN + "plain"));
             ctx.removeObject(ctx.getObjectByName(Bundle.class, RUN + "clerk"));
             ctx.commitTransaction();
         } finally {
@@ -127,6 +134,15 @@ class RapidSetupResourceTest {
     void theOperationsWorkflowRunsForTheIdentity() throws Exception {
         Identity done = runOperation(RUN, RUN, i -> i.getAttribute("rsDone") != null);
         assertEquals(RUN + ":moved out", done.getAttribute("rsDone"));
+    }
+
+    /** A user without the rapid setup right is refused. */
+    @Test
+    void aUserWithoutTheRightIsRefused() throws Exception {
+        InMemoryRest.Result r = new InMemoryRest(new BranoBexRestApplication()).call("POST", "rapidSetup/identityOperation",
+            "application/json", "{\"identityNames\":[\"" + RUN + "\"],\"operation\":\"" + RUN + "\",\"reason\":\"none\"}",
+            InMemoryRest.basic(RUN + "plain", "rs-pw2"));
+        assertEquals(401, r.status, r.body);
     }
 
     /** The shipped leaver runs "Identity Update" on the leaver plan: the identity's roles are removed. */
