@@ -56,11 +56,17 @@ public class BaseListService<T extends BaseListServiceContext> {
                 cmp = cmp.reversed();
             sorted.sort(cmp);
         }
+        return page(sorted);
+    }
+
+    /**
+     * The asked page of rows that are already in order.
+     */
+    protected <E> List<E> page(List<E> rows) {
         int first = (listServiceContext != null) ? Math.max(0, listServiceContext.getStart()) : 0;
         int limit = (listServiceContext != null) ? listServiceContext.getLimit() : 0;
-        int end = (limit > 0) ? Math.min(sorted.size(), first + limit) : sorted.size();
-        return (first < end) ? new ArrayList<Map<String, Object>>(sorted.subList(first, end))
-                             : new ArrayList<Map<String, Object>>();
+        int end = (limit > 0) ? Math.min(rows.size(), first + limit) : rows.size();
+        return (first < end) ? new ArrayList<E>(rows.subList(first, end)) : new ArrayList<E>();
     }
 
     /**

@@ -92,8 +92,6 @@ public class AccountGroupRolesListService extends BaseListService<BaseListServic
         }
         // The count is a separate query over all direct relations.
         int count = BundleProfileRelationUtil.getDirectRolesByMACount(context, managedAttribute);
-        int start = Math.min(Math.max(0, listServiceContext.getStart()), roleDTOs.size());
-        int end = (listServiceContext.getLimit() > 0) ? Math.min(roleDTOs.size(), start + listServiceContext.getLimit()) : roleDTOs.size();
-        return new ListResult(new ArrayList<>(roleDTOs.subList(start, end)), count);
+        return new ListResult(page(roleDTOs), count);
     }
 }
